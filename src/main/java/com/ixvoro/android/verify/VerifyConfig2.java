@@ -1,0 +1,81 @@
+package com.ixvoro.android.verify;
+
+import android.text.TextUtils;
+
+/**
+ * Chainable settings for a captcha dialog. Defaults are the rotate_pic type, 10 retries, test mode
+ * off and the library placeholder.
+ */
+public final class VerifyConfig2 {
+
+    private String appKey = "";
+    /**
+     * There is no setter here, so every dialog allows 10 failed checks.
+     */
+    private int maxRetryCount = 10;
+    private boolean testMode = false;
+    private int placeholderRes = R.drawable.verify_lib_placeholder;
+    private boolean autoDismiss = false;
+    private String verifyType = "rotate_pic";
+    private String host;
+
+    public VerifyConfig2() {
+
+    }
+
+    public VerifyConfig2 setAppKey(String key) {
+        appKey = key;
+        return this;
+    }
+
+    public VerifyConfig2 setVerifyType(String type) {
+        verifyType = type;
+        return this;
+    }
+
+    public String getVerifyType() {
+        return verifyType;
+    }
+
+    public int getMaxRetryCount() {
+        return maxRetryCount;
+    }
+
+    public boolean isTestMode() {
+        return testMode;
+    }
+
+    public VerifyConfig2 setTestMode(boolean testMode) {
+        this.testMode = testMode;
+        return this;
+    }
+
+    public boolean isAutoDismiss() {
+        return autoDismiss;
+    }
+
+    public VerifyConfig2 setAutoDismiss(boolean autoDismiss) {
+        this.autoDismiss = autoDismiss;
+        return this;
+    }
+
+    public int getPlaceholderRes() {
+        return placeholderRes;
+    }
+
+    public String getAppKey() {
+        return appKey;
+    }
+
+    public String getHost() {
+        // A null or empty host falls back to a fixed address, chosen by testMode: the test host or
+        // the production host.
+        if (TextUtils.isEmpty(host)) {
+            return isTestMode() ? "http://captchatest.verify.example/" : "https://captcha.verify.example/";
+        } else {
+            return host;
+        }
+    }
+
+
+}

@@ -1,0 +1,5 @@
+package com.ixvoro.android.zcjb.activity.base;
+
+public interface Dismissible {
+    void refresh();
+}

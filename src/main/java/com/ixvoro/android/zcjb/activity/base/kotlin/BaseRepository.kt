@@ -1,0 +1,86 @@
+package com.ixvoro.android.zcjb.activity.base.kotlin
+
+import com.ixvoro.android.zcjb.config.UrlConfig
+import com.ixvoro.android.zcjb.service.RxRequestHelper
+import com.ixvoro.android.zcjb.service.api.ZcjbApiService
+import com.blankj.utilcode.util.e
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.k
+import io.reactivex.p
+import io.reactivex.q
+import okhttp3.MediaType
+import okhttp3.RequestBody
+
+/**
+ *Describe:
+ 1.生产S9网络服务
+ 2.容器集合，管理RxJava
+ 3.转换器，线程切换（subscribeOn(IO)，observeOn(Main)）
+ 4.RequestBody
+ */
+
+open class BaseRepository {
+
+    /**
+     * S9开放平台 Api
+     */
+    protected val s9ApiService: ZcjbApiService by lazy {
+        RxRequestHelper.create(ZcjbApiService::class.java, UrlConfig.s9MobileBaseUrl)
+    }
+
+    /**
+     * Mock服务接口
+     */
+    private val mockService by lazy {
+        RxRequestHelper.create(ZcjbApiService::class.java, UrlConfig.expressBaseUrl)
+    }
+
+
+    //RxJava
+    private val mCompositeDisposable: CompositeDisposable by lazy {
+        CompositeDisposable()
+    }
+
+
+    protected fun toJsonBody(request: Any): RequestBody {
+        // The body is sent with content type application/json.
+        return RequestBody.create(MediaType.parse("application/json"), e.a(request))
+    }
+
+    protected fun <T : Any> schedulerTransformer(): q<T, T> {
+        // One shared transformer serves every T. The unchecked cast holds because it only applies
+        // subscribeOn and observeOn, which never change the item type.
+        return SchedulerTransformer.instance as q<T, T>
+    }
+
+    /**
+     * Schedule io thread.
+     */
+    class SchedulerTransformer<Upstream, Downstream> private constructor() : q<Upstream, Downstream> {
+        override fun a(upstream: k<Upstream>): p<Downstream> {
+            return upstream.subscribeOn(io.reactivex.e.a.b()).observeOn(io.reactivex.a.b.a.a()) as p<Downstream>
+        }
+
+        companion object {
+            /**
+             * The private constructor keeps this the only instance, typed with Any.
+             */
+            val instance = SchedulerTransformer<Any, Any>()
+        }
+    }
+
+    fun addDisposable(disposable: Disposable): Boolean {
+        return mCompositeDisposable.a(disposable)
+    }
+
+
+    /**
+     * 关闭所有请求
+     */
+    fun dispose2() {
+        // Called from BaseViewModel.onCleared, so requests tied to a cleared ViewModel stop with
+        // it.
+        mCompositeDisposable.dispose()
+    }
+}

@@ -1,0 +1,38 @@
+package com.ixvoro.android.zcjb.model.realm;
+
+import android.text.TextUtils;
+
+import com.ixvoro.android.zcjb.config.AppPrefs;
+import com.ixvoro.android.zcjb.config.bean.UserBean;
+import com.ixvoro.android.zcjb.log.DevLog;
+import com.ixvoro.android.zcjb.util.StringUtils;
+
+import io.realm.l;
+import io.realm.n;
+
+public class RealmFactory {
+    /**
+     * 获取一个Realm数据库
+     */
+    public static l openRealm() {
+        // There is one database per site: its name is the current user's siteCode.
+        UserBean userBean = AppPrefs.getInstance().getCurrentUser();
+        String dbName = "";
+        if (userBean != null) {
+            DevLog.info("RealmDB", userBean.toString());
+            dbName = userBean.siteCode;
+        } else {
+            DevLog.info("RealmDB", "UserBean为空");
+        }
+        // An empty name is only logged. Opening still goes ahead with that name.
+        if (TextUtils.isEmpty(dbName)) {
+            DevLog.error("RealmDB", "数据库名称为空：<" + dbName + ">");
+        }
+        // 对数据库进行加密，类似密码的作用
+        byte[] keys = StringUtils.getEncryptionKey(dbName);
+        n config = new n.a().a(dbName).a(13L).a(keys).a().b();
+        n realmConfig = config;
+        l realm = l.b(realmConfig);
+        return realm;
+    }
+}

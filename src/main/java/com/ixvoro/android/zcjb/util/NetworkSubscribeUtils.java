@@ -1,0 +1,28 @@
+package com.ixvoro.android.zcjb.util;
+
+import com.ixvoro.android.netstate.NetStateHelper;
+
+import rx.a.b.a;
+import rx.b_2;
+
+public class NetworkSubscribeUtils {
+
+    /**
+     * 在网络可用时进行请求
+     *
+     * @param observable 请求前的Observable
+     * @param subscriber 请求完成的回调
+     */
+    public static final void subscribeIfNetworkAvailable(b_2 observable, rx.h subscriber) {
+        // When offline the request is dropped: only a toast is shown, and the subscriber is never
+        // called.
+        if (!NetStateHelper.isConnected()) {
+            AppUtils.showToast("请检查你的网络");
+            return;
+        }
+        observable.b(rx.f.a.b())
+                .c(rx.f.a.b())
+                .a(a.a())
+                .b(subscriber);
+    }
+}

@@ -1,0 +1,20 @@
+package com.ixvoro.android.zcjb.view.base.kotlin
+
+import com.ixvoro.android.zcjb.model.bean.kotlin.BaseResponse
+
+/**
+ * Copies the response's failure fields so handlers can read them after the throw; the exception
+ * carries no message.
+ */
+class BaseResponseException(baseResponse: BaseResponse<*>) : RuntimeException() {
+    var errorCode: String? = null
+    var code: String? = null
+    var errorMessageCN: String? = null
+    var isSuccess: Boolean = false
+    init {
+        isSuccess = baseResponse.success
+        errorCode = baseResponse.errorCode
+        code = baseResponse.code
+        errorMessageCN = baseResponse.errorMessageCN
+    }
+}

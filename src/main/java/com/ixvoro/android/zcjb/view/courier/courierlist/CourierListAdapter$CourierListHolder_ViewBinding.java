@@ -1,0 +1,44 @@
+package com.ixvoro.android.zcjb.view.courier.courierlist;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ixvoro.android.zcjb.R;
+
+/**
+ * Binder for a row holder. The three views are looked up once, when the holder is created.
+ */
+public class CourierListAdapter$CourierListHolder_ViewBinding implements Unbinder {
+  private CourierListAdapter.CourierListHolder target;
+
+  @UiThread
+  public CourierListAdapter$CourierListHolder_ViewBinding(CourierListAdapter.CourierListHolder target,
+      View source) {
+    this.target = target;
+
+    // Throws if the row layout lacks this id or it has another type.
+    target.ivPhoto = Utils.findRequiredViewAsType(source, R.id.listview_courier_list_item_ivPhoto, "field 'ivPhoto'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.listview_courier_list_item_tvName, "field 'tvName'", TextView.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.listview_courier_list_item_tvPhone, "field 'tvPhone'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CourierListAdapter.CourierListHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Cleared first, so a repeated unbind throws above.
+    this.target = null;
+
+    target.ivPhoto = null;
+    target.tvName = null;
+    target.tvPhone = null;
+  }
+}

@@ -1,0 +1,286 @@
+package com.ixvoro.android.zcjb.view.vip.out.weight;
+
+import android.app.DatePickerDialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.DatePicker;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.ixvoro.android.zcjb.R;
+import com.ixvoro.android.zcjb.tracking.EventTracker;
+import com.ixvoro.android.zcjb.tracking.Logger;
+import com.ixvoro.android.zcjb.model.bean.request.CustomerOutReqModel;
+import com.ixvoro.android.zcjb.model.bean.response.CustomerOutResModel;
+import com.ixvoro.android.zcjb.util.ToastUtil;
+import com.ixvoro.android.zcjb.util.DateUtil;
+import com.ixvoro.android.zcjb.view.base.BaseFragment;
+import com.ixvoro.android.zcjb.view.customer.reconciliation.CodeReconciliationActivity;
+import com.ixvoro.android.zcjb.view.widget.DayPickerDialog;
+import com.ixvoro.android.zcjb.view.widget.MyRecyclerView;
+import com.ixvoro.android.zcjb.view.widget.ZCJBPullToRefreshLayout;
+import com.ixvoro.android.zcjb.view.widget.refresh.PullToRefreshLayout;
+
+import java.util.List;
+
+import org.joda.time.DateTime;
+
+/**
+ * Shows customer shipments by average weight for a date range, in pages. Page 1 replaces the list
+ * and later pages are appended.
+ */
+public class CustomerWeightDivisionFragment extends BaseFragment implements CustomerWeightDivisionContract.DataView {
+
+    @BindView(R.id.fragment_cus_distributed_MyRecyclerView)
+    MyRecyclerView recyclerView;
+
+    @BindView(R.id.fragment_customer_distributed_recyclerViewParentLayout)
+    ZCJBPullToRefreshLayout refreshLayout;
+
+    CustomerWeightDivisionAdapter adapter;
+
+    private CustomerWeightDivisionContract.Presenter presenter;
+
+    private final DateTime today = DateUtil.today();
+    private DateTime startDate, endDate;
+    /**
+     * Pages are 1-based. totalPage stays 0 until the first response, so load-more before that only
+     * shows the last-page toast.
+     */
+    private int page = 1;
+    private int totalPage = 0;
+
+    @BindView(R.id.fragment_time_start)
+    TextView startTimeTv;
+
+    @BindView(R.id.fragment_time_end)
+    TextView endTimeTv;
+
+    @BindView(R.id.fragment_cus_reconciliation_number)
+    TextView numberTv;
+
+    @BindView(R.id.fragment_cus_distributed_three)
+    TextView avgWeightTv;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_customer_distributed, container, false);
+        ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        presenter = new CustomerWeightDivisionPresenter(this);
+
+        initViews(view);
+
+    }
+
+    private void initViews(View view) {
+        LinearLayoutManager layoutManager = new LinearLayoutManager(view.getContext());
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.addItemDecoration(new DividerItemDecoration(view.getContext(), DividerItemDecoration.VERTICAL));
+        adapter = new CustomerWeightDivisionAdapter(getContext());
+        recyclerView.setAdapter(adapter);
+
+        refreshLayout.setOnRefreshListener(loadMoreListener);
+        refreshLayout.setTryAgainClickListener(tryAgainListener);
+
+        // The default range is the previous day, from its start of day to its end of day. Both
+        // boxes show the same date.
+        startDate = endDate = DateTime.now().minusDays(1);
+        startDate = DateUtil.startOfDay(startDate);
+        endDate = DateUtil.endOfDay(endDate);
+
+        startTimeTv.setText(startDate.toString("yyyy-MM-dd"));
+        endTimeTv.setText(endDate.toString("yyyy-MM-dd"));
+
+        // The shared layout's third column header is relabelled here as average weight.
+        avgWeightTv.setText("均重");
+        
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
+        inflater.inflate(R.menu.menu_btn_refresh, menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.menu_refresh) {
+            EventTracker.onEvent("客户出件分布-重量", "数据更新");
+            // A manual refresh always restarts from page 1. Returning super still lets other
+            // handlers see the item.
+            page = 1;
+            fetchData();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @OnClick({R.id.fragment_cus_reconciliation_search, R.id.fragment_time_end, R.id.fragment_time_start})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.fragment_time_start://开始
+                //                自定义日期
+                DateTime.parse(startTimeTv.getText().toString());
+                DayPickerDialog startDatePickerDialog = new DayPickerDialog(getContext(), new DatePickerDialog.OnDateSetListener() {
+                    @Override
+                    public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
+                        // The picker's month is zero-based, hence +1. The parsed date has no time
+                        // part, so it is midnight.
+                        DateTime selectedDate = DateTime.parse(year + "-" + (month + 1) + "-" + dayOfMonth);
+                        // A start after the end date is rejected with a toast, and the range stays
+                        // unchanged.
+                        if (selectedDate.getMillis() > endDate.getMillis()) {
+                            ToastUtil.show("最大查询日期不能超过" + endDate.toString("yyyy-MM-dd"));
+                            return;
+                        }
+                        startDate = selectedDate;
+                        startTimeTv.setText(startDate.toString("yyyy-MM-dd"));
+                        page = 1;
+                        fetchData();
+                    }
+                }, startDate.getYear(), startDate.getMonthOfYear() - 1, startDate.getDayOfMonth());
+                DatePicker datePicker = startDatePickerDialog.getDatePicker();
+                // The start can only be picked within the 7 days before the current end date.
+                datePicker.setMaxDate(endDate.getMillis());
+                datePicker.setMinDate(endDate.minusDays(7).getMillis());
+                startDatePickerDialog.show();
+                EventTracker.onEvent("客户出件分布-重量", "时间选择");
+                break;
+            case R.id.fragment_time_end://结束
+                DayPickerDialog endDatePickerDialog = new DayPickerDialog(getContext(), new DatePickerDialog.OnDateSetListener() {
+                    @Override
+                    public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
+                        DateTime selectedDate = DateTime.parse(year + "-" + (month + 1) + "-" + dayOfMonth);
+                        // An end after DateUtil.today() is rejected, and the previous end date
+                        // stays.
+                        if (selectedDate.getMillis() > DateUtil.today().getMillis()) {
+                            ToastUtil.show("最大查询日期不能超过" + DateUtil.today().toString("yyyy-MM-dd"));
+                            return;
+                        }
+                        // The picked end is a midnight value. fetchData widens it with endOfDay so
+                        // that whole day is included.
+                        endDate = selectedDate;
+                        endTimeTv.setText(endDate.toString("yyyy-MM-dd"));
+                        page = 1;
+                        fetchData();
+                    }
+                }, endDate.getYear(), endDate.getMonthOfYear() - 1, endDate.getDayOfMonth());
+                DatePicker endDatePicker = endDatePickerDialog.getDatePicker();
+                endDatePicker.setMaxDate(DateUtil.today().getMillis());
+                // The end cannot be picked before the current start.
+                endDatePicker.setMinDate(startDate.getMillis());
+                endDatePickerDialog.show();
+                EventTracker.onEvent("客户出件分布-重量", "时间选择");
+                break;
+            case R.id.fragment_cus_reconciliation_search:
+//                客户查询
+                CodeReconciliationActivity.start();
+                break;
+        }
+    }
+
+    @Override
+    public void fetchData() {
+        CustomerOutReqModel model = new CustomerOutReqModel();
+        // Normalizing here makes the request cover whole days, whether the dates came from the
+        // defaults or from a picker.
+        model.beginDate = DateUtil.startOfDay(startDate);
+        model.endDate = DateUtil.endOfDay(endDate);
+        model.page = page;
+        // The waiting indicator is shown before every request. Both onCustomerOutLoaded and
+        // onLoadFailed hide it.
+        showWaiting();
+        presenter.requestCustomerOut(model);
+    }
+
+    private PullToRefreshLayout.OnRefreshListener loadMoreListener = new PullToRefreshLayout.OnRefreshListener() {
+        @Override
+        public void onLoadMore(View view) {
+
+            // Advances only while another page exists. Otherwise it stops the loading indicator,
+            // which would keep spinning with no request pending.
+            if ((page + 1) <= totalPage) {
+                page += 1;
+                fetchData();
+            } else {
+                refreshLayout.finishLoading();
+                ToastUtil.show("已经到最后一页了哦~");
+            }
+            Logger.log("客户出件分布-重量", "totalPage  " + totalPage + "  " + "Page" + page);
+
+        }
+
+        @Override
+        public void onRefresh(View view) {
+            page = 1;
+            fetchData();
+        }
+    };
+
+    private ZCJBPullToRefreshLayout.TryAgainClickListener tryAgainListener = new ZCJBPullToRefreshLayout.TryAgainClickListener() {
+        @Override
+        public void tryAgainClick() {
+            page = 1;
+            fetchData();
+        }
+    };
+
+    @Override
+    public void onCustomerOutLoaded(List<CustomerOutResModel> list, int totalPage, int total) {
+        hideWaiting();
+        // Stops the pull indicator for refresh and load-more alike, whichever started the request.
+        refreshLayout.finishLoading();
+        this.totalPage = totalPage;
+        numberTv.setText("共有" + total + "个客户");
+
+        // Only the first page can switch to the empty state. It also hands the adapter the current
+        // dates used by row taps.
+        if (page == 1) {
+            if (list == null || list.size() == 0) {
+                refreshLayout.showEmpty();
+            } else {
+                refreshLayout.showContent();
+                adapter.setData(list, startDate, endDate);
+            }
+        } else {
+            // Later pages are appended. The adapter keeps the dates it got with page 1.
+            refreshLayout.showContent();
+            adapter.addData(list);
+        }
+
+    }
+
+    @Override
+    public void onLoadFailed(String msg) {
+        hideWaiting();
+        refreshLayout.finishLoading();
+        ToastUtil.show(msg);
+
+    }
+}

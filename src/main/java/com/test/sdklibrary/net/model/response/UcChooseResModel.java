@@ -1,0 +1,7 @@
+package com.test.sdklibrary.net.model.response;
+
+public class UcChooseResModel {
+
+    public String ticket;
+
+}

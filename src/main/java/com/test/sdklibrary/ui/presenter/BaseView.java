@@ -1,0 +1,4 @@
+package com.test.sdklibrary.ui.presenter;
+
+public interface BaseView {
+}
