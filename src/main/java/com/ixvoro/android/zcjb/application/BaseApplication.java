@@ -1,0 +1,43 @@
+package com.ixvoro.android.zcjb.application;
+
+import android.annotation.SuppressLint;
+import android.app.Application;
+import android.content.Context;
+import android.provider.Settings;
+
+import com.ixvoro.android.kit.core.BaseKit;
+import com.ixvoro.android.netstate.NetStateHelper;
+
+/**
+ * The application: keeps the app-wide instance and context, and makes the start-up calls that the
+ * libraries of the program need before any screen uses them.
+ */
+public class BaseApplication extends Application {
+
+    private static BaseApplication instance;
+
+    public static BaseApplication getInstance() {
+        return instance;
+    }
+
+    public static Context getAppContext() {
+        return instance.getApplicationContext();
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        NetStateHelper.init(this, null);
+        BaseKit.init(this);
+    }
+
+    /**
+     * The device's Android id; empty when the system has none.
+     */
+    @SuppressLint("HardwareIds")
+    public String getDeviceid() {
+        String id = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+        return id == null ? "" : id;
+    }
+}
