@@ -1,0 +1,14 @@
+package com.scwang.smartrefresh.layout.listener;
+
+import androidx.annotation.NonNull;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+/**
+ * Stand-in for SmartRefreshLayout 1.1.x's listener.OnRefreshLoadMoreListener (the library is not
+ * served here): refresh plus load-more, called when the user pulls up at the end of the content.
+ */
+public interface OnRefreshLoadMoreListener extends OnRefreshListener {
+
+    void onLoadMore(@NonNull RefreshLayout refreshLayout);
+}
