@@ -374,9 +374,9 @@ public class TrainingFragemnt extends ViewFragment<ActivityTrainingMainBinding> 
         setTitle2("培训");
         setupDialogKeyListener();
         binding.banner.setImageLoader(new GlideImageLoader());
-        binding.banner.a(new com.youth.banner.a.b() {
+        binding.banner.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
             @Override
-            public void a(int position) {
+            public void OnBannerClick(int position) {
                 // Clicks are ignored until banner data has loaded, and also after an empty
                 // response.
                 if (banners == null || banners.size() == 0) {
@@ -490,7 +490,7 @@ public class TrainingFragemnt extends ViewFragment<ActivityTrainingMainBinding> 
                 // With no banners, the banner is given an empty image list and the user gets a "no
                 // data" toast. The banners field keeps its earlier value.
                 if (o == null || o.data == null || o.data.size() == 0) {
-                    binding.banner.b(new ArrayList<String>());
+                    binding.banner.setImages(new ArrayList<String>());
                     toast("暂无数据");
                     return;
                 }
@@ -505,10 +505,10 @@ public class TrainingFragemnt extends ViewFragment<ActivityTrainingMainBinding> 
                     images.add(info.imageUrl == null ? "" : info.imageUrl);
                     titles.add(info.title == null ? "" : info.title);
                 }
-                binding.banner.b(images);
-                binding.banner.a(titles);
-                binding.banner.a(4);
-                binding.banner.a();
+                binding.banner.setImages(images);
+                binding.banner.setBannerTitles(titles);
+                binding.banner.setBannerStyle(4);
+                binding.banner.start();
             }
         });
 

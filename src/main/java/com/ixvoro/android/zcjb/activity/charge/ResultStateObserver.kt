@@ -12,7 +12,7 @@ import com.wjx.android.wanandroidmvvm.common.state.ResultState
 class ResultStateObserver : Observer<ResultState?> {
 
     override fun onChanged(s: ResultState?) {
-        when (s?.resultCode) {
+        when (s?.code) {
             ResultCode.NETWORK_ERROR -> {
                 AppUtils.showToast("-1::网络不可用")
                 return

@@ -19,7 +19,7 @@ import com.ixvoro.android.zcjb.model.bean.response.DeliverOrderedSiteListResp;
 import com.ixvoro.android.zcjb.util.DateUtils;
 import com.ixvoro.android.zcjb.util.DebouncedClickListener;
 import com.ixvoro.android.zcjb.view.recyclerview.BindingAdapter;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -182,8 +182,8 @@ public class DeliverOrderActivity extends BaseActivity implements SiteListContra
                 ActivityStack.jump().findActivity(AddDeliverOrderActivity.class).getInstance();
             }
         });
-        binding.refreshLayout.a((com.scwang.smartrefresh.layout.c.c) this::onRefresh);
-        binding.refreshLayout.k();
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.refreshLayout.autoRefresh();
     }
 
 
@@ -191,7 +191,7 @@ public class DeliverOrderActivity extends BaseActivity implements SiteListContra
     /**
      * Every refresh reloads the whole list. Load-more is disabled, so there is no paging.
      */
-    private void onRefresh(j refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         listPresenter.load();
     }
 
@@ -210,7 +210,7 @@ public class DeliverOrderActivity extends BaseActivity implements SiteListContra
      */
     @Override
     public void refreshList() {
-        binding.refreshLayout.k();
+        binding.refreshLayout.autoRefresh();
     }
 
     /**
@@ -240,7 +240,7 @@ public class DeliverOrderActivity extends BaseActivity implements SiteListContra
     public void showSiteList(List<DeliverOrderedSiteListResp.VoListDTO> items) {
         // The list SiteListPresenter passes is never null, though it may be empty.
         adapter.setData(false, items);
-        binding.refreshLayout.g();
+        binding.refreshLayout.finishRefresh();
     }
 
     @Override

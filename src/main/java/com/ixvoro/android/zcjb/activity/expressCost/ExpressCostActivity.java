@@ -44,7 +44,7 @@ import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -490,13 +490,13 @@ public class ExpressCostActivity extends BaseActivity implements ExpressCostCont
 
 
         // Pulling to refresh requests records again with the current dates and customer code.
-        binding.refreshLayout.a(new com.scwang.smartrefresh.layout.c.c() {
+        binding.refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull j layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 requestRecords();
             }
         });
-        binding.refreshLayout.k();
+        binding.refreshLayout.autoRefresh();
     }
 
 
@@ -572,7 +572,7 @@ public class ExpressCostActivity extends BaseActivity implements ExpressCostCont
             showChart(datas);
 
         }
-        binding.refreshLayout.g();
+        binding.refreshLayout.finishRefresh();
         onRefreshFinished();
     }
 

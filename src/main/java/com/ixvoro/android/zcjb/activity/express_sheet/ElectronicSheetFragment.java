@@ -21,7 +21,7 @@ import com.ixvoro.android.zcjb.model.bean.response.ElectronicSheetDispatchOrRecy
 import com.ixvoro.android.zcjb.model.bean.response.ElectronicSheetListDataResp;
 import com.ixvoro.android.zcjb.util.AppUtils;
 import com.ixvoro.android.zcjb.view.ZCJBSearchView;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,10 +76,10 @@ public class ElectronicSheetFragment extends BaseFragment implements ElectronicS
             bigSiteType = bundle.getBoolean("big_site_type");
         }
         // Pull-to-refresh restarts from page 1 in whichever mode (search or full list) is active.
-        electronicSheetBinding.smartRefresh.a((com.scwang.smartrefresh.layout.c.c) refreshLayout -> reloadFromFirstPage(refreshLayout));
-        electronicSheetBinding.smartRefresh.a(new com.scwang.smartrefresh.layout.c.d() {
+        electronicSheetBinding.smartRefresh.setOnRefreshListener(refreshLayout -> reloadFromFirstPage(refreshLayout));
+        electronicSheetBinding.smartRefresh.setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // pageIndex is left unchanged, so this requests the page after the last one
                 // delivered, in the current mode.
                 if (searchMode) {
@@ -89,7 +89,7 @@ public class ElectronicSheetFragment extends BaseFragment implements ElectronicS
             }
 
             @Override
-            public void onRefresh(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageIndex = 1;
                 if (searchMode) {
                     tryLoad();
@@ -204,10 +204,10 @@ public class ElectronicSheetFragment extends BaseFragment implements ElectronicS
         // The presenter must be assigned before the refresh is triggered below, because the
         // refresh handlers call into it.
         presenter = new ElectronicSheetPresenter(this);
-        electronicSheetBinding.smartRefresh.k(); // 刷新
+        electronicSheetBinding.smartRefresh.autoRefresh(); // 刷新
     }
 
-    private void reloadFromFirstPage(j refreshLayout) {
+    private void reloadFromFirstPage(RefreshLayout refreshLayout) {
         pageIndex = 1;
         if (searchMode) {
             tryLoad();
@@ -416,8 +416,8 @@ public class ElectronicSheetFragment extends BaseFragment implements ElectronicS
     @Override
     public void submitBatch(List<Object> items) {
         // Both refresh-layout calls run whether or not data arrived, before the list is touched.
-        electronicSheetBinding.smartRefresh.g();
-        electronicSheetBinding.smartRefresh.h();
+        electronicSheetBinding.smartRefresh.finishRefresh();
+        electronicSheetBinding.smartRefresh.finishLoadMore();
         hideWaiting();
         // An empty or null result replaces the whole list with the single Integer 17 entry, and
         // pageIndex stays where it was.
@@ -441,8 +441,8 @@ public class ElectronicSheetFragment extends BaseFragment implements ElectronicS
 
     @Override
     public void submitRecycleBatch(List<Object> items) {
-        electronicSheetBinding.smartRefresh.g();
-        electronicSheetBinding.smartRefresh.h();
+        electronicSheetBinding.smartRefresh.finishRefresh();
+        electronicSheetBinding.smartRefresh.finishLoadMore();
         hideWaiting();
         // An empty page keeps the current rows and pageIndex, so the next load retries the same
         // page.

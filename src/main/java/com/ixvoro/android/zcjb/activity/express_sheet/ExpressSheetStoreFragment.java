@@ -19,7 +19,7 @@ import com.ixvoro.android.zcjb.databinding.ItemFragmentExpressSheetStoreBinding;
 import com.ixvoro.android.zcjb.model.bean.response.SheetCountStoreDetailResModel;
 import com.ixvoro.android.zcjb.util.AppUtils;
 import com.ixvoro.android.zcjb.view.recyclerview.BindingAdapter;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ public class ExpressSheetStoreFragment extends BaseFragment implements SheetCoun
         super.onViewCreated(view, savedInstanceState);
         presenter = new SheetCountPresenter(this);
 
-        storeBinding.smartRefresh.a((com.scwang.smartrefresh.layout.c.c) refreshLayout -> reloadFromFirstPage(refreshLayout));
+        storeBinding.smartRefresh.setOnRefreshListener(refreshLayout -> reloadFromFirstPage(refreshLayout));
         storeBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // The adapter is a field initializer, so it already exists when it is attached here.
         storeBinding.recyclerView.setAdapter(adapter);
@@ -58,7 +58,7 @@ public class ExpressSheetStoreFragment extends BaseFragment implements SheetCoun
         storeBinding.primaryText.setOnClickListener(this::onCainiaoTabClicked);
         storeBinding.secondaryText.setOnClickListener(this::onPddTabClicked);
 
-        storeBinding.smartRefresh.k();
+        storeBinding.smartRefresh.autoRefresh();
         // Binds the current tab right away, with an empty list until the first response fills it.
         switchTab(selectedTab);
     }
@@ -67,7 +67,7 @@ public class ExpressSheetStoreFragment extends BaseFragment implements SheetCoun
      * One request returns both tabs' lists. There is no paging, so every refresh replaces both
      * lists.
      */
-    private void reloadFromFirstPage(j refreshLayout) {
+    private void reloadFromFirstPage(RefreshLayout refreshLayout) {
         tryLoad();
     }
 
@@ -145,7 +145,7 @@ public class ExpressSheetStoreFragment extends BaseFragment implements SheetCoun
 
     @Override
     public void showStoreDetail(SheetCountStoreDetailResModel response) {
-        storeBinding.smartRefresh.g();
+        storeBinding.smartRefresh.finishRefresh();
 
         // Both lists are cleared first, so a null response or a null sub-list leaves that tab
         // empty.

@@ -70,7 +70,7 @@ class CreateGoodsApplyActivity : BaseActivity() {
 		initViews()
 		// 创建申请单主观察者回调
 		bindObservers()
-		binding.refreshLayout.k()
+		binding.refreshLayout.autoRefresh()
 	}
 
 	private fun initViews() {
@@ -111,7 +111,7 @@ class CreateGoodsApplyActivity : BaseActivity() {
 			when (resultState?.code) {
 				ResultCode.SUCCESS -> { // 接口请求成功
 					dismissLoading()
-					binding.refreshLayout.g()
+					binding.refreshLayout.finishRefresh()
 				}
 				ResultCode.LOADING -> {
 					showLoading()
@@ -119,16 +119,16 @@ class CreateGoodsApplyActivity : BaseActivity() {
 				ResultCode.NETWORK_ERROR -> {
 					AppUtils.showToast("-1::网络不可用")
 					dismissLoading()
-					binding.refreshLayout.g()
+					binding.refreshLayout.finishRefresh()
 				}
 				ResultCode.ERROR -> {
 					AppUtils.showToast(resultState?.errMsg)
 					dismissLoading()
-					binding.refreshLayout.g()
+					binding.refreshLayout.finishRefresh()
 				}
 				else -> {
 					dismissLoading()
-					binding.refreshLayout.g()
+					binding.refreshLayout.finishRefresh()
 				}
 			}
 		})
@@ -155,7 +155,7 @@ class CreateGoodsApplyActivity : BaseActivity() {
 				AppUtils.showToast("数据为空")
 				materials.clear()
 				adapter.setMaterials(materials)
-				binding.refreshLayout.g()
+				binding.refreshLayout.finishRefresh()
 				dismissLoading()
 
 			}
@@ -402,7 +402,7 @@ class CreateGoodsApplyActivity : BaseActivity() {
 				materials.clear()
 				materials.addAll(it)
 				adapter.setMaterials(materials)
-				binding.refreshLayout.g()
+				binding.refreshLayout.finishRefresh()
 				dismissLoading()
 				// Totals are recomputed because the list was replaced.
 				updateSummary()

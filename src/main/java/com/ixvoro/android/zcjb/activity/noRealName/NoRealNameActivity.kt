@@ -39,7 +39,7 @@ class NoRealNameActivity : BaseActivity() {
         observeData()
         // Comes after observeData(), so the refresh listener and both LiveData observers are
         // already registered when it runs.
-        binding.refreshLayout.k()
+        binding.refreshLayout.autoRefresh()
     }
 
     private fun initView() {
@@ -142,8 +142,8 @@ class NoRealNameActivity : BaseActivity() {
                     @SuppressLint("SetTextI18n")
                     fun onResult(resp: NoRealNameResp?) {
                         // Runs before the null check, so a failed request, which posts null, still
-                        // reaches g() and hideLoading().
-                        binding.refreshLayout.g()
+                        // reaches finishRefresh() and hideLoading().
+                        binding.refreshLayout.finishRefresh()
                         hideLoading()
                         // The repository posts null on failure. The list then keeps its previous
                         // rows, and the error toast comes from the netResultState observer.
@@ -182,20 +182,20 @@ class NoRealNameActivity : BaseActivity() {
                             ResultCode.ERROR -> {
                                 AppUtils.showToast(loginState?.message)
                                 hideLoading()
-                                binding.refreshLayout.g()
+                                binding.refreshLayout.finishRefresh()
                             }
                             ResultCode.NETWORK_ERROR -> {
                                 AppUtils.showToast("-1::网络不可用")
                                 hideLoading()
-                                binding.refreshLayout.g()
+                                binding.refreshLayout.finishRefresh()
                             }
                             ResultCode.SUCCESS -> {
                                 hideLoading()
-                                binding.refreshLayout.g()
+                                binding.refreshLayout.finishRefresh()
                             }
                             else -> {
                                 hideLoading()
-                                binding.refreshLayout.g()
+                                binding.refreshLayout.finishRefresh()
                             }
                         }
                     }

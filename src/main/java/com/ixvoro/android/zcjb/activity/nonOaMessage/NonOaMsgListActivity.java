@@ -20,7 +20,7 @@ import com.ixvoro.android.zcjb.model.bean.response.BizOANewsResModel;
 import com.ixvoro.android.zcjb.model.bean.response.NonOaItem;
 import com.ixvoro.android.zcjb.model.bean.response.NonOaListResModel;
 import com.ixvoro.android.zcjb.view.recyclerview.BindingAdapter;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * 非OA消息
@@ -135,15 +135,15 @@ public class NonOaMsgListActivity extends BaseActivity implements NonOaListContr
      * 界面初始化
      */
     private void initView() {
-        binding.refreshLayout.a(false);
-        binding.refreshLayout.a(new com.scwang.smartrefresh.layout.c.d() {
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 NonOaMsgListActivity.this.loadNextPage();
             }
 
             @Override
-            public void onRefresh(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Reset to page 1 so showList replaces the list instead of appending to it.
                 pageNo = 1;
                 refreshData();
@@ -155,7 +155,7 @@ public class NonOaMsgListActivity extends BaseActivity implements NonOaListContr
         // Loading more from the list also moves on to the next page.
         binding.recyclerView.setOnLoadMoreLister(() -> loadNextPage());
         binding.recyclerView.setAdapter(adapter);
-        binding.refreshLayout.k();
+        binding.refreshLayout.autoRefresh();
     }
 
     private void loadNextPage() {
@@ -166,7 +166,7 @@ public class NonOaMsgListActivity extends BaseActivity implements NonOaListContr
 
     @Override
     public void showList(NonOaListResModel res) {
-        binding.refreshLayout.g();
+        binding.refreshLayout.finishRefresh();
         // A null response or null data leaves the current list unchanged.
         if ((res != null) && (res.data != null)) {
             boolean hasMore;
@@ -185,6 +185,6 @@ public class NonOaMsgListActivity extends BaseActivity implements NonOaListContr
 
     @Override
     public void hideLoading() {
-        binding.refreshLayout.g();
+        binding.refreshLayout.finishRefresh();
     }
 }

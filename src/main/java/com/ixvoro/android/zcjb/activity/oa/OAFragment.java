@@ -29,7 +29,7 @@ import com.ixvoro.android.zcjb.model.bean.response.BizOANewsResModel;
 import com.ixvoro.android.zcjb.model.bean.response.NonOaListResModel;
 import com.ixvoro.android.zcjb.model.bean.response.OANewsResModel;
 import com.ixvoro.android.zcjb.util.AppUtils;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * 制度
@@ -68,18 +68,18 @@ public class OAFragment extends BaseFragment implements Refreshable, OAContract.
     private void initViews() {
         presenter = new OAPresenter(this);
 
-        binding.refreshLayout.a(false);
+        binding.refreshLayout.setEnableLoadMore(false);
 
-        binding.refreshLayout.a(new com.scwang.smartrefresh.layout.c.d() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
             // load more
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
                 loadData2();
             }
 
             @Override
-            public void onRefresh(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A refresh restarts at page 1 and also reloads the system message count, not just
                 // the list.
                 page = 1;
@@ -109,7 +109,7 @@ public class OAFragment extends BaseFragment implements Refreshable, OAContract.
         });
         binding.recyclerView.setAdapter(adapter);
 
-        binding.refreshLayout.k();
+        binding.refreshLayout.autoRefresh();
 
         binding.ivStart.setOnClickListener(this::onNonOaClick);
         binding.llContainer.setOnClickListener(this::onSystemMsgClick);
@@ -207,7 +207,7 @@ public class OAFragment extends BaseFragment implements Refreshable, OAContract.
     public void showNews(BizOANewsResModel news) {
         // Runs before the null check, so the refresh layout is updated on every response, null
         // included.
-        binding.refreshLayout.g();
+        binding.refreshLayout.finishRefresh();
         if (news == null) {
             return;
         }
@@ -228,7 +228,7 @@ public class OAFragment extends BaseFragment implements Refreshable, OAContract.
 
     @Override
     public void showError(String error) {
-        binding.refreshLayout.g();
+        binding.refreshLayout.finishRefresh();
         AppUtils.showToast(error);
     }
 
@@ -240,7 +240,7 @@ public class OAFragment extends BaseFragment implements Refreshable, OAContract.
 
     @Override
     public void refresh() {
-        binding.refreshLayout.k();
+        binding.refreshLayout.autoRefresh();
     }
 
     @Override

@@ -26,8 +26,8 @@ import com.ixvoro.android.zcjb.util.AppUtils
 import com.ixvoro.android.zcjb.util.DebouncedClickListener
 import com.ixvoro.android.zcjb.view.SdkDatePickerDialog
 import com.ixvoro.android.zcjb.view.recyclerview.BindingAdapter
-import com.scwang.smartrefresh.layout.a.j
-import com.scwang.smartrefresh.layout.c.d
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import com.wjx.android.wanandroidmvvm.common.state.ResultCode
 import com.wjx.android.wanandroidmvvm.common.state.ResultState
 
@@ -65,7 +65,7 @@ class StopSendInterceptNoFragment : BaseFragment() {
         EventBus.getDefault().register(this)
         initView()
         initListener()
-        binding.refreshLayout.k()
+        binding.refreshLayout.autoRefresh()
         return binding.root
     }
 
@@ -212,12 +212,12 @@ class StopSendInterceptNoFragment : BaseFragment() {
             }
         })
         // Refresh and load-more listener of the refresh layout
-        binding.refreshLayout.a(object : d {
-            override fun a(refreshLayout: j) {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // A load-more keeps currentPage and does not request the counts again.
                 loadData(false)
             }
-            override fun onRefresh(refreshLayout: j) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 currentPage = 1
                 loadData(true)
             }
@@ -252,35 +252,35 @@ class StopSendInterceptNoFragment : BaseFragment() {
         viewModel.netResultState2.observe(this, Observer<ResultState> { netResultState ->
             if (netResultState == null) {
                 hideWaiting()
-                binding.refreshLayout.g()
-                binding.refreshLayout.h()
+                binding.refreshLayout.finishRefresh()
+                binding.refreshLayout.finishLoadMore()
                 return@Observer
             }
             when (netResultState.code) {
                 ResultCode.SUCCESS -> {
                     hideWaiting()
-                    binding.refreshLayout.g()
-                    binding.refreshLayout.h()
+                    binding.refreshLayout.finishRefresh()
+                    binding.refreshLayout.finishLoadMore()
                 }
                 ResultCode.ERROR -> {
                     AppUtils.showToast(netResultState.message)
                     hideWaiting()
-                    binding.refreshLayout.g()
-                    binding.refreshLayout.h()
+                    binding.refreshLayout.finishRefresh()
+                    binding.refreshLayout.finishLoadMore()
                 }
                 ResultCode.NETWORK_ERROR -> {
                     AppUtils.showToast("-1::网络不可用")
                     hideWaiting()
-                    binding.refreshLayout.g()
-                    binding.refreshLayout.h()
+                    binding.refreshLayout.finishRefresh()
+                    binding.refreshLayout.finishLoadMore()
                 }
                 ResultCode.LOADING -> {
                     showWaiting()
                 }
                 else -> {
                     hideWaiting()
-                    binding.refreshLayout.g()
-                    binding.refreshLayout.h()
+                    binding.refreshLayout.finishRefresh()
+                    binding.refreshLayout.finishLoadMore()
                 }
             }
         })
@@ -288,8 +288,8 @@ class StopSendInterceptNoFragment : BaseFragment() {
 
     // Replaces the list with the first page
     fun refreshList(respData: List<StopSendInterceptListResp.DataDTO>?) {
-        binding.refreshLayout.g()
-        binding.refreshLayout.h()
+        binding.refreshLayout.finishRefresh()
+        binding.refreshLayout.finishLoadMore()
         hideWaiting()
         // An empty first page leaves currentPage at 1.
         if (respData == null || respData.isEmpty()) {
@@ -306,8 +306,8 @@ class StopSendInterceptNoFragment : BaseFragment() {
 
     // Appends a further page to the list
     fun appendList(respData: List<StopSendInterceptListResp.DataDTO>?) {
-        binding.refreshLayout.g()
-        binding.refreshLayout.h()
+        binding.refreshLayout.finishRefresh()
+        binding.refreshLayout.finishLoadMore()
         hideWaiting()
         if (respData == null || respData.isEmpty()) {
             // currentPage stays unchanged here, so the next load-more asks for the same page

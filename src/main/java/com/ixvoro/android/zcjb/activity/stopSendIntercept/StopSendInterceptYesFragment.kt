@@ -26,8 +26,8 @@ import com.ixvoro.android.zcjb.util.AppUtils
 import com.ixvoro.android.zcjb.util.DebouncedClickListener
 import com.ixvoro.android.zcjb.view.SdkDatePickerDialog
 import com.ixvoro.android.zcjb.view.recyclerview.BindingAdapter
-import com.scwang.smartrefresh.layout.a.j
-import com.scwang.smartrefresh.layout.c.d
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import com.wjx.android.wanandroidmvvm.common.state.ResultCode
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -66,7 +66,7 @@ class StopSendInterceptYesFragment : BaseFragment() {
         viewModel = ViewModelProvider(this).get(StopSendInterceptViewModel::class.java)
         initView()
         initListener()
-        binding.refreshLayout.k()
+        binding.refreshLayout.autoRefresh()
         return binding.root
     }
     override fun loadData() {
@@ -249,13 +249,13 @@ class StopSendInterceptYesFragment : BaseFragment() {
             }
         })
 
-        binding.refreshLayout.a(object : d {
-            override fun a(refreshLayout: j) {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 //加载更多
                 requestData(false)
             }
 
-            override fun onRefresh(refreshLayout: j) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 currentPage = 1
                 requestData(true) //刷新数据，重置列表
             }
@@ -295,8 +295,8 @@ class StopSendInterceptYesFragment : BaseFragment() {
                 // states, so the list is never left spinning after a failure.
                 ResultCode.SUCCESS -> {
                     hideWaiting()
-                    binding.refreshLayout.g()
-                    binding.refreshLayout.h()
+                    binding.refreshLayout.finishRefresh()
+                    binding.refreshLayout.finishLoadMore()
                 }
                 ResultCode.LOADING -> {
                     showWaiting()
@@ -304,19 +304,19 @@ class StopSendInterceptYesFragment : BaseFragment() {
                 ResultCode.NETWORK_ERROR -> {
                     AppUtils.showToast("-1::网络不可用")
                     hideWaiting()
-                    binding.refreshLayout.g()
-                    binding.refreshLayout.h()
+                    binding.refreshLayout.finishRefresh()
+                    binding.refreshLayout.finishLoadMore()
                 }
                 ResultCode.ERROR -> {
                     AppUtils.showToast(resultState?.message)
                     hideWaiting()
-                    binding.refreshLayout.g()
-                    binding.refreshLayout.h()
+                    binding.refreshLayout.finishRefresh()
+                    binding.refreshLayout.finishLoadMore()
                 }
                 else -> {
                     hideWaiting()
-                    binding.refreshLayout.g()
-                    binding.refreshLayout.h()
+                    binding.refreshLayout.finishRefresh()
+                    binding.refreshLayout.finishLoadMore()
                 }
 
 
@@ -326,8 +326,8 @@ class StopSendInterceptYesFragment : BaseFragment() {
 
     fun showFirstPage(data: List<StopSendInterceptListResp.DataDTO>?) {
         //关闭刷新状态
-        binding.refreshLayout.g()
-        binding.refreshLayout.h()
+        binding.refreshLayout.finishRefresh()
+        binding.refreshLayout.finishLoadMore()
         hideWaiting()
         if (!data.isNullOrEmpty()) {
             // 首次加载数据，清空列表并添加新数据
@@ -346,8 +346,8 @@ class StopSendInterceptYesFragment : BaseFragment() {
     }
     fun appendData(data: List<StopSendInterceptListResp.DataDTO>?) {
         //关闭刷新状态
-        binding.refreshLayout.g()
-        binding.refreshLayout.h()
+        binding.refreshLayout.finishRefresh()
+        binding.refreshLayout.finishLoadMore()
         hideWaiting()
         //将新数据添加到列表中
         data?.let {

@@ -64,7 +64,7 @@ class WaitTakeExpressActivity : BaseActivity() {
         initView()
         bindListeners()
         requestData()
-        binding.refreshLayout.k()
+        binding.refreshLayout.autoRefresh()
     }
 
     private fun requestData() {
@@ -164,7 +164,7 @@ class WaitTakeExpressActivity : BaseActivity() {
                 dialog.show()
             }
         })
-        binding.refreshLayout.a(object : OnRefreshListener {
+        binding.refreshLayout.setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 requestData()
             }
@@ -179,7 +179,7 @@ class WaitTakeExpressActivity : BaseActivity() {
             fun showResult(apiExpressModel: WaitTakeExpressResp?) {
                 // The total is reset before the null check, so an empty or missing response never
                 // leaves the previous day's total on screen.
-                binding.refreshLayout.g()
+                binding.refreshLayout.finishRefresh()
                 finishLoading()
                 binding.tvWaitTakeExpressCount.setText("客户出件总量：0")
                 if (apiExpressModel == null || apiExpressModel.voList == null) {
@@ -208,11 +208,11 @@ class WaitTakeExpressActivity : BaseActivity() {
             // Every state except LOADING ends the loading display, including a null or unknown
             // code, which reaches the calls after the when.
             fun showState(resultState: ResultState?) {
-                if (resultState?.resultCode != null) {
-                    when (resultState.resultCode) {
+                if (resultState?.code != null) {
+                    when (resultState.code) {
                         ResultCode.SUCCESS -> {
                             finishLoading()
-                            binding.refreshLayout.g()
+                            binding.refreshLayout.finishRefresh()
                             return
                         }
                         ResultCode.LOADING -> {
@@ -222,13 +222,13 @@ class WaitTakeExpressActivity : BaseActivity() {
                         ResultCode.ERROR -> {
                             AppUtils.showToast(resultState.message)
                             finishLoading()
-                            binding.refreshLayout.g()
+                            binding.refreshLayout.finishRefresh()
                             return
                         }
                         ResultCode.NETWORK_ERROR -> {
                             AppUtils.showToast("-1::网络不可用")
                             finishLoading()
-                            binding.refreshLayout.g()
+                            binding.refreshLayout.finishRefresh()
                             return
                         }
                         else -> {
@@ -237,7 +237,7 @@ class WaitTakeExpressActivity : BaseActivity() {
                     }
                 }
                 finishLoading()
-                binding.refreshLayout.g()
+                binding.refreshLayout.finishRefresh()
             }
         })
         binding.searchView.setSearchViewListener(object : ZCJBSearchView.ZCJBSearchViewListener {
@@ -245,7 +245,7 @@ class WaitTakeExpressActivity : BaseActivity() {
             override fun onTextChange(newText: String) {
                 // An empty query does not filter, so the list is not replaced by a filtered copy.
                 if (TextUtils.isEmpty(newText)) {
-                    binding.refreshLayout.k()
+                    binding.refreshLayout.autoRefresh()
                     return
                 }
                 filterList(newText)

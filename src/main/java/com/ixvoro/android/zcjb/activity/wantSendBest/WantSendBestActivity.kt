@@ -392,15 +392,15 @@ class WantSendBestActivity : BaseActivity() {
 
 
         // 设置下拉刷新和上拉加载更多
-        binding.refreshLayout.a(
-            object : com.scwang.smartrefresh.layout.c.d {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(
+            object : com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener {
                 // This callback does not reset pageNumber, so it requests the page after the last
                 // non-empty one. onRefresh resets it to 1 first.
-                override fun a(refreshLayout: com.scwang.smartrefresh.layout.a.j) {
+                override fun onLoadMore(refreshLayout: com.scwang.smartrefresh.layout.api.RefreshLayout) {
                     loadBills()
                 }
 
-                override fun onRefresh(refreshLayout: com.scwang.smartrefresh.layout.a.j) {
+                override fun onRefresh(refreshLayout: com.scwang.smartrefresh.layout.api.RefreshLayout) {
                     pageNumber = 1
                     loadBills()
                 }
@@ -436,29 +436,29 @@ class WantSendBestActivity : BaseActivity() {
 
                 ResultCode.SUCCESS -> {
                     hideWaiting()
-                    binding.refreshLayout.g()
-                    binding.refreshLayout.h()
+                    binding.refreshLayout.finishRefresh()
+                    binding.refreshLayout.finishLoadMore()
                 }
 
                 ResultCode.NETWORK_ERROR -> {
                     // A network error shows a fixed message. ERROR shows the server message.
                     AppUtils.showToast("-1::网络不可用")
                     hideWaiting()
-                    binding.refreshLayout.g()
-                    binding.refreshLayout.h()
+                    binding.refreshLayout.finishRefresh()
+                    binding.refreshLayout.finishLoadMore()
                 }
 
                 ResultCode.ERROR -> {
                     AppUtils.showToast(it?.message)
                     hideWaiting()
-                    binding.refreshLayout.g()
-                    binding.refreshLayout.h()
+                    binding.refreshLayout.finishRefresh()
+                    binding.refreshLayout.finishLoadMore()
                 }
 
                 else -> {
                     hideWaiting()
-                    binding.refreshLayout.g()
-                    binding.refreshLayout.h()
+                    binding.refreshLayout.finishRefresh()
+                    binding.refreshLayout.finishLoadMore()
                 }
             }
         }
@@ -487,8 +487,8 @@ class WantSendBestActivity : BaseActivity() {
      * after an empty first page asks for page 1 again.
      */
     fun refreshBills(data: List<WantSendBestSiteBillsListResp.VoListDTO>?) {
-        binding.refreshLayout.g()
-        binding.refreshLayout.h()
+        binding.refreshLayout.finishRefresh()
+        binding.refreshLayout.finishLoadMore()
         hideWaiting()
         if (data.isNullOrEmpty()) {
             dataList.clear()
@@ -507,8 +507,8 @@ class WantSendBestActivity : BaseActivity() {
      * for that same page again.
      */
     fun appendBills(data: List<WantSendBestSiteBillsListResp.VoListDTO>?) {
-        binding.refreshLayout.g()
-        binding.refreshLayout.h()
+        binding.refreshLayout.finishRefresh()
+        binding.refreshLayout.finishLoadMore()
         hideWaiting()
         if (data.isNullOrEmpty()) {
             AppUtils.showToast("没有更多数据了")

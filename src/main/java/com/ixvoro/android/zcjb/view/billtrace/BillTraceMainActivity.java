@@ -183,15 +183,15 @@ public class BillTraceMainActivity extends BaseActivity {
         RxPermissions rxPermissions = new RxPermissions(BillTraceMainActivity.this);
         rxPermissions.setLogging(true);
         com.a.a.b.a.a(findViewById(R.id.activity_bill_trace_main_ivScan))
-                .a(rxPermissions.a(Manifest.permission.CAMERA))
+                .compose(rxPermissions.ensureEach(Manifest.permission.CAMERA))
                 .subscribe(new Action1<Permission>() {
                     @Override
                     public void call(Permission permission) {
-                        // Opens the scanner when b is set. Shows the settings dialog only when
-                        // both b and c are unset, and otherwise does nothing.
-                        if (permission.b) {
+                        // Opens the scanner when granted. Shows the settings dialog only when it is
+                        // denied with "never ask again", and otherwise does nothing.
+                        if (permission.granted) {
                             startScan();
-                        } else if (!permission.c) {
+                        } else if (!permission.shouldShowRequestPermissionRationale) {
                             AlertDialog.Builder builder = new AlertDialog.Builder(BillTraceMainActivity.this);
                             builder.setMessage("前往设置打开照相权限");
                             builder.setIcon(R.mipmap.ic_launcher);

@@ -183,7 +183,7 @@ public class RechargeActivity extends BaseActivity {
     private void requestScreenshotSave() {
         RxPermissions rxPermissions = new RxPermissions(this);
         rxPermissions
-                .b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
+                .requestEach(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
                 .subscribe(new Action1<Permission>() {
                     @Override
                     public void call(Permission permission) {

@@ -20,7 +20,7 @@ import com.ixvoro.android.zcjb.view.base.BaseActivity;
 import com.ixvoro.android.zcjb.view.deliverOrder.contract.DeliverOrderView;
 import com.ixvoro.android.zcjb.view.manager.ActivityNavigator;
 import com.ixvoro.android.zcjb.view.widget.recyclerview.BindingAdapter;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -176,21 +176,20 @@ public class DeliverOrderActivity extends BaseActivity implements DeliverOrderVi
                         .start();
             }
         });
-        // the cast picks the refresh listener overload of the refresh layout
-        binding.refreshLayout.a((com.scwang.smartrefresh.layout.c.c) this::onRefresh);
-        binding.refreshLayout.i();
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.refreshLayout.autoRefresh();
     }
 
     /**
      * The layout argument is unused. Every refresh reloads the whole list.
      */
-    private void onRefresh(j refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         presenter.loadList();
     }
 
     @Override
     public void onLoadFailed() {
-        binding.refreshLayout.i();
+        binding.refreshLayout.autoRefresh();
     }
 
     public void showLoading() {
@@ -210,7 +209,7 @@ public class DeliverOrderActivity extends BaseActivity implements DeliverOrderVi
     @Override
     public void showList(List<DeliverOrderedSiteListResp.VoListDTO> list) {
         adapter.setData(false, list);
-        binding.refreshLayout.g();
+        binding.refreshLayout.finishRefresh();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -20,7 +20,7 @@ import com.ixvoro.android.zcjb.view.base.BaseFragment;
 import com.ixvoro.android.zcjb.view.express_sheet.ExpressSheetCommunalContract.ExpressSheetCommunalPresenter;
 import com.ixvoro.android.zcjb.view.express_sheet.ExpressSheetCommunalContract.ExpressSheetCommunalView;
 import com.ixvoro.android.zcjb.view.widget.recyclerview.BindingAdapter;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 public class ExpressSheetCommunalFragment extends BaseFragment implements ExpressSheetCommunalView {
     /**
@@ -77,7 +77,7 @@ public class ExpressSheetCommunalFragment extends BaseFragment implements Expres
             sheetType = bundle.getString("sheet_type");
         }
 
-        binding.refreshLayout.a((com.scwang.smartrefresh.layout.c.c) (j refreshLayout) -> refresh(refreshLayout));
+        binding.refreshLayout.setOnRefreshListener((RefreshLayout refreshLayout) -> refresh(refreshLayout));
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerView.setAdapter(adapter);
 
@@ -85,10 +85,10 @@ public class ExpressSheetCommunalFragment extends BaseFragment implements Expres
         // refresh.
         presenter = new ExpressSheetCommunalPresenterImpl(this);
 
-        binding.refreshLayout.i();
+        binding.refreshLayout.autoRefresh();
     }
 
-    private void refresh(j refreshLayout) {
+    private void refresh(RefreshLayout refreshLayout) {
         loadData();
     }
 
@@ -98,7 +98,7 @@ public class ExpressSheetCommunalFragment extends BaseFragment implements Expres
 
     @Override
     public void showSheetCount(SheetCountDetailResModel model) {
-        binding.refreshLayout.g();
+        binding.refreshLayout.finishRefresh();
 
         // A missing response and a missing voList both reach setData as null.
         if (model != null && model.voList != null) {

@@ -20,7 +20,7 @@ import com.ixvoro.android.zcjb.view.base.BaseFragment;
 import com.ixvoro.android.zcjb.view.express_sheet.ExpressSheetStoreContract.ExpressSheetStorePresenter;
 import com.ixvoro.android.zcjb.view.express_sheet.ExpressSheetStoreContract.ExpressSheetStoreView;
 import com.ixvoro.android.zcjb.view.widget.recyclerview.BindingAdapter;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,7 +93,7 @@ public class ExpressSheetStoreFragment extends BaseFragment implements ExpressSh
         // through loadData.
         presenter = new ExpressSheetStorePresenterImpl(this);
 
-        binding.refreshLayout.a((com.scwang.smartrefresh.layout.c.c) refreshLayout -> refresh(refreshLayout));
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> refresh(refreshLayout));
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerView.setAdapter(adapter);
@@ -101,12 +101,12 @@ public class ExpressSheetStoreFragment extends BaseFragment implements ExpressSh
         binding.pddTab.setOnClickListener(view1 -> onPddTabClick(view1));
         binding.caiNiaoTab.setOnClickListener(view1 -> onCaiNiaoTabClick(view1));
 
-        binding.refreshLayout.i();
+        binding.refreshLayout.autoRefresh();
         // Binds the cached lists right away. They stay empty until showData fills them.
         showTab(tabIndex);
     }
 
-    private void refresh(j refreshLayout) {
+    private void refresh(RefreshLayout refreshLayout) {
         loadData();
     }
 
@@ -139,7 +139,7 @@ public class ExpressSheetStoreFragment extends BaseFragment implements ExpressSh
 
     @Override
     public void showData(SheetCountStoreDetailResModel model) {
-        binding.refreshLayout.g();
+        binding.refreshLayout.finishRefresh();
 
         // Cleared before refilling, so a reload replaces the rows rather than appending. A null
         // model or a null sub-list leaves that list empty.

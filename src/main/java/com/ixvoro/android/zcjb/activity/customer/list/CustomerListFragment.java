@@ -29,7 +29,7 @@ import com.ixvoro.android.zcjb.util.StringUtils;
 import com.ixvoro.android.zcjb.view.ZCJBSearchView;
 import com.ixvoro.android.zcjb.view.recyclerview.BindingAdapter;
 import com.ixvoro.android.zcjb.activity.manager.ActivityStack;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -83,14 +83,14 @@ public class CustomerListFragment extends BaseFragment implements CustomerListCo
         setupListeners();
 
         // 进入就刷新数据
-        binding.smartRefresh.k();
+        binding.smartRefresh.autoRefresh();
     }
 
     private void setupListeners() {
-        binding.smartRefresh.a((com.scwang.smartrefresh.layout.c.c) refreshLayout -> reloadFromStart(refreshLayout));
-        binding.smartRefresh.a(new com.scwang.smartrefresh.layout.c.d() {
+        binding.smartRefresh.setOnRefreshListener(refreshLayout -> reloadFromStart(refreshLayout));
+        binding.smartRefresh.setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 showWaiting();
                 // Pull-to-refresh drops the search filter and clears the box, so the text shown
                 // matches the unfiltered request.
@@ -102,7 +102,7 @@ public class CustomerListFragment extends BaseFragment implements CustomerListCo
             }
 
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Keeps the current searchKeyword and pageOffset, so further pages stay within the
                 // same filter.
                 showWaiting();
@@ -148,7 +148,7 @@ public class CustomerListFragment extends BaseFragment implements CustomerListCo
      * Full reset: offset 0, empty keyword and an empty search box. The result replaces the whole
      * list.
      */
-    private void reloadFromStart(@NonNull j refreshLayout) {
+    private void reloadFromStart(@NonNull RefreshLayout refreshLayout) {
         showWaiting();
         pageOffset=0;
         binding.searchView.setEditText("");
@@ -257,8 +257,8 @@ public class CustomerListFragment extends BaseFragment implements CustomerListCo
 
     @Override
     public void showCustomers(List<CustomerListResModel.CustomerResModel> customers) {
-        binding.smartRefresh.g();
-        binding.smartRefresh.h();
+        binding.smartRefresh.finishRefresh();
+        binding.smartRefresh.finishLoadMore();
         hideWaiting();
         // A null or empty result clears the list, shows the empty view and leaves pageOffset at
         // its current value.
@@ -275,8 +275,8 @@ public class CustomerListFragment extends BaseFragment implements CustomerListCo
 
     @Override
     public void appendCustomers(List<CustomerListResModel.CustomerResModel> customers) {
-        binding.smartRefresh.g();
-        binding.smartRefresh.h();
+        binding.smartRefresh.finishRefresh();
+        binding.smartRefresh.finishLoadMore();
         hideWaiting();
         // An empty page leaves pageOffset unchanged, so the next load-more asks for the same
         // offset again.

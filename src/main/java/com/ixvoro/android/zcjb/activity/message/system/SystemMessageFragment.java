@@ -29,8 +29,8 @@ import com.ixvoro.android.zcjb.model.bean.response.SystemMessageResModel;
 import com.ixvoro.android.zcjb.util.AppUtils;
 import com.ixvoro.android.zcjb.util.ChartDataUtils;
 import com.ixvoro.android.zcjb.view.recyclerview.BindingAdapter;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.joda.time.DateTime;
 
@@ -60,10 +60,10 @@ public class SystemMessageFragment extends BaseFragment implements Refreshable, 
     super.onViewCreated(view, savedInstanceState);
     presenter = new SystemMessagePresenter(this);
 
-    binding.refreshLayout.a(false);
-    binding.refreshLayout.a(new d() {
+    binding.refreshLayout.setEnableLoadMore(false);
+    binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
       @Override
-      public void a(@NonNull j refreshLayout) {
+      public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The page is incremented before the request is sent, so showMessages sees the page that
         // was actually requested.
         page++;
@@ -71,7 +71,7 @@ public class SystemMessageFragment extends BaseFragment implements Refreshable, 
       }
 
       @Override
-      public void onRefresh(@NonNull j refreshLayout) {
+      public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page = 1;
         tryLoad();
       }
@@ -80,7 +80,7 @@ public class SystemMessageFragment extends BaseFragment implements Refreshable, 
     binding.recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
     binding.recyclerView.setAdapter(adapter);
 
-    binding.refreshLayout.k();
+    binding.refreshLayout.autoRefresh();
   }
 
   private void tryLoad() {
@@ -154,7 +154,7 @@ public class SystemMessageFragment extends BaseFragment implements Refreshable, 
 
   @Override
   public void refresh() {
-    binding.refreshLayout.k();
+    binding.refreshLayout.autoRefresh();
   }
 
   @Override
@@ -175,12 +175,12 @@ public class SystemMessageFragment extends BaseFragment implements Refreshable, 
    */
   @Override
   public void showMessages(SystemMessageResModel resp) {
-    binding.refreshLayout.g();
-    binding.refreshLayout.h();
+    binding.refreshLayout.finishRefresh();
+    binding.refreshLayout.finishLoadMore();
     if (resp != null && resp.data != null) {
       // There are more pages while page * 50 is below total. For example, with a total of 120,
       // pages 1 (50) and 2 (100) report more, and page 3 (150) does not.
-      binding.refreshLayout.a(page * 50 < resp.data.total);
+      binding.refreshLayout.setEnableLoadMore(page * 50 < resp.data.total);
       if (page == 1) {
         adapter.setData(page * 50 < resp.data.total, resp.data.rows);
       } else {
@@ -220,8 +220,8 @@ public class SystemMessageFragment extends BaseFragment implements Refreshable, 
     // Failures from both the list load and the detail load land here, so this ends the waiting
     // indicator and the refresh indicators for either path.
     hideWaiting();
-    binding.refreshLayout.g();
-    binding.refreshLayout.h();
+    binding.refreshLayout.finishRefresh();
+    binding.refreshLayout.finishLoadMore();
     AppUtils.showToast(errorMessage);
   }
 

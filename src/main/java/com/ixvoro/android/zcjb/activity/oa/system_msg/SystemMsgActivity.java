@@ -18,7 +18,7 @@ import com.ixvoro.android.zcjb.model.bean.request.SysMsgReqModel;
 import com.ixvoro.android.zcjb.model.bean.response.BizOANewsResModel;
 import com.ixvoro.android.zcjb.model.bean.response.OANewsResModel;
 import com.ixvoro.android.zcjb.util.AppUtils;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * 系统消息
@@ -55,10 +55,10 @@ public class SystemMsgActivity extends BaseActivity implements SystemMsgContract
 
     private void initViews() {
         presenter = new SystemMsgPresenter(this);
-        binding.refreshLayout.a(false);
-        binding.refreshLayout.a(new com.scwang.smartrefresh.layout.c.d() {
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page advances before the request and is not rolled back here if the request
                 // fails.
                 page++;
@@ -66,7 +66,7 @@ public class SystemMsgActivity extends BaseActivity implements SystemMsgContract
             }
 
             @Override
-            public void onRefresh(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Resetting to 1 makes onNewsLoaded replace the list instead of appending to it.
                 page = 1;
                 requestNews();
@@ -96,7 +96,7 @@ public class SystemMsgActivity extends BaseActivity implements SystemMsgContract
 
         binding.recyclerView.setAdapter(adapter);
 
-        binding.refreshLayout.k();
+        binding.refreshLayout.autoRefresh();
     }
 
     private void loadNextPage() {
@@ -112,7 +112,7 @@ public class SystemMsgActivity extends BaseActivity implements SystemMsgContract
     @Override
     public void onNewsLoaded(BizOANewsResModel data) {
         // This runs before the null check, so it happens on every response, including a null one.
-        binding.refreshLayout.g();
+        binding.refreshLayout.finishRefresh();
 
         if (data==null) {
             return;
@@ -130,7 +130,7 @@ public class SystemMsgActivity extends BaseActivity implements SystemMsgContract
 
     @Override
     public void onError(String message) {
-        binding.refreshLayout.g();
+        binding.refreshLayout.finishRefresh();
         AppUtils.showToast(message);
     }
 

@@ -62,7 +62,7 @@ import com.github.mikephil.charting.formatter.PercentFormatter;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.github.mikephil.charting.utils.ColorTemplate;
-import com.zyyoona7.popup.b;
+import com.zyyoona7.popup.EasyPopup;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -554,7 +554,7 @@ public class SendChartActivity extends BaseActivity implements SendChartContract
          * ignored while null.
          */
         private SendChartActivityUIBean uiBean;
-        private b tipPopup;
+        private EasyPopup tipPopup;
 
         ViewHolderBottom(View itemView) {
             ButterKnife.bind(this, itemView);
@@ -580,15 +580,15 @@ public class SendChartActivity extends BaseActivity implements SendChartContract
                     break;
                 case R.id.ivTip:
                     if (tipPopup == null) {
-                        tipPopup = b.i()
-                                .a(mIvTip.getContext(), R.layout.layout_tip_weight)
-                                .a(true)
-                                .b();
+                        tipPopup = EasyPopup.create()
+                                .setContentView(mIvTip.getContext(), R.layout.layout_tip_weight)
+                                .setFocusAndOutsideEnable(true)
+                                .apply();
                     }
-                    if (tipPopup.g()) {
-                        tipPopup.h();
+                    if (tipPopup.isShowing()) {
+                        tipPopup.dismiss();
                     } else {
-                        tipPopup.a(mIvTip, 0, 2, 0, 0);
+                        tipPopup.showAtAnchorView(mIvTip, 0, 2, 0, 0);
                     }
                     break;
             }

@@ -56,7 +56,7 @@ public class SystemMessageFragment extends BaseFragment implements MessageTab, S
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         presenter = new SystemMessagePresenter(this);
-        binding.refreshLayout.a(false);
+        binding.refreshLayout.setEnableLoadMore(false);
         binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -75,7 +75,7 @@ public class SystemMessageFragment extends BaseFragment implements MessageTab, S
         binding.recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         // messageAdapter is a field initializer, so it already exists when the view is built.
         binding.recyclerView.setAdapter(messageAdapter);
-        binding.refreshLayout.i();
+        binding.refreshLayout.autoRefresh();
     }
 
     @Override
@@ -111,7 +111,7 @@ public class SystemMessageFragment extends BaseFragment implements MessageTab, S
 
     @Override
     public void autoRefresh() {
-        binding.refreshLayout.i();
+        binding.refreshLayout.autoRefresh();
     }
 
     @Override
@@ -121,13 +121,13 @@ public class SystemMessageFragment extends BaseFragment implements MessageTab, S
 
     @Override
     public void onMessagesLoaded(SystemMessageResModel resModel) {
-        binding.refreshLayout.g();
-        binding.refreshLayout.h();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
         // A null response or null data leaves the list and the load-more state unchanged.
         if (resModel != null && resModel.data != null) {
             // More pages remain while the rows fetched so far are fewer than the total, e.g. page
             // 2 with total 120: 100 < 120, so more; page 3: 150 < 120 is false.
-            binding.refreshLayout.a(pageIndex * PAGE_SIZE < resModel.data.total);
+            binding.refreshLayout.setEnableLoadMore(pageIndex * PAGE_SIZE < resModel.data.total);
             // Page 1 replaces the list; later pages are appended.
             if (pageIndex == 1)
                 messageAdapter.setData(pageIndex * PAGE_SIZE < resModel.data.total, resModel.data.rows);
@@ -138,8 +138,8 @@ public class SystemMessageFragment extends BaseFragment implements MessageTab, S
 
     @Override
     public void onLoadError(String message) {
-        binding.refreshLayout.g();
-        binding.refreshLayout.h();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
         ToastUtil.show(message);
     }
 }

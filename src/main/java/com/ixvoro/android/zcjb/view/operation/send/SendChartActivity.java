@@ -187,7 +187,7 @@ public class SendChartActivity extends BaseActivity implements SendChartContract
         TextView mTxtSectionAvgWeight;
 
         private SendChartActivityUIBean sendBean;
-        private com.zyyoona7.popup.b tipPopup;
+        private com.zyyoona7.popup.EasyPopup tipPopup;
 
         ViewHolderBottom(View view) {
             ButterKnife.bind(this, view);
@@ -201,15 +201,15 @@ public class SendChartActivity extends BaseActivity implements SendChartContract
                 case R.id.ivTip:
                     // Built on the first tap and reused for later taps.
                     if (tipPopup == null) {
-                        tipPopup = com.zyyoona7.popup.b.i()
-                                .a(mIvTip.getContext(), R.layout.layout_tip_weight)
-                                .a(true)
-                                .b();
+                        tipPopup = com.zyyoona7.popup.EasyPopup.create()
+                                .setContentView(mIvTip.getContext(), R.layout.layout_tip_weight)
+                                .setFocusAndOutsideEnable(true)
+                                .apply();
                     }
-                    if (tipPopup.g()) {
-                        tipPopup.h();
+                    if (tipPopup.isShowing()) {
+                        tipPopup.dismiss();
                     } else {
-                        tipPopup.a(mIvTip, 0, 2, 0, 0);
+                        tipPopup.showAtAnchorView(mIvTip, 0, 2, 0, 0);
                     }
                     break;
                 case R.id.view_operation_detail_bottom_day_secondSiteDetailBtn:

@@ -32,9 +32,9 @@ import com.ixvoro.android.zcjb.util.ChartDataUtils;
 import com.ixvoro.android.zcjb.view.SdkDatePickerDialog;
 import com.ixvoro.android.zcjb.view.SpinnerDatePickerDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.c;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 import java.util.Objects;
@@ -87,22 +87,22 @@ public class InValidSignDetailActivity extends BaseActivity implements InValidSi
     }
 
     private void initRefresh() {
-        smlRefresh.a(new c() {
+        smlRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 offset = 0;
                 loadPage(offset);
             }
         });
         // Pull-down reloads from the start, load-more continues from the current offset
-        smlRefresh.a(new d() {
+        smlRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadPage(offset);
             }
 
             @Override
-            public void onRefresh(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 offset = 0;
                 loadPage(offset);
             }
@@ -339,8 +339,8 @@ public class InValidSignDetailActivity extends BaseActivity implements InValidSi
 
     private void finishRefresh() {
         hideWaiting();
-        smlRefresh.g();
-        smlRefresh.h();
+        smlRefresh.finishRefresh();
+        smlRefresh.finishLoadMore();
     }
 
 }
