@@ -27,7 +27,7 @@ public class CacheKit extends BaseKit {
     CacheKit() {
 
         try {
-            dbHelper = new CacheOpenHelper(getContext(), "", 1);
+            dbHelper = new CacheOpenHelper(getContext(), "kit_cache.db", 1);
         } catch (Throwable t) {
             logError(t);
         }
@@ -54,7 +54,7 @@ public class CacheKit extends BaseKit {
             final String keyHash = getHash().hash(key);
             writableDb.execSQL("INSERT OR REPLACE INTO cache (type,data,time) VALUES (?,?,?)", new Object[]{
                     keyHash,
-                    getJson().toJson2(value),
+                    getJson().toJson(value),
                     time
             });
             final String path = writableDb.getPath();
@@ -158,7 +158,7 @@ public class CacheKit extends BaseKit {
             int dataColumn = cursor.getColumnIndexOrThrow("data");
             if (cursor.moveToFirst()) {
                 String resultStr = cursor.getString(dataColumn);
-                result = getJson().fromJson2(resultStr, type);
+                result = getJson().fromJson(resultStr, type);
             }
         } catch (Throwable t) {
             logError(t, key);

@@ -57,7 +57,7 @@ public class JsonKit extends BaseKit {
         return builder;
     }
 
-    public String toJson2(final Object object) {
+    public String toJson(final Object object) {
         try {
             return isNull(object) ? null : getGson().toJson(object);
         } catch (Exception e) {
@@ -67,7 +67,7 @@ public class JsonKit extends BaseKit {
         return null;
     }
 
-    public <T> T fromJson2(final String json, final Type type) {
+    public <T> T fromJson(final String json, final Type type) {
         try {
             return isNull(json) ? null : getGson().fromJson(json, type);
         } catch (Exception e) {
@@ -120,7 +120,7 @@ public class JsonKit extends BaseKit {
 
         JodaDateTimeAdapter(final TimeZone timeZone) {
 
-            final String format = "";
+            final String format = "yyyy-MM-dd'T'HH:mm:ss.SSSZZ";
             final DateTimeFormatter dateTimeFormatter = DateTimeFormat.forPattern(format);
 
             formatter = dateTimeFormatter.withZone(DateTimeZone.forTimeZone(timeZone));
@@ -170,7 +170,7 @@ public class JsonKit extends BaseKit {
         }
 
         DateAdapter(TimeZone timeZone) {
-            this("", timeZone);
+            this("yyyy-MM-dd'T'HH:mm:ss.SSSZ", timeZone);
         }
 
         DateAdapter(final String mog, final TimeZone timeZone) {

@@ -16,15 +16,15 @@ public class ToastUtil extends BaseKit {
     /**
      * Display toast on an UI thread.
      */
-    public void show(String text) {
-        show(getContext(), text);
+    public void showToast(String text) {
+        showToast(getContext(), text);
     }
 
     /**
      * Display toast on an UI thread. If current thread is not the UI thread, it will
      * run it on the UI thread.
      */
-    public void show(Context context, String text) {
+    public void showToast(Context context, String text) {
         showOnUiThread(context, text);
     }
 

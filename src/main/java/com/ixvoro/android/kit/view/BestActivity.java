@@ -28,7 +28,7 @@ public class BestActivity extends AppCompatActivity {
     protected void attachBaseContext(Context newBase) {
         // The locale kit wraps the context before anything resolves resources, so strings load in
         // the kit's chosen locale.
-        super.attachBaseContext(BaseKit.getInstance().getLocaleKit().wrapContext(newBase));
+        super.attachBaseContext(BaseKit.getInstance().getLocaleKit().applyAppLocale(newBase));
     }
 
     @Override
@@ -61,7 +61,7 @@ public class BestActivity extends AppCompatActivity {
             // survives an override configuration. On older APIs the Locale is cloned, so the two
             // configurations hold separate objects.
             Configuration baseConfiguration = getBaseContext().getResources().getConfiguration();
-            if (BaseKit.getInstance().getSdk().isModernLocale()) {
+            if (BaseKit.getInstance().getSdk().isAtLeastNougat()) {
                 overrideConfiguration.setLocales(baseConfiguration.getLocales());
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 overrideConfiguration.setLocale(baseConfiguration.locale != null

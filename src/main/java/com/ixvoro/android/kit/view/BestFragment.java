@@ -400,7 +400,7 @@ public class BestFragment extends AppCompatDialogFragment {
                 }
             }
         };
-        getKit().getNetwork().bindClickListeners(views, listener);
+        getKit().getNetwork().setOnClickListeners(views, listener);
     }
 
     protected BaseKit getKit() {
@@ -436,11 +436,11 @@ public class BestFragment extends AppCompatDialogFragment {
     }
 
     protected void postDelayed2(Runnable runnable, long delay) {
-        getKit().getExecutor().postDelayed(runnable, delay);
+        getKit().getExecutor().runOnUiDelayed(runnable, delay);
     }
 
     protected Handler getHandler() {
-        return getKit().getExecutor().getHandler();
+        return getKit().getExecutor().getMainHandler();
     }
 
     @Override
@@ -474,7 +474,7 @@ public class BestFragment extends AppCompatDialogFragment {
     }
 
     protected float dpToPx(float dp) {
-        return getKit().getNetwork().toPixels(getContext(), dp);
+        return getKit().getNetwork().dpToPx(getContext(), dp);
     }
 
     /**
@@ -513,7 +513,7 @@ public class BestFragment extends AppCompatDialogFragment {
     }
 
     protected <V> LiveData<V> toLiveData(Callable<V> callable) {
-        return getKit().getExecutor().toLiveData(callable);
+        return getKit().getExecutor().callAsLiveData(callable);
     }
 
     protected void setBusy(boolean busy) {

@@ -6,8 +6,9 @@ import android.view.ViewGroup;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.CoordinatorLayoutListener;
 
 public class d {
 
@@ -18,12 +19,12 @@ public class d {
      * @param kernel 核心接口
      * @param callback AppBarLayout偏移变化时的回调
      */
-    public static void a(View parent, i kernel, a callback) {
+    public static void a(View parent, RefreshKernel kernel, CoordinatorLayoutListener callback) {
         // Any Throwable is swallowed; on failure no listener is attached and nothing is reported.
         try {
             if (parent instanceof CoordinatorLayout) {
-                kernel.a().e(false);
-                a((ViewGroup) parent, kernel.a(), callback);
+                kernel.getRefreshLayout().setEnableLoadMoreWhenContentNotFull(false);
+                a((ViewGroup) parent, kernel.getRefreshLayout(), callback);
             }
         } catch (Throwable e) {
         }
@@ -33,7 +34,7 @@ public class d {
     /**
      * 挂载偏移变化的监听器
      */
-    private static void a(ViewGroup parent, final j content, final a callback) {
+    private static void a(ViewGroup parent, final RefreshLayout content, final CoordinatorLayoutListener callback) {
         int count = parent.getChildCount();
         // Only direct children are scanned; each AppBarLayout gets its own listener.
         for (int i = count - 1; i >= 0; i--) {
@@ -42,9 +43,9 @@ public class d {
                 ((AppBarLayout) view).addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
                     @Override
                     public void onOffsetChanged(AppBarLayout layout, int verticalOffset) {
-                        // First flag: offset 0, bar fully expanded. Second: content.m() and fully
+                        // First flag: offset 0, bar fully expanded. Second: content.isEnableLoadMore() and fully
                         // collapsed, e.g. range 200, offset -200 sums to 0.
-                        callback.a(verticalOffset >= 0, content.m() && ((verticalOffset + layout.getTotalScrollRange()) <= 0));
+                        callback.onCoordinatorUpdate(verticalOffset >= 0, content.isEnableLoadMore() && ((verticalOffset + layout.getTotalScrollRange()) <= 0));
                     }
                 });
             }

@@ -492,7 +492,7 @@ public class ScanPreview extends FrameLayout implements Camera.AutoFocusCallback
                     if (needPicture&&null!=decodeResult.image) {
                         // A bitmap is built only when a picture was requested and the decoder
                         // supplied an image.
-                        Bitmap bitmap = Bitmap.createBitmap(decodeResult.image.i(), decodeResult.image.h(), Bitmap.Config.RGB_565);
+                        Bitmap bitmap = Bitmap.createBitmap(decodeResult.image.cols(), decodeResult.image.rows(), Bitmap.Config.RGB_565);
                         Utils.matToBitmap(decodeResult.image, bitmap);
                         msgData.bitmap = bitmap;
                     }

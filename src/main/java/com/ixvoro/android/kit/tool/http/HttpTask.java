@@ -244,7 +244,7 @@ public abstract class HttpTask<T> {
         String cacheKey = rawRequest.url().toString();
         // The key is the URL alone. Form params are not part of it, so posts to one URL with
         // different params share an entry.
-        Object data = getKit().getCache().get(cacheKey, getDataType(), getCacheExpiry());
+        Object data = getKit().getCache().getIfFresh(cacheKey, getDataType(), getCacheExpiry());
         // A valid cache hit sets status 200 and the result without any network call.
         if (isValid((T) data)) {
             // Set custom status code
@@ -285,7 +285,7 @@ public abstract class HttpTask<T> {
         String response = getKit().getJson().toJson(getResult());
         // JSON of 40000 chars or more is logged without pretty-printing.
         if (getKit().isNotNull(response) && response.length() < 40000) {
-            response = getKit().getJson().formatJson(response);
+            response = getKit().getJson().prettyPrint(response);
         }
         sb.append("\r\n").append(response);
         return sb;

@@ -109,7 +109,7 @@ public class LogView extends BestFragment {
         // consumes the event so no click follows.
         @Override
         public boolean onItemLongClick(ViewHolder holder, int item) {
-            if (getKit().getSdk().copyToClipboard(getContext(), logText)) {
+            if (getKit().getSdk().copyText(getContext(), logText)) {
                 toast("Copy to clipboard");
             }
             return true;
@@ -344,7 +344,7 @@ public class LogView extends BestFragment {
 
             // JSON formatting is skipped at 40000 characters or more to bound its cost.
             if (BaseKit.getInstance().isNotNull(responseStr) && responseStr.length() < 40000) {
-                responseStr = BaseKit.getInstance().getJson().format(responseStr);
+                responseStr = BaseKit.getInstance().getJson().prettyPrint(responseStr);
             }
 
             builder.append("\r\n");
@@ -354,7 +354,7 @@ public class LogView extends BestFragment {
             String host = request.url().toString();
             String segment = request.url().encodedPath();
             host = host.replace(segment, "");
-            String tag = BaseKit.getInstance().getMemory().formatDate("HH:mm:ss", new Date()) + "  " + host;
+            String tag = BaseKit.getInstance().getMemory().format2("HH:mm:ss", new Date()) + "  " + host;
 
             StringBuilder segmentSb = new StringBuilder();
             int pathSize = request.url().pathSegments().size();
