@@ -252,11 +252,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         }
     }
 
-    @Override
-    public boolean performClick() {
-        return super.performClick();
-    }
-
     /** A tap selects the value under it; a tap beside the values or on the selected value unselects. */
     private void performTap(float x, float y) {
         if (!mHighlightPerTapEnabled) return;
