@@ -8,6 +8,7 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +20,10 @@ import java.util.List;
  */
 public final class Json {
 
-    public static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+    private static final JsonSerializer<Double> NUMBER = (value, type, context) -> number(value);
+
+    public static final Gson GSON = new GsonBuilder().disableHtmlEscaping()
+            .registerTypeAdapter(Double.class, NUMBER).registerTypeAdapter(double.class, NUMBER).create();
 
     private Json() {
     }
@@ -42,12 +46,13 @@ public final class Json {
         return GSON.toJsonTree(value);
     }
 
-    /** A number as JSON: 12.0 becomes 12, money keeps two decimals at most. */
+    /** A number as JSON: 12.0 becomes 12, sums lose their float noise (six decimals at most). */
     public static JsonPrimitive number(double value) {
-        if (value == Math.rint(value) && Math.abs(value) < 1e15) {
-            return new JsonPrimitive((long) value);
+        double rounded = Math.round(value * 1e6) / 1e6;
+        if (rounded == Math.rint(rounded) && Math.abs(rounded) < 1e15) {
+            return new JsonPrimitive((long) rounded);
         }
-        return new JsonPrimitive(Math.round(value * 100) / 100.0);
+        return new JsonPrimitive(rounded);
     }
 
     /** An object from key, value pairs: obj("name", "x", "count", 3). */

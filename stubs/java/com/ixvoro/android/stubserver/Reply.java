@@ -61,7 +61,8 @@ public final class Reply {
 
     /** Thrown to answer at once with the reply it carries. */
     public static final class Failure extends RuntimeException {
-        public final Reply reply;
+        private static final long serialVersionUID = 1L;
+        public final transient Reply reply;
 
         Failure(Reply reply) {
             super("HTTP " + reply.status, null, false, false);

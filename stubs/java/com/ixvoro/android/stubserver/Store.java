@@ -49,7 +49,8 @@ public final class Store {
         }
     }
 
-    private final JsonObject data;
+    private final JsonObject seed;
+    private JsonObject data;
     private final LocalDate today;
     private final Map<String, List<JsonObject>> tables = new HashMap<>();
     private final Map<String, Session> sessions = new HashMap<>();
@@ -57,9 +58,19 @@ public final class Store {
     private final AtomicLong ids = new AtomicLong(900000);
 
     public Store(JsonObject seed, LocalDate today) {
-        this.data = seed.deepCopy();
+        this.seed = seed.deepCopy();
         this.today = today;
-        resolveDays(this.data);
+        reset();
+    }
+
+    /**
+     * Back to the seed data: what the app created or changed is gone. Sessions and tickets stay,
+     * so a signed-in app stays signed in.
+     */
+    public void reset() {
+        data = seed.deepCopy();
+        tables.clear();
+        resolveDays(data);
     }
 
     public static Store load(File file) throws IOException {
@@ -108,6 +119,15 @@ public final class Store {
 
     public JsonObject site() {
         return section("site");
+    }
+
+    /**
+     * Whether a site id or code that a request names is this data's site (an empty one is: the
+     * gateway then takes the session's site). Lists for another site are empty.
+     */
+    public boolean isOwnSite(String idOrCode) {
+        return idOrCode == null || idOrCode.isEmpty() || idOrCode.equals("0")
+                || idOrCode.equals(Json.str(site(), "siteCode")) || idOrCode.equals(Json.str(site(), "id"));
     }
 
     /** A gateway user by login name ("login" in the data file). */

@@ -34,6 +34,8 @@ public final class StubServer {
 
     public static final int DEFAULT_PORT = 18080;
 
+    private static StubServer shared;
+
     private final Store store;
     private final Router router = new Router();
     private final List<Endpoints> groups;
@@ -86,6 +88,20 @@ public final class StubServer {
     /** Starts a server on 127.0.0.1; port 0 takes a free one (see url()). */
     public static StubServer start(int port, File dataFile) throws IOException {
         return new StubServer(Store.load(dataFile)).listen(port);
+    }
+
+    /**
+     * One server for the whole test run, started on a free port at first use; it sets the zcjb.server
+     * setting to its url(). The app keeps base URLs in static state (UrlConfig, Retrofit service
+     * caches, AccountRepository), so tests share this one rather than each starting their own; call
+     * store().reset() for seed data again.
+     */
+    public static synchronized StubServer shared() throws IOException {
+        if (shared == null) {
+            shared = start(0);
+            System.setProperty("zcjb.server", shared.url());
+        }
+        return shared;
     }
 
     public synchronized StubServer listen(int port) throws IOException {
