@@ -1,7 +1,9 @@
 package com.ixvoro.android.stubserver;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -74,10 +76,14 @@ public final class Call {
         return v == null ? "" : v;
     }
 
-    /** The JSON body (JsonNull when empty). */
+    /** The JSON body (JsonNull when empty or not JSON, e.g. a form body). */
     public JsonElement json() {
         if (json == null) {
-            json = Json.parse(body);
+            try {
+                json = Json.parse(body);
+            } catch (JsonParseException e) {
+                json = JsonNull.INSTANCE;
+            }
         }
         return json;
     }
