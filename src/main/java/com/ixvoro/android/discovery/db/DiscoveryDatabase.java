@@ -1,7 +1,9 @@
 package com.ixvoro.android.discovery.db;
 
 import androidx.room.RoomDatabase;
-import androidx.room.e;
+import androidx.room.Room;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.ixvoro.android.discovery.core.DiscoveryApplication;
 
@@ -17,12 +19,12 @@ public abstract class DiscoveryDatabase extends RoomDatabase {
                 if (instance == null) {
                     // The file name decides which database is opened. Renaming it opens a new,
                     // empty file.
-                    instance = e.a(DiscoveryApplication.getInstance().getContext(), DiscoveryDatabase.class,
+                    instance = Room.databaseBuilder(DiscoveryApplication.getInstance().getContext(), DiscoveryDatabase.class,
                             "discovery1.db")
-                            .a()
-                            .a(MIGRATION1_2, MIGRATION2_3)
-                            .b()
-                            .c();
+                            .allowMainThreadQueries()
+                            .addMigrations(MIGRATION1_2, MIGRATION2_3)
+                            .fallbackToDestructiveMigration()
+                            .build();
                 }
             }
         }
@@ -35,23 +37,23 @@ public abstract class DiscoveryDatabase extends RoomDatabase {
     public abstract MenuDao menuDao();
 
     // Both migrations rebuild the menu table from scratch.
-    private static final androidx.room.a.a MIGRATION1_2 = new androidx.room.a.a(1, 2) {
+    private static final Migration MIGRATION1_2 = new Migration(1, 2) {
         @Override
-        public void migrate(androidx.f.a.b database) {
+        public void migrate(SupportSQLiteDatabase database) {
             // Dropping the table discards every stored menu row on upgrade, so menus must be
             // inserted again afterwards.
-            database.c("DROP TABLE if exists menumodel");
+            database.execSQL("DROP TABLE if exists menumodel");
             // This statement must match createAllTables and the columns checked in
             // validateMigration, or opening throws IllegalStateException.
-            database.c("CREATE TABLE IF NOT EXISTS `menumodel` (`CID` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `parentId` TEXT, `appId` TEXT, `id` TEXT, `name` TEXT, `type` INTEGER NOT NULL, `data` TEXT)");
+            database.execSQL("CREATE TABLE IF NOT EXISTS `menumodel` (`CID` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `parentId` TEXT, `appId` TEXT, `id` TEXT, `name` TEXT, `type` INTEGER NOT NULL, `data` TEXT)");
         }
     };
 
-    private static final androidx.room.a.a MIGRATION2_3 = new androidx.room.a.a(2, 3) {
+    private static final Migration MIGRATION2_3 = new Migration(2, 3) {
         @Override
-        public void migrate(androidx.f.a.b database) {
-            database.c("DROP TABLE if exists menumodel");
-            database.c("CREATE TABLE IF NOT EXISTS `menumodel` (`CID` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `parentId` TEXT, `appId` TEXT, `id` TEXT, `name` TEXT, `type` INTEGER NOT NULL, `data` TEXT)");
+        public void migrate(SupportSQLiteDatabase database) {
+            database.execSQL("DROP TABLE if exists menumodel");
+            database.execSQL("CREATE TABLE IF NOT EXISTS `menumodel` (`CID` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `parentId` TEXT, `appId` TEXT, `id` TEXT, `name` TEXT, `type` INTEGER NOT NULL, `data` TEXT)");
         }
     };
 }

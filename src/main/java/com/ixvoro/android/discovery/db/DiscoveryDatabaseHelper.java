@@ -3,7 +3,7 @@ package com.ixvoro.android.discovery.db;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.ixvoro.android.discovery.app.AppConfig;
+import com.ixvoro.android.discovery.config.AppConfig;
 import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
 import com.j256.ormlite.support.ConnectionSource;
 import com.j256.ormlite.table.TableUtils;

@@ -2,11 +2,11 @@ package com.ixvoro.android.discovery.db;
 
 import android.database.Cursor;
 
-import androidx.f.a.f;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.RoomDatabase;
-import androidx.room.c;
-import androidx.room.h;
-import androidx.room.i;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,13 +15,13 @@ import java.util.List;
 public class MenuDao_Impl implements MenuDao {
   private final RoomDatabase __db;
 
-  private final c __insertionAdapterOfMenuModel;
+  private final EntityInsertionAdapter __insertionAdapterOfMenuModel;
 
-  private final i __preparedStmtOfDeleteMenusByAppId;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteMenusByAppId;
 
   public MenuDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfMenuModel = new c<MenuModel>(__db) {
+    this.__insertionAdapterOfMenuModel = new EntityInsertionAdapter<MenuModel>(__db) {
       @Override
       public String createQuery() {
         // nullif turns a CID of 0 into NULL, so SQLite assigns a new id. A nonzero CID replaces
@@ -30,38 +30,38 @@ public class MenuDao_Impl implements MenuDao {
       }
 
       @Override
-      public void bind(f stmt, MenuModel value) {
-        stmt.a(1, value.CID);
+      public void bind(SupportSQLiteStatement stmt, MenuModel value) {
+        stmt.bindLong(1, value.CID);
         // Null strings are bound as SQL NULL. type is NOT NULL, so it is always bound as a number.
         if (value.parentId == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.parentId);
+          stmt.bindString(2, value.parentId);
         }
         if (value.appId == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.appId);
+          stmt.bindString(3, value.appId);
         }
         if (value.id == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.id);
+          stmt.bindString(4, value.id);
         }
         if (value.name == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.name);
+          stmt.bindString(5, value.name);
         }
-        stmt.a(6, value.type);
+        stmt.bindLong(6, value.type);
         if (value.data == null) {
-          stmt.a(7);
+          stmt.bindNull(7);
         } else {
-          stmt.a(7, value.data);
+          stmt.bindString(7, value.data);
         }
       }
     };
-    this.__preparedStmtOfDeleteMenusByAppId = new i(__db) {
+    this.__preparedStmtOfDeleteMenusByAppId = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "delete from menumodel where appId =?";
@@ -85,16 +85,16 @@ public class MenuDao_Impl implements MenuDao {
   @Override
   public void deleteMenusByAppId(String userName) {
     // The statement is acquired before the transaction and released only after it has ended.
-    final f _stmt = __preparedStmtOfDeleteMenusByAppId.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteMenusByAppId.acquire();
     __db.beginTransaction();
     try {
       // A null appId binds NULL, and "appId = NULL" matches no row, so nothing is deleted.
       if (userName == null) {
-        _stmt.a(1);
+        _stmt.bindNull(1);
       } else {
-        _stmt.a(1, userName);
+        _stmt.bindString(1, userName);
       }
-      _stmt.a();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -105,19 +105,19 @@ public class MenuDao_Impl implements MenuDao {
   @Override
   public List<MenuModel> getMenuList(String userName, String parentId) {
     final String _sql = "select * from menumodel where appId =? and parentId =? order by parentId ASC ";
-    final h _statement = h.a(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     // A null argument binds NULL, which matches no row, so the result is an empty list.
     if (userName == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, userName);
+      _statement.bindString(_argIndex, userName);
     }
     _argIndex = 2;
     if (parentId == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, parentId);
+      _statement.bindString(_argIndex, parentId);
     }
     __db.beginTransaction();
     try {
@@ -150,7 +150,7 @@ public class MenuDao_Impl implements MenuDao {
       } finally {
         // The cursor is closed even if reading a row throws.
         _cursor.close();
-        _statement.a();
+        _statement.release();
       }
     } finally {
       __db.endTransaction();

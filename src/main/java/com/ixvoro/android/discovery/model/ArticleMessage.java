@@ -11,7 +11,7 @@ import com.ixvoro.android.discovery.ui.chat.ChatActionListener;
 import com.ixvoro.android.discovery.ui.chat.ChatAdapter;
 import com.ixvoro.android.discovery.util.BitmapUtils;
 import com.ixvoro.android.discovery.util.JsonMapUtils;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.fasterxml.jackson.core.type.TypeReference;
 import com.tencent.TIMCustomElem;
 import com.tencent.TIMMessage;
@@ -114,7 +114,7 @@ public class ArticleMessage extends Message{
                 // The message is created before the thumbnail is fetched. If the fetch is
                 // interrupted or fails, the message is still returned, with title and description
                 // but no thumbData.
-                Bitmap b = (Bitmap) g_2.b(context).a(articles.get(pos).imgLink).h().a().d(118, 118).get();
+                Bitmap b = (Bitmap) Glide.with(context).asBitmap().load(articles.get(pos).imgLink).centerCrop().submit(118, 118).get();
                 wxMediaMessage.thumbData = BitmapUtils.toByteArray(b, false);
             } catch (InterruptedException e) {
                 e.printStackTrace();

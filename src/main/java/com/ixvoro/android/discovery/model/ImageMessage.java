@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.text.TextUtils;
 import android.util.Log;
@@ -24,9 +25,10 @@ import com.ixvoro.android.discovery.util.ImageUtil;
 import com.ixvoro.android.discovery.widget.customPopup.ActionPopup;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
-import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.target.Target;
 import com.tencent.TIMImage;
@@ -111,12 +113,12 @@ public class ImageMessage extends Message {
         Glide
                 .with(context)
                 .load(thumbUrl)
-                .a(AppResources.DrawableResources.chat_default_album_grid_image)
-                .b(AppResources.DrawableResources.chat_default_album_grid_image)
+                .placeholder(AppResources.DrawableResources.chat_default_album_grid_image)
+                .error(AppResources.DrawableResources.chat_default_album_grid_image)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .listener(new RequestListener<String, GlideDrawable>() {
+                .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         progressBar.setVisibility(View.GONE);
                         // Returning false leaves the default handling to Glide, so the target and
                         // the placeholders still receive the result.
@@ -124,14 +126,14 @@ public class ImageMessage extends Message {
                     }
 
                     @Override
-                    public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         progressBar.setVisibility(View.GONE);
                         return false;
                     }
                 })
-                .into(new SimpleTarget<GlideDrawable>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+                .into(new SimpleTarget<Drawable>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
                     @Override
-                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                    public void onResourceReady(Drawable resource, Transition<? super Drawable> glideAnimation) {
                         imageView.setImageDrawable(resource);
                     }
                 });
@@ -267,10 +269,10 @@ public class ImageMessage extends Message {
             // the first image in the list whatever its type, loaded at 118x118.
             Bitmap bmp = Glide
                     .with(context)
-                    .load(image.getImageList().get(0).getUrl())
                     .asBitmap()
-                    .a()
-                    .into(118, 118)
+                    .load(image.getImageList().get(0).getUrl())
+                    .centerCrop()
+                    .submit(118, 118)
                     .get();
             WXImageObject imageObj = new WXImageObject(bmp);
 

@@ -111,8 +111,8 @@ public class LocationMessage extends Message {
             Glide
                     .with(address.getContext())
                     .load(thumbUrl)
-                    .a(AppResources.DrawableResources.chat_default_album_grid_image)
-                    .b(AppResources.DrawableResources.chat_default_album_grid_image)
+                    .placeholder(AppResources.DrawableResources.chat_default_album_grid_image)
+                    .error(AppResources.DrawableResources.chat_default_album_grid_image)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(thumb);
         }

@@ -99,12 +99,12 @@ public class TextMessage extends Message {
 
                                 @Override
                                 public void onDeleteClick() {
-                                    listener.confirmDelete(TextMessage.this);
+                                    listener.delete(TextMessage.this);
                                 }
 
                                 @Override
                                 public void onMoreClick() {
-                                    listener.enterSelectionMode(TextMessage.this);
+                                    listener.more(TextMessage.this);
                                 }
                             }).build().show();
                     return true;

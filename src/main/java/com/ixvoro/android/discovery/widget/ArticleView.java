@@ -17,7 +17,7 @@ import com.ixvoro.android.discovery.ui.chat.MessageActionListener;
 import com.ixvoro.android.discovery.ui.chat.WebActivity;
 import com.ixvoro.android.discovery.util.ImageUtil;
 import com.ixvoro.android.discovery.widget.customPopup.CustomPopup;
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 
 import java.util.Arrays;
 
@@ -120,9 +120,9 @@ public class ArticleView extends ConstraintLayout {
         // A null or empty imgLink shows the default drawable.
         if (!TextUtils.isEmpty(article.imgLink)) {
             ImageUtil.loadImage(getContext(), article.imgLink,
-                    ImageUtil.getRequestOptions().a(R.drawable.chat_link_default_image), imageView);
+                    ImageUtil.getRequestOptions().placeholder(R.drawable.chat_link_default_image), imageView);
         } else {
-            c_2.b(getContext()).a(imageView);
+            Glide.with(getContext()).clear(imageView);
             imageView.setImageResource(R.drawable.chat_link_default_image);
         }
     }

@@ -17,11 +17,11 @@ public class CustomLinearLayoutManager extends LinearLayoutManager {
 
     // Swallows the IndexOutOfBoundsException that laying out the children may throw.
     @Override
-    public void c(RecyclerView.o recycler, RecyclerView.u state) {
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         // Once the exception is caught, the rest of this layout pass is skipped and the children
         // may stay partly laid out.
         try {
-            super.c(recycler, state);
+            super.onLayoutChildren(recycler, state);
         } catch (IndexOutOfBoundsException e) {
             e.printStackTrace();
         }

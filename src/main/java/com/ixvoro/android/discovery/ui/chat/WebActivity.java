@@ -12,7 +12,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Browser;
-import android.support.v7.app.ActionBar;
+import androidx.appcompat.app.ActionBar;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -40,7 +40,7 @@ import com.ixvoro.android.discovery.util.PageTracker;
 import com.ixvoro.android.discovery.util.ThreadUtil;
 import com.ixvoro.android.discovery.util.ToastUtil;
 import com.ixvoro.android.discovery.widget.customPopup.SharePopup;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
@@ -91,9 +91,9 @@ public class WebActivity extends BaseActivity implements Observer {
 
         PageTracker.onPageCreate("发现web");
 
-        ActionBar actionBar = f();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         EventCenter.getInstance().addObserver(this);
@@ -200,7 +200,7 @@ public class WebActivity extends BaseActivity implements Observer {
         } else if (item.getItemId() == AppResources.id.menu_refresh) {
             webView.reload();
             refreshing = true;
-            c_();
+            invalidateOptionsMenu();
         } else {
             ret = super.onOptionsItemSelected(item);
         }
@@ -260,12 +260,12 @@ public class WebActivity extends BaseActivity implements Observer {
                     msg.thumbData = BitmapUtils.bitmapToBytes(thumbBmp, true);
                 } else {
                     try {
-                        Bitmap bmp = (Bitmap) g_2
-                                .a(WebActivity.this)
-                                .a(shareIcon)
-                                .h()
-                                .b()
-                                .d(120, 120)
+                        Bitmap bmp = (Bitmap) Glide
+                                .with(WebActivity.this)
+                                .asBitmap()
+                                .load(shareIcon)
+                                .fitCenter()
+                                .submit(120, 120)
                                 .get();
                         msg.thumbData = BitmapUtils.bitmapToBytes(bmp, false);
                     } catch (InterruptedException | ExecutionException e) {
@@ -397,7 +397,7 @@ public class WebActivity extends BaseActivity implements Observer {
 
     void showShareMenu() {
         boolean wxInstalled = !TextUtils.isEmpty(AppConfig.getInstance().getWxAppId());
-        new SharePopup(this).setShareListener(new SharePopup.ShareClickListener() {
+        new SharePopup(this).setShareClickListener(new SharePopup.ShareClickListener() {
             @Override
             public void onTimelineClick() {
                 shareToWeChat(SendMessageToWX.Req.WXSceneTimeline);
@@ -591,7 +591,7 @@ public class WebActivity extends BaseActivity implements Observer {
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
             refreshing = false;
-            c_();
+            invalidateOptionsMenu();
         }
     }
 }

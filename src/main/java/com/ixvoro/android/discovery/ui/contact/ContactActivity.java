@@ -1,9 +1,9 @@
 package com.ixvoro.android.discovery.ui.contact;
 
 import android.os.Bundle;
-import android.support.v7.app.ActionBar;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.appcompat.app.ActionBar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -51,9 +51,9 @@ public class ContactActivity extends BaseActivity implements View.OnClickListene
     }
 
     void initViews() {
-        ActionBar actionBar = f();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         etSearch = (EditText) findViewById(AppResources.IdResources.activity_contact_etSearch);
         tvCancel = (TextView) findViewById(AppResources.IdResources.activity_contact_tvCancel);
@@ -66,8 +66,8 @@ public class ContactActivity extends BaseActivity implements View.OnClickListene
         adapter = new ContactAdapter();
         rvData.setAdapter(adapter);
         SectionDecoration decoration = new SectionDecoration(adapter);
-        rvData.a(decoration);
-        rvData.a(new ContactTouchListener(this));
+        rvData.addItemDecoration(decoration);
+        rvData.addOnItemTouchListener(new ContactTouchListener(this));
         // Both registrations are removed in onDestroy. Without that, the singletons would keep
         // this finished activity alive and keep calling update on it.
         FriendshipInfo.getInstance().addObserver(this);
@@ -174,7 +174,7 @@ public class ContactActivity extends BaseActivity implements View.OnClickListene
             rvData.setVisibility(View.VISIBLE);
             tvResult.setVisibility(View.GONE);
             adapter.setData(summaries);
-            adapter.f();
+            adapter.notifyDataSetChanged();
         } else {
             List<ProfileSummary> filters = new ArrayList<ProfileSummary>();
             String pinyinKey = PinyinUtil.toPinyin(key);
@@ -190,7 +190,7 @@ public class ContactActivity extends BaseActivity implements View.OnClickListene
                 tvResult.setVisibility(View.GONE);
                 rvData.setVisibility(View.VISIBLE);
                 adapter.setData(filters);
-                adapter.f();
+                adapter.notifyDataSetChanged();
             }
         }
     }

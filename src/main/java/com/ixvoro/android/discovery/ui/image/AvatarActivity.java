@@ -2,7 +2,7 @@ package com.ixvoro.android.discovery.ui.image;
 
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.v7.app.ActionBar;
+import androidx.appcompat.app.ActionBar;
 import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -13,10 +13,10 @@ import com.ixvoro.android.discovery.ui.base.BaseActivity;
 import com.ixvoro.android.discovery.util.FileUtil;
 import com.ixvoro.android.discovery.util.ImageUtil;
 import com.ixvoro.android.discovery.util.ToastUtil;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.request.a.c;
-import com.bumptech.glide.request.b.g;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import java.io.File;
 
@@ -33,9 +33,9 @@ public class AvatarActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(AppResources.LayoutResources.activity_avatar);
-        ActionBar actionBar = f();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         PhotoView aiv = (PhotoView) findViewById(AppResources.IdResources.image);
         if (getIntent() != null) {
@@ -45,8 +45,8 @@ public class AvatarActivity extends BaseActivity {
         }
         if (!TextUtils.isEmpty(faceUrl)) {
             // The default portrait stands in while loading and when loading fails.
-            g_2.a(this).a(faceUrl).a(AppResources.DrawableResources.chat_default_user_portrait_corner).a(DiskCacheStrategy.ALL)
-                    .c().a(aiv);
+            Glide.with(this).load(faceUrl).placeholder(AppResources.DrawableResources.chat_default_user_portrait_corner).diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .dontAnimate().into(aiv);
         } else {
             aiv.setImageResource(AppResources.DrawableResources.chat_default_user_portrait_corner);
         }
@@ -65,16 +65,17 @@ public class AvatarActivity extends BaseActivity {
         } else if (item.getItemId() == AppResources.IdResources.menu_save) {
             // Saving needs a URL. Without one, the user only gets a toast.
             if (!TextUtils.isEmpty(faceUrl)) {
-                g_2.a(this)
-                        .a(faceUrl)
-                        .a(new g<File>() {
+                Glide.with(this)
+                        .downloadOnly()
+                        .load(faceUrl)
+                        .into(new SimpleTarget<File>() {
 
                             public void onResourceReady(File resource,
-                                                        c<? super File> glideAnimation) {
+                                                        Transition<? super File> glideAnimation) {
                                 saveAvatar((File) resource, glideAnimation);
                             }
 
-                            public void saveAvatar(File resource, c<? super File> glideAnimation) {
+                            public void saveAvatar(File resource, Transition<? super File> glideAnimation) {
                                 // The file name is the current time in milliseconds plus ".jpg",
                                 // so two saves in the same millisecond share a name.
                                 String path = FileUtil.getFilePath(System.currentTimeMillis() + ".jpg", Environment.DIRECTORY_DOWNLOADS);

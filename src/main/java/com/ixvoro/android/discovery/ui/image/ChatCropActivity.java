@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.app.ActionBar;
+import androidx.appcompat.app.ActionBar;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -48,9 +48,9 @@ public class ChatCropActivity extends BaseActivity {
     }
 
     void initViews() {
-        ActionBar actionBar = f();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         cropView = (UCropView) findViewById(AppResources.IdResources.weixin_act_ucrop);
         cropImageView = cropView.getCropImageView();

@@ -3,9 +3,9 @@ package com.ixvoro.android.discovery.ui.image;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
-import android.support.v4.view.p;
-import android.support.v7.app.ActionBar;
+import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.appcompat.app.ActionBar;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Menu;
@@ -27,7 +27,7 @@ import com.ixvoro.android.discovery.util.QrCodeDecoder;
 import com.ixvoro.android.discovery.util.ToastUtil;
 import com.ixvoro.android.discovery.widget.HackyViewPager;
 import com.ixvoro.android.discovery.widget.customPopup.ActionSheet;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.zxing.NotFoundException;
 
@@ -39,7 +39,7 @@ import uk.co.senab.photoview.PhotoView;
  * Pages through the images from ImageUtil.getImageMessages() and opens at the message whose id
  * equals the "data" extra. A long press on an image offers saving and QR decoding.
  */
-public class DisplayImageActivity extends BaseActivity implements ViewPager.e {
+public class DisplayImageActivity extends BaseActivity implements ViewPager.OnPageChangeListener {
 
     HackyViewPager viewPager;
     TextView indexText;
@@ -66,25 +66,25 @@ public class DisplayImageActivity extends BaseActivity implements ViewPager.e {
     /**
      * Each page object is the PhotoView itself, so a view matches its page only by identity.
      */
-    p pagerAdapter = new p() {
+    PagerAdapter pagerAdapter = new PagerAdapter() {
         @Override
-        public int b() {
+        public int getCount() {
             return photoViews.length;
         }
 
         @Override
-        public boolean a(View view, Object o) {
+        public boolean isViewFromObject(View view, Object o) {
             return (view == o);
         }
 
         @Override
-        public Object a(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
             container.addView(photoViews[position]);
             return photoViews[position];
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
         }
     };
@@ -99,9 +99,9 @@ public class DisplayImageActivity extends BaseActivity implements ViewPager.e {
     }
 
     void initViews() {
-        ActionBar actionBar = f();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         viewPager = (HackyViewPager) findViewById(AppResources.IdResources.viewPager); // gallery
         container = (ViewGroup) findViewById(AppResources.IdResources.viewGroup);
@@ -154,13 +154,13 @@ public class DisplayImageActivity extends BaseActivity implements ViewPager.e {
                     // An existing local file wins over any URL. With neither available, the
                     // default image is shown.
                     if (!TextUtils.isEmpty(path) && FileUtil.exists2(path)) {
-                        g_2.a(this).a(path)
-                                .a(AppResources.DrawableResources.chat_default_album_grid_image).a(DiskCacheStrategy.ALL).c().a(img);
+                        Glide.with(this).load(path)
+                                .placeholder(AppResources.DrawableResources.chat_default_album_grid_image).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().into(img);
 
                     } else {
                         if (!TextUtils.isEmpty(url)) {
-                            g_2.a(this).a(url)
-                                    .a(AppResources.DrawableResources.chat_default_album_grid_image).a(DiskCacheStrategy.ALL).c().a(img);
+                            Glide.with(this).load(url)
+                                    .placeholder(AppResources.DrawableResources.chat_default_album_grid_image).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().into(img);
                         } else {
                             img.setImageResource(AppResources.DrawableResources.chat_default_album_grid_image);
                         }
@@ -177,7 +177,7 @@ public class DisplayImageActivity extends BaseActivity implements ViewPager.e {
             }
         }
         viewPager.setAdapter(pagerAdapter);
-        viewPager.a(this);
+        viewPager.addOnPageChangeListener(this);
         if (currentIndex >= 0) {
             viewPager.setCurrentItem(currentIndex);
         }
@@ -253,18 +253,18 @@ public class DisplayImageActivity extends BaseActivity implements ViewPager.e {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     // Shows the current page index
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // The label is 1-based, e.g. position 0 of 4 images shows "1/4".
         String text = (position + 1) + "/" + messages.size();
         indexText.setText(text);

@@ -2,7 +2,7 @@ package com.ixvoro.android.discovery.ui.image;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.ActionBar;
+import androidx.appcompat.app.ActionBar;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -50,9 +50,9 @@ public class ImageBucketActivity extends BaseActivity {
     }
 
     void initViews() {
-        ActionBar actionBar = f();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         listView = (ListView) findViewById(R.id.list);

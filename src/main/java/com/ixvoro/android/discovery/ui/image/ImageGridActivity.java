@@ -3,7 +3,7 @@ package com.ixvoro.android.discovery.ui.image;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.ActionBar;
+import androidx.appcompat.app.ActionBar;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -58,9 +58,9 @@ public class ImageGridActivity extends BaseActivity {
     //
 
     void initViews() {
-        ActionBar actionBar = f();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         title = getIntent().getStringExtra("name");
         DensityUtil.setTitle(this, title);

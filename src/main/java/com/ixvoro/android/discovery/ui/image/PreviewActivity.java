@@ -6,9 +6,9 @@ import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.OvalShape;
 import android.os.Bundle;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
-import android.support.v7.app.ActionBar;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+import androidx.appcompat.app.ActionBar;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Menu;
@@ -81,9 +81,9 @@ public class PreviewActivity extends BaseActivity implements ViewPager.OnPageCha
     //
 
     void initIndicators() {
-        ActionBar actionBar = f();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         pager = (HackyViewPager) findViewById(R.id.viewPager);
@@ -164,11 +164,11 @@ public class PreviewActivity extends BaseActivity implements ViewPager.OnPageCha
             // The full image is preferred and the thumbnail is the fallback. The placeholder is
             // shown when both paths are empty.
             if (!TextUtils.isEmpty(image)) {
-                Glide.a(this).a(image).a(R.drawable.chat_default_album_grid_image).a(
-                    DiskCacheStrategy.ALL).c().a(photoView);
+                Glide.with(this).load(image).placeholder(R.drawable.chat_default_album_grid_image).diskCacheStrategy(
+                    DiskCacheStrategy.ALL).dontAnimate().into(photoView);
             } else if (!TextUtils.isEmpty(thumb)) {
-                Glide.a(this).a(thumb).a(R.drawable.chat_default_album_grid_image).a(
-                    DiskCacheStrategy.ALL).c().a(photoView);
+                Glide.with(this).load(thumb).placeholder(R.drawable.chat_default_album_grid_image).diskCacheStrategy(
+                    DiskCacheStrategy.ALL).dontAnimate().into(photoView);
             } else {
                 photoView.setImageResource(R.drawable.chat_default_album_grid_image);
             }
@@ -179,7 +179,7 @@ public class PreviewActivity extends BaseActivity implements ViewPager.OnPageCha
             }
         }
         pager.setAdapter(pagerAdapter);
-        pager.a(this);
+        pager.addOnPageChangeListener(this);
         pager.setCurrentItem(0);
     }
 
@@ -250,11 +250,11 @@ public class PreviewActivity extends BaseActivity implements ViewPager.OnPageCha
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // The page index is turned into a grid key via itemIds. The menu is then rebuilt and the
         // matching dot highlighted.
         currentItemId = itemIds.get(position);
@@ -270,7 +270,7 @@ public class PreviewActivity extends BaseActivity implements ViewPager.OnPageCha
      */
     PagerAdapter pagerAdapter = new PagerAdapter() {
         @Override
-        public int b() {
+        public int getCount() {
             return photoViews.length;
         }
 
@@ -286,7 +286,7 @@ public class PreviewActivity extends BaseActivity implements ViewPager.OnPageCha
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
         }
     };

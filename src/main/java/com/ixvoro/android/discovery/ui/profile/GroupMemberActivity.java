@@ -1,9 +1,9 @@
 package com.ixvoro.android.discovery.ui.profile;
 
 import android.os.Bundle;
-import android.support.v7.app.ActionBar;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.appcompat.app.ActionBar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.MenuItem;
 import android.view.View;
 
@@ -70,7 +70,7 @@ public class GroupMemberActivity extends BaseActivity implements QuickSideBarTou
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         groupId = getIntent().getStringExtra("id");
@@ -126,8 +126,8 @@ public class GroupMemberActivity extends BaseActivity implements QuickSideBarTou
             StrangerProfileInfo.getInstance().getStrangerProfiles(strangerMemberIds);
 
             SectionDecoration sectionDecoration = new SectionDecoration(adapter);
-            recyclerView.a(sectionDecoration);
-            recyclerView.a(new ContactTouchListener(this));
+            recyclerView.addItemDecoration(sectionDecoration);
+            recyclerView.addOnItemTouchListener(new ContactTouchListener(this));
 
             buildLetterIndex();
         }
@@ -156,7 +156,7 @@ public class GroupMemberActivity extends BaseActivity implements QuickSideBarTou
         sideBar.setLetters(letters);
 
         if (adapter != null) {
-            adapter.f();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -181,7 +181,7 @@ public class GroupMemberActivity extends BaseActivity implements QuickSideBarTou
 
         // A letter with no members only moves the tip view; the list does not scroll.
         if (letterIndex.containsKey(letter)) {
-            ((LinearLayoutManager)recyclerView.getLayoutManager()).b(letterIndex.get(letter), 0);
+            ((LinearLayoutManager)recyclerView.getLayoutManager()).scrollToPositionWithOffset(letterIndex.get(letter), 0);
         }
     }
 

@@ -2,7 +2,7 @@ package com.ixvoro.android.discovery.ui.profile;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.ActionBar;
+import androidx.appcompat.app.ActionBar;
 import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
@@ -62,7 +62,7 @@ public class GroupMemberProfileActivity extends BaseActivity implements View.OnC
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         // Any failure here, including a missing or unparsable extra, is only logged. If member is
@@ -161,7 +161,7 @@ public class GroupMemberProfileActivity extends BaseActivity implements View.OnC
                 if (!TextUtils.isEmpty(faceUrl)) {
                     Glide.with(this)
                             .load(faceUrl)
-                            .a(defaultAvatar).a(new RoundedCornersTransformation(this, 30, 0))
+                            .placeholder(defaultAvatar).transform(new RoundedCornersTransformation(this, 30, 0))
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .into(avatarView);
 

@@ -2,7 +2,7 @@ package com.ixvoro.android.discovery.ui.profile;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.ActionBar;
+import androidx.appcompat.app.ActionBar;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -74,7 +74,7 @@ public class GroupProfileActivity extends BaseActivity implements View.OnClickLi
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         identify = getIntent().getStringExtra("identify");
@@ -111,7 +111,7 @@ public class GroupProfileActivity extends BaseActivity implements View.OnClickLi
 
         if (getSupportActionBar() != null) {
             // The title falls back to the group's identify when the group name is empty.
-            getSupportActionBar().a(TextUtils.isEmpty(groupDetail.getGroupName()) ? identify : groupDetail.getGroupName());
+            getSupportActionBar().setTitle(TextUtils.isEmpty(groupDetail.getGroupName()) ? identify : groupDetail.getGroupName());
         }
 
         // The "more" link appears only when there are members beyond the three previews.
@@ -128,8 +128,8 @@ public class GroupProfileActivity extends BaseActivity implements View.OnClickLi
         if (!TextUtils.isEmpty(groupDetail.getFaceUrl())) {
             Glide.with(this)
                     .load(groupDetail.getFaceUrl())
-                    .a(DrawableResources.chat_default_group_avatar)
-                    .a(new RoundedCornersTransformation(this, 30, 0))
+                    .placeholder(DrawableResources.chat_default_group_avatar)
+                    .transform(new RoundedCornersTransformation(this, 30, 0))
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(avatarView);
 
@@ -214,8 +214,8 @@ public class GroupProfileActivity extends BaseActivity implements View.OnClickLi
                     if (!TextUtils.isEmpty(profile.getAvatarUrl())) {
                         Glide.with(GroupProfileActivity.this)
                                 .load(profile.getAvatarUrl())
-                                .a(DrawableResources.chat_default_user_portrait_corner)
-                                .a(new RoundedCornersTransformation(GroupProfileActivity.this, 6, 0))
+                                .placeholder(DrawableResources.chat_default_user_portrait_corner)
+                                .transform(new RoundedCornersTransformation(GroupProfileActivity.this, 6, 0))
                                 .into(avatar);
                     }
 

@@ -3,7 +3,7 @@ package com.ixvoro.android.discovery.ui.profile;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.ActionBar;
+import androidx.appcompat.app.ActionBar;
 import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
@@ -20,7 +20,6 @@ import com.ixvoro.android.discovery.ui.chat.ChatActivity;
 import com.ixvoro.android.discovery.ui.image.AvatarActivity;
 import com.ixvoro.android.discovery.widget.RoundedCornersTransformation;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.tencent.TIMConversationType;
 import com.tencent.TIMUserProfile;
@@ -54,7 +53,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
         //设置标题栏返回按钮
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         identify = getIntent().getStringExtra("identify");
@@ -112,7 +111,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
         if (profile != null) {
             // The title is replaced only for 发现号 profiles. Contacts keep the default title.
             if (getSupportActionBar() != null && profile.getType() == FriendProfile.UserType.发现号) {
-                getSupportActionBar().a(profile.getName());
+                getSupportActionBar().setTitle(profile.getName());
             }
 
             TextView tvUserName = (TextView) findViewById(R.id.activity_profile_tvUserName);
@@ -180,8 +179,8 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
             // The avatar is clickable only when there is a URL. This is why onClick can read
             // profile.getAvatarUrl() for the avatar.
             if (!TextUtils.isEmpty(avatarUrl)) {
-                Glide.with(this).load(avatarUrl).a(defaultAvatar)
-                        .a(new Transformation[]{new RoundedCornersTransformation(this, 30, 0)})
+                Glide.with(this).load(avatarUrl).placeholder(defaultAvatar)
+                        .transform(new RoundedCornersTransformation(this, 30, 0))
                         .diskCacheStrategy(DiskCacheStrategy.ALL).into(ivFace);
                 ivFace.setOnClickListener(this);
             } else {

@@ -2,9 +2,9 @@ package com.ixvoro.android.discovery.ui.search;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.SearchView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.SearchView;
 import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -65,7 +65,7 @@ public class DiscoverySearchActivity extends BaseActivity implements SearchView.
         LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         resultList.setLayoutManager(layoutManager);
         resultList.setAdapter(adapter);
-        resultList.a(new ContactTouchListener(context));
+        resultList.addOnItemTouchListener(new ContactTouchListener(context));
         adapter.setSearchResultListener((SearchResultAdapter.SearchResultListener) this);
         adapter.setSearchStateListener((SearchResultAdapter.SearchStateListener) this);
         presenter.loadHistory();
@@ -156,7 +156,8 @@ public class DiscoverySearchActivity extends BaseActivity implements SearchView.
     @Override
     public void onClearHistory(String keyword) {
         history.clear();
-        adapter.f();
+        presenter.saveHistory(history);
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -164,7 +165,7 @@ public class DiscoverySearchActivity extends BaseActivity implements SearchView.
         MenuItem doneItem = menu.add(Menu.NONE, 1, Menu.NONE, R.string.search);
         doneItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         searchView = new SearchView(this);
-        SearchView.SearchAutoComplete searchAutoComplete = (SearchView.SearchAutoComplete) searchView.findViewById(android.support.v7.appcompat.R.id.search_src_text);
+        SearchView.SearchAutoComplete searchAutoComplete = (SearchView.SearchAutoComplete) searchView.findViewById(androidx.appcompat.R.id.search_src_text);
         searchAutoComplete.setTextColor(getResources().getColor(R.color.text_color));
         searchAutoComplete.setHintTextColor(getResources().getColor(R.color.hint_text_color));
         doneItem.setActionView(searchView);

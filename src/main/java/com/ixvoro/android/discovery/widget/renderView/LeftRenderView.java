@@ -20,9 +20,8 @@ import com.ixvoro.android.discovery.ui.profile.GroupMemberProfileActivity;
 import com.ixvoro.android.discovery.ui.profile.ProfileActivity;
 import com.ixvoro.android.discovery.util.JsonUtil;
 import com.ixvoro.android.discovery.widget.RoundedCornersTransformation;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.f;
 import com.tencent.TIMConversationType;
 import com.tencent.TIMGroupMemberInfo;
 import com.tencent.TIMMessage;
@@ -171,12 +170,12 @@ public abstract class LeftRenderView extends CheckableRenderView {
         if (!TextUtils.isEmpty(avatarUrl)) {
             // A non-empty URL is loaded remotely. An empty one skips loading and shows the local
             // default portrait directly.
-            g_2.b(this.getContext())
-                    .a(avatarUrl)
-                    .a(DrawableResources.chat_default_user_portrait_corner)
-                    .a(new f[]{new RoundedCornersTransformation(this.getContext(), 6, 0)})
-                    .a(DiskCacheStrategy.ALL)
-                    .a(avatarView);
+            Glide.with(this.getContext())
+                    .load(avatarUrl)
+                    .placeholder(DrawableResources.chat_default_user_portrait_corner)
+                    .transform(new RoundedCornersTransformation(this.getContext(), 6, 0))
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(avatarView);
         } else {
             // load local resource
             avatarView.setImageResource(DrawableResources.chat_default_user_portrait_corner);

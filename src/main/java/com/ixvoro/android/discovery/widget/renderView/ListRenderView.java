@@ -20,7 +20,7 @@ import com.ixvoro.android.discovery.model.Message;
 import com.ixvoro.android.discovery.ui.chat.ChatActionListener;
 import com.ixvoro.android.discovery.ui.chat.WebActivity;
 import com.ixvoro.android.discovery.widget.customPopup.ActionPopup;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -95,10 +95,10 @@ public class ListRenderView extends CheckableRenderView {
             // An empty image link shows the default image without starting a load.
             if (!TextUtils.isEmpty(article.imgLink)) {
                 //加载图片
-                g_2.b(context)
-                        .a(article.imgLink)
-                        .a(DrawableResources.chat_link_default_image)
-                        .a(image);
+                Glide.with(context)
+                        .load(article.imgLink)
+                        .placeholder(DrawableResources.chat_link_default_image)
+                        .into(image);
             } else {
                 //没图片则加载默认图片
                 image.setImageResource(DrawableResources.chat_link_default_image);
@@ -132,7 +132,7 @@ public class ListRenderView extends CheckableRenderView {
                         // more actions apply to the whole message.
                         new ActionPopup.ActionPopupBuilder(context)
                                 .setAnchor(view)
-                                .setMessageType(message.type)
+                                .setTitle(message.type)
                                 .setGravity(Gravity.TOP)
                                 .setActionListener(new ActionPopup.ActionListener() {
                                     @Override
@@ -147,12 +147,12 @@ public class ListRenderView extends CheckableRenderView {
 
                                     @Override
                                     public void onDeleteClick() {
-                                        listener.deleteMessage(message);
+                                        listener.delete(message);
                                     }
 
                                     @Override
                                     public void onMoreClick() {
-                                        listener.showMoreActions(message);
+                                        listener.more(message);
                                     }
                                 }).build().show();
                         // Returning true consumes the long press, so the item's click does not

@@ -19,9 +19,8 @@ import com.ixvoro.android.discovery.ui.profile.GroupMemberProfileActivity;
 import com.ixvoro.android.discovery.ui.profile.ProfileActivity;
 import com.ixvoro.android.discovery.util.JsonUtil;
 import com.ixvoro.android.discovery.widget.RoundedCornersTransformation;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.f;
 import com.tencent.TIMConversationType;
 import com.tencent.TIMGroupMemberInfo;
 import com.tencent.TIMMessage;
@@ -99,12 +98,12 @@ public abstract class RightRenderView extends CheckableRenderView {
         }
         // An empty or missing URL shows the local default portrait without starting a load.
         if (!TextUtils.isEmpty(avatarUrl)) {
-            g_2.b(getContext())
-                    .a(avatarUrl)
-                    .a(DrawableResources.chat_default_user_portrait_corner)
-                    .a(new f[]{new RoundedCornersTransformation(this.getContext(), 6, 0)})
-                    .a(DiskCacheStrategy.ALL)
-                    .a(avatarView);
+            Glide.with(getContext())
+                    .load(avatarUrl)
+                    .placeholder(DrawableResources.chat_default_user_portrait_corner)
+                    .transform(new RoundedCornersTransformation(this.getContext(), 6, 0))
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(avatarView);
         } else {
             // load local resource
             avatarView.setImageResource(DrawableResources.chat_default_user_portrait_corner);

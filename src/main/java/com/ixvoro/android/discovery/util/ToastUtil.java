@@ -1,0 +1,13 @@
+package com.ixvoro.android.discovery.util;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public class ToastUtil {
+    private ToastUtil() {
+    }
+
+    public static void show(Context context, String message) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+}
