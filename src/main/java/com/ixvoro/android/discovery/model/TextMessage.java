@@ -37,6 +37,7 @@ public class TextMessage extends Message {
         TIMTextElem e = new TIMTextElem();
         e.setText(text);
         message.addElement(e);
+        textContent = text;
     }
 
     @Override
