@@ -74,6 +74,9 @@ public class ChatActivityTest {
         assertEquals("朝阳一部", ((LocationLeftRenderView) rows.get(4)).titleView.getText().toString());
         assertEquals("北京市朝阳区建国路88号", ((LocationLeftRenderView) rows.get(4)).snippetView.getText().toString());
         assertEquals(3, ((ListRenderView) rows.get(7)).articleContainer.getChildCount());
+        // the seeded messages are 90 s apart: only the first one shows its time
+        assertEquals(View.VISIBLE, rows.get(0).findViewById(R.id.systemMessage).getVisibility());
+        assertEquals(View.GONE, rows.get(1).findViewById(R.id.systemMessage).getVisibility());
         assertEquals("李明", activity.getSupportActionBar().getTitle().toString());
     }
 
