@@ -159,12 +159,12 @@ final class TIMStore {
         add(c2c, SELF, image(web + "im/sheet"));
         add(c2c, "kd_liming", location("朝阳一部|北京市朝阳区建国路88号", 39.9087, 116.4605));
         add(c2c, SELF, location("朝阳二部|北京市朝阳区光华路12号", 39.9142, 116.4557));
-        add(c2c, "kd_liming", articles(web, "网点旺季收派件须知"));
-        add(c2c, "kd_liming", articles(web, "本周派件排行", "签收率提升小技巧", "新版面单使用说明"));
+        add(c2c, "kd_liming", articles(web, 2));
+        add(c2c, "kd_liming", articles(web, 3, 4, 5));
         c2c.unread = 2;
 
         TIMConversation info = conversation(TIMConversationType.C2C, "dx_news");
-        add(info, "dx_news", articles(web, "快递行业周报"));
+        add(info, "dx_news", articles(web, 1));
         add(info, SELF, custom("{\"Type\":\"menu\",\"EventKey\":\"latest_news\"}"));
         add(info, "dx_news", text("更多资讯请看 " + web + "news/1"));
         add(info, "dx_news", custom("{\"Type\":\"background\"}"));
@@ -235,16 +235,27 @@ final class TIMStore {
         return m;
     }
 
-    /** An article message; "Articles" is a string holding the JSON list, as the app parses it. */
-    private static TIMMessage articles(String web, String... titles) {
+    /** The discovery articles of the stand-in server's data (stubs/data/server-data.json), by id. */
+    private static final String[][] ARTICLES = {
+            {"快递行业周报", "本周全国快递业务量与网点动态"},
+            {"网点旺季收派件须知", "旺季期间收派件时效与注意事项"},
+            {"本周派件排行", "各网点本周派件量排行"},
+            {"签收率提升小技巧", "提高签收率的五个做法"},
+            {"新版面单使用说明", "新版电子面单的打印与使用"}};
+
+    /**
+     * An article message of the server's articles ids; "Articles" is a string holding the JSON
+     * list, as the app parses it.
+     */
+    private static TIMMessage articles(String web, int... ids) {
         try {
             JSONArray list = new JSONArray();
-            for (int i = 0; i < titles.length; i++) {
+            for (int id : ids) {
                 JSONObject a = new JSONObject();
-                a.put("title", titles[i]);
-                a.put("desc", titles[i] + "，点击查看全文");
-                a.put("imgLink", web + "im/article" + (i + 1) + ".png");
-                a.put("textLink", web + "news/" + (i + 1));
+                a.put("title", ARTICLES[id - 1][0]);
+                a.put("desc", ARTICLES[id - 1][1]);
+                a.put("imgLink", web + "im/article" + id + ".png");
+                a.put("textLink", web + "news/" + id);
                 list.put(a);
             }
             JSONObject o = new JSONObject();

@@ -77,6 +77,7 @@ public final class StubServer {
         // issue 20 (view-only screens):
         // issue 21 (training):
         // issue 22 (discovery):
+        list.add(new DiscoveryEndpoints());
         return list;
     }
 
