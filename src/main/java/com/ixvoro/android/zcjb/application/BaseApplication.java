@@ -5,8 +5,14 @@ import android.app.Application;
 import android.content.Context;
 import android.provider.Settings;
 
+import com.blankj.utilcode.util.Utils;
+import com.igexin.sdk.PushManager;
 import com.ixvoro.android.kit.core.BaseKit;
 import com.ixvoro.android.netstate.NetStateHelper;
+import com.ixvoro.android.zcjb.service.getui.ZcjbPushService;
+import com.umeng.commonsdk.UMConfigure;
+
+import io.realm.Realm;
 
 /**
  * The application: keeps the app-wide instance and context, and makes the start-up calls that the
@@ -30,6 +36,10 @@ public class BaseApplication extends Application {
         instance = this;
         NetStateHelper.init(this, null);
         BaseKit.init(this);
+        Utils.init(this);
+        Realm.init(this);
+        UMConfigure.init(this, null, "zcjb", UMConfigure.DEVICE_TYPE_PHONE, null);
+        PushManager.getInstance().initialize(this, ZcjbPushService.class);
     }
 
     /**

@@ -47,7 +47,7 @@ public class LogBootstrap {
         LogManager.getInstance().setUploadInterval(1000 * 60);
         // From here on every request seen by ApiClient's monitor adds one entry through
         // netMonitorListener.
-        ApiClient.monitor.setCallback(netMonitorListener);
+        ApiClient.netMonitorInterceptor.setCallback(netMonitorListener);
     }
 
     /**

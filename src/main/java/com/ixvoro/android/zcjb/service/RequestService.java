@@ -700,7 +700,7 @@ public class RequestService {
      * field here.
      */
     private ZcjbApiService obtainZcjbApi() {
-        return HttpServiceFactory.createService(ZcjbApiService.class, UrlConfig.s9MobileBaseUrl);
+        return HttpServiceFactory.createService(ZcjbApiService.class, UrlConfig.getS9MobileBaseUrl());
     }
 
     /**
@@ -708,7 +708,7 @@ public class RequestService {
      * calls can be moved to another host in one place.
      */
     private ZcjbApiService obtainCenterApi() {
-        return HttpServiceFactory.createService(ZcjbApiService.class, UrlConfig.s9MobileBaseUrl);
+        return HttpServiceFactory.createService(ZcjbApiService.class, UrlConfig.getS9MobileBaseUrl());
     }
 
 
@@ -716,7 +716,7 @@ public class RequestService {
      * Also points at s9MobileBaseUrl, for the real-name customer and employee lookups.
      */
     private ZcjbApiService obtainAdminApi() {
-        return HttpServiceFactory.createService(ZcjbApiService.class, UrlConfig.s9MobileBaseUrl);
+        return HttpServiceFactory.createService(ZcjbApiService.class, UrlConfig.getS9MobileBaseUrl());
     }
 
     /**
@@ -724,14 +724,14 @@ public class RequestService {
      * s9MobileBaseUrl.
      */
     private ZcjbApiService obtainIndexApi() {
-        return HttpServiceFactory.createService(ZcjbApiService.class, UrlConfig.eyeBaseUrl);
+        return HttpServiceFactory.createService(ZcjbApiService.class, UrlConfig.getEyeBaseUrl());
     }
 
     /**
      * OA news uses its own interface and host, and is subscribed with subscribeTertiary.
      */
     private OaNewsApi obtainOaApi() {
-        return HttpServiceFactory.createService(OaNewsApi.class, UrlConfig.oaProdBaseUrl);
+        return HttpServiceFactory.createService(OaNewsApi.class, UrlConfig.getOaProdBaseUrl());
     }
 
     /**

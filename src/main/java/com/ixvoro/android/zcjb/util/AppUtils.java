@@ -3,6 +3,7 @@ package com.ixvoro.android.zcjb.util;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.PowerManager;
 import android.provider.Settings;
 import android.text.TextUtils;
@@ -83,6 +84,14 @@ public class AppUtils {
         return versionName;
     }
 
+    public String getDeviceModel() {
+        return Build.MODEL;
+    }
+
+    public String getSystemVersion() {
+        return Build.VERSION.RELEASE;
+    }
+
     public String getDeviceId() {
         try {
             // Prefers the ANDROID_ID value. If it is empty or the lookup throws, falls back to the
@@ -110,7 +119,7 @@ public class AppUtils {
     }
 
     public static void showToast(final String msg) {
-        ToastUtils.a(msg);
+        ToastUtils.showShort(msg);
     }
 
     public static ThreadFactory createThreadFactory(final String name,

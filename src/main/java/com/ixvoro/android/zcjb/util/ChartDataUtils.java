@@ -44,6 +44,19 @@ public class ChartDataUtils {
         return decimal.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
     }
 
+    /**
+     * The same rate for averages.
+     */
+    public static float growthRatePercent(double today, double yesterday) {
+        float res;
+        if (yesterday == 0) {
+            res = today > 0 ? 100 : 0;
+        } else {
+            res = (float) ((today - yesterday) * 100 / yesterday);
+        }
+        return BigDecimal.valueOf(res).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
+    }
+
     private static NumberFormat numberFormat;
 
     public static String formatTwoDecimals(double fl) {

@@ -1,6 +1,6 @@
 package com.ixvoro.android.zcjb.util;
 
-import com.blankj.utilcode.util.q;
+import com.blankj.utilcode.util.TimeUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -144,6 +144,6 @@ public class DateUtils {
     }
 
     public static String formatMonth(String dateTime) {
-        return monthCnFormat.format(q.b(dateTime));
+        return monthCnFormat.format(TimeUtils.string2Date(dateTime));
     }
 }

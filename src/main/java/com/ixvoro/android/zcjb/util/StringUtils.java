@@ -2,7 +2,7 @@ package com.ixvoro.android.zcjb.util;
 
 import android.text.TextUtils;
 
-import com.ixvoro.android.zcjb.log.L;
+import com.ixvoro.android.zcjb.log.DevLog;
 
 import java.security.MessageDigest;
 import java.text.NumberFormat;
@@ -53,7 +53,7 @@ public class StringUtils {
             }
             return result.toString();
         } catch (Exception e) {
-            L.error("StringUtils", e.getMessage());
+            DevLog.error("StringUtils", e.getMessage());
             // Returns null on failure, so callers must check the result.
             return null;
         }
@@ -61,7 +61,7 @@ public class StringUtils {
 
     public static byte[] getEncryptionKey(String key) {
         if (key == null) {
-            L.info("StringUtils", "getRealmEncryptionKey param key can't null");
+            DevLog.info("StringUtils", "getRealmEncryptionKey param key can't null");
             return null;
         }
         String keyMd5 = StringUtils.md5(key);

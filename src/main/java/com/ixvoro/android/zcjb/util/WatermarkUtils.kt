@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.children
-import com.blankj.utilcode.util.o
+import com.blankj.utilcode.util.SizeUtils
 import kotlin.math.sqrt
 
 object WatermarkUtils {
@@ -23,7 +23,7 @@ object WatermarkUtils {
 
     // 水印文字颜色（ARGB）
     private var color = 0x33bcbcbc.toInt()
-    private var textSize = o.b(14f)
+    private var textSize = SizeUtils.sp2px(14f)
     private var angle = -25
 
     class WatermarkDrawable : Drawable() {

@@ -89,7 +89,7 @@ public class BestCollegeActivity extends BaseActivity implements BestCollegeCont
         try {
             // The key is URL-encoded so characters such as '+', '&' or '=' cannot break the query
             // string it is formatted into.
-            binding.webView.loadUrl(String.format(UrlConfig.collegeLoginUrl, URLEncoder.encode(key, "UTF-8")));
+            binding.webView.loadUrl(String.format(UrlConfig.getCollegeLoginUrl(), URLEncoder.encode(key, "UTF-8")));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

@@ -19,7 +19,7 @@ import com.ixvoro.android.zcjb.databinding.ActivitySiteRechargeRecordsBinding
 import com.ixvoro.android.zcjb.databinding.ItemRechargeRecordLayoutBinding
 import com.ixvoro.android.zcjb.model.bean.response.RechargeRecordItem
 import com.ixvoro.android.zcjb.util.AppUtils
-import com.ixvoro.android.zcjb.util.TimeUtils
+import com.ixvoro.android.zcjb.util.DateUtils
 import com.ixvoro.android.zcjb.view.recyclerview.BindingHolder
 
 /**
@@ -52,7 +52,7 @@ class RechargeRecordsActivity : BaseActivity(), PayContract.View2 {
                         }
 
                         override fun getSectionTitle(position: Int): String {
-                            return TimeUtils.getMonth(this@RechargeRecordsActivity.adapter.records[position].createDate)
+                            return DateUtils.formatMonth(this@RechargeRecordsActivity.adapter.records[position].createDate)
                         }
                     }))
         }

@@ -52,12 +52,12 @@ public class LoginActivity extends Activity implements LoginContract.View2 {
         UserBean userBean = AppPrefs.getInstance().getCurrentUser();
         if (userBean != null) {
             AppUpdater.getInstance()
-                    .setUrl(UrlConfig.mainBaseUrl)
+                    .setUrl(UrlConfig.getMainBaseUrl())
                     .setSiteCode(userBean.siteCode)
                     .check(this);
         } else {
             AppUpdater.getInstance()
-                    .setUrl(UrlConfig.mainBaseUrl)
+                    .setUrl(UrlConfig.getMainBaseUrl())
                     .check(this);
         }
         setupListeners();

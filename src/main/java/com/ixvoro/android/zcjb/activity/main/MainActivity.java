@@ -137,7 +137,7 @@ public class MainActivity extends BaseActivity {
             if (userBean.siteCode != null) {
                 MobclickAgent.onProfileSignIn(userBean.siteCode);
                 AppUpdater.getInstance()
-                        .setUrl(UrlConfig.mainBaseUrl)
+                        .setUrl(UrlConfig.getMainBaseUrl())
                         .setSiteCode(userBean.siteCode)
                         .check(this);
             } else {

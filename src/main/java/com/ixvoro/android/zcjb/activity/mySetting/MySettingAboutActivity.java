@@ -117,7 +117,7 @@ public class MySettingAboutActivity extends BaseActivity {
                     if (mUserBean != null) {
                         // The callback is set before check so results reach this screen. The
                         // current user's site code is sent with the request.
-                        AppUpdater.getInstance().setCallback(updateCallback).setUrl(UrlConfig.mainBaseUrl).setSiteCode(mUserBean.siteCode).check(MySettingAboutActivity.this);
+                        AppUpdater.getInstance().setCallback(updateCallback).setUrl(UrlConfig.getMainBaseUrl()).setSiteCode(mUserBean.siteCode).check(MySettingAboutActivity.this);
                         // If a download is already running, the progress dialog is reopened. The
                         // isShowing test keeps it from being shown twice.
                         if (AppUpdater.getInstance().isDownloading() && !progressDialog.isShowing()) {

@@ -7,14 +7,14 @@ import com.ixvoro.android.zcjb.config.bean.UserBean;
 import com.ixvoro.android.zcjb.log.DevLog;
 import com.ixvoro.android.zcjb.util.StringUtils;
 
-import io.realm.l;
-import io.realm.n;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
 
 public class RealmFactory {
     /**
      * 获取一个Realm数据库
      */
-    public static l openRealm() {
+    public static Realm openRealm() {
         // There is one database per site: its name is the current user's siteCode.
         UserBean userBean = AppPrefs.getInstance().getCurrentUser();
         String dbName = "";
@@ -30,9 +30,9 @@ public class RealmFactory {
         }
         // 对数据库进行加密，类似密码的作用
         byte[] keys = StringUtils.getEncryptionKey(dbName);
-        n config = new n.a().a(dbName).a(13L).a(keys).a().b();
-        n realmConfig = config;
-        l realm = l.b(realmConfig);
+        RealmConfiguration config = new RealmConfiguration.Builder().name(dbName).schemaVersion(13L).encryptionKey(keys).deleteRealmIfMigrationNeeded().build();
+        RealmConfiguration realmConfig = config;
+        Realm realm = Realm.getInstance(realmConfig);
         return realm;
     }
 }

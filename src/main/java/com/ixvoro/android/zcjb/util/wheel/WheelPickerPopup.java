@@ -22,7 +22,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
-import io.reactivex.k;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -160,7 +160,7 @@ public class WheelPickerPopup extends PopupWindow {
             return;
         }
 
-        disposable = k.just(keyWord)
+        disposable = Observable.just(keyWord)
                 .map(new Function<String, List<WheelItem>>() {
                     @Override
                     public List<WheelItem> apply(String s) throws Exception {
@@ -173,7 +173,7 @@ public class WheelPickerPopup extends PopupWindow {
                         return items;
                     }
                 })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<WheelItem>>() {
                     @Override

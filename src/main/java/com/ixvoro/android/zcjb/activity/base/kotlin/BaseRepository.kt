@@ -26,14 +26,14 @@ open class BaseRepository {
      * S9开放平台 Api
      */
     protected val s9ApiService: ZcjbApiService by lazy {
-        RxRequestHelper.create(ZcjbApiService::class.java, UrlConfig.s9MobileBaseUrl)
+        RxRequestHelper.create(ZcjbApiService::class.java, UrlConfig.getS9MobileBaseUrl())
     }
 
     /**
      * Mock服务接口
      */
     private val mockService by lazy {
-        RxRequestHelper.create(ZcjbApiService::class.java, UrlConfig.expressBaseUrl)
+        RxRequestHelper.create(ZcjbApiService::class.java, UrlConfig.getExpressBaseUrl())
     }
 
 

@@ -29,7 +29,7 @@ import com.ixvoro.android.zcjb.view.MyRecyclerView;
 import com.ixvoro.android.zcjb.view.ZCJBPullToRefreshLayout;
 import com.ixvoro.android.zcjb.view.ZCJBSearchView;
 
-import io.realm.l;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +54,7 @@ public class CourierListSiteActivity extends BaseActivity implements CourierList
     CourierListContract.Presenter presenter;
 
     private CourierListSiteAdapter adapter;
-    l realm;
+    Realm realm;
     private List<SalesManResModel> salesManList;
     /**
      * Search callbacks always filter the full list from the last load, never the last filtered
@@ -97,7 +97,7 @@ public class CourierListSiteActivity extends BaseActivity implements CourierList
         super.onDestroy();
         presenter.refresh();
         // realm is opened in setupViews and is closed here when the screen is destroyed.
-        if (realm != null && !realm.h()) {
+        if (realm != null && !realm.isClosed()) {
             realm.close();
         }
     }

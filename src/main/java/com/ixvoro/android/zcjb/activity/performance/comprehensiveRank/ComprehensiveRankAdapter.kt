@@ -17,7 +17,7 @@ import com.ixvoro.android.zcjb.model.bean.response.ComprehensiveRankBexClerkOver
 import com.ixvoro.android.zcjb.model.bean.response.ComprehensiveRankTop
 import com.ixvoro.android.zcjb.model.bean.response.TitleString
 import com.ixvoro.android.zcjb.util.DebouncedClickListener
-import com.ixvoro.android.zcjb.util.FormatUtil
+import com.ixvoro.android.zcjb.util.NumberFormatUtils
 import com.ixvoro.android.zcjb.view.recyclerview.BindingHolder
 
 /**
@@ -138,7 +138,7 @@ class ComprehensiveRankAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
             // For this tag, indexs is a fraction shown as a percentage, for example 0.9512 becomes
             // "95.12%". A null indexs here throws.
             if ("准点签收率" == comprehensiveRankTop.topAndAfterTag) {
-                tvComprehensiveTopAfterScoreIndex.text = FormatUtil.formatTwoDecimals(comprehensiveRankTop.indexs!! * 100) + "%"
+                tvComprehensiveTopAfterScoreIndex.text = NumberFormatUtils.formatTwoDecimals(comprehensiveRankTop.indexs!! * 100) + "%"
             } else {
                 // Other tags show a count cut toward zero, so 12.7 becomes "12 件". A null or 0.0
                 // value shows "- 件".

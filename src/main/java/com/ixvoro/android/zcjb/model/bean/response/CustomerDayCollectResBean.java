@@ -1,7 +1,7 @@
 package com.ixvoro.android.zcjb.model.bean.response;
 
 import com.ixvoro.android.zcjb.model.db.realm.collect.CustomerDayDbOutput;
-import com.ixvoro.android.zcjb.util.DateUtil;
+import com.ixvoro.android.zcjb.util.ChartDataUtils;
 
 import java.util.List;
 
@@ -71,7 +71,7 @@ public class CustomerDayCollectResBean {
             customerDayDbOutput.setSendQuantity(getSendquantity());
             customerDayDbOutput.setYesterdaySendQuantity(getYesterdaysendquantity());
             // Growth compares today's count against yesterday's, in that argument order.
-            customerDayDbOutput.setGrowthRate(DateUtil.getGrowthRate(getSendquantity(), getYesterdaysendquantity()));
+            customerDayDbOutput.setGrowthRate(ChartDataUtils.growthRatePercent(getSendquantity(), getYesterdaysendquantity()));
             return customerDayDbOutput;
         }
     }

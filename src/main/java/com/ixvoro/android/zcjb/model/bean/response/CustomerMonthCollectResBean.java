@@ -1,7 +1,7 @@
 package com.ixvoro.android.zcjb.model.bean.response;
 
 import com.ixvoro.android.zcjb.model.db.realm.collect.CustomerMonthDbOutput;
-import com.ixvoro.android.zcjb.util.DateUtil;
+import com.ixvoro.android.zcjb.util.ChartDataUtils;
 
 import java.util.List;
 
@@ -92,7 +92,7 @@ public class CustomerMonthCollectResBean {
             customerMonthDbOutput.setLastMonthAvgSendQuantity(getLastmonthavgsendquantity());
             // Growth uses the monthly averages, not the totals, unlike the daily bean, which uses
             // raw counts.
-            customerMonthDbOutput.setGrowthRate(DateUtil.getGrowthRate(getMonthavgsendquantity(), getLastmonthavgsendquantity()));
+            customerMonthDbOutput.setGrowthRate(ChartDataUtils.growthRatePercent(getMonthavgsendquantity(), getLastmonthavgsendquantity()));
             // Records the device default zone id at the time of conversion.
             customerMonthDbOutput.setTimeZone(DateTimeZone.getDefault().getID());
             return customerMonthDbOutput;

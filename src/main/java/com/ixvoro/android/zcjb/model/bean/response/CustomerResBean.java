@@ -1,7 +1,7 @@
 package com.ixvoro.android.zcjb.model.bean.response;
 
 import com.ixvoro.android.zcjb.model.db.realm.customer.CustomerRealm;
-import com.ixvoro.android.zcjb.util.pinyin.PinyinUtil;
+import com.ixvoro.android.zcjb.util.pinyin.PinyinUtils;
 
 import java.util.Date;
 
@@ -42,7 +42,7 @@ public class CustomerResBean {
         realm.setOperationEmployeeCode(this.cusoperationemployeecode);
         realm.setLinkman(this.cuslinkman);
         // Pinyin is built from cusname, the short name, not from cusfullname.
-        realm.setPinyin(PinyinUtil.getPinyin(this.cusname));     // 汉字拼音
+        realm.setPinyin(PinyinUtils.toPinyin(this.cusname));     // 汉字拼音
         // Time of this conversion, kept separate from the server's updatedtime.
         realm.setLocalUpdateTime(new Date(DateTime.now().getMillis()));
         return realm;

@@ -1,7 +1,7 @@
 package com.ixvoro.android.zcjb.model.bean.response;
 
 import com.ixvoro.android.zcjb.model.db.entity.fine.FineWithholdEntity;
-import com.ixvoro.android.zcjb.util.DateFormatUtil;
+import com.ixvoro.android.zcjb.util.TimestampFormatter;
 
 import java.util.Date;
 
@@ -20,7 +20,7 @@ public class FineDetailItem {
 
         // The id is the yyyyMMdd day of timeNow, then siteId, then typeCode, so there is one id
         // per site, type and day.
-        String id = DateFormatUtil.format(String.valueOf(timeNow), "yyyyMMdd") + siteId + typeCode;
+        String id = TimestampFormatter.formatTimestamp(String.valueOf(timeNow), "yyyyMMdd") + siteId + typeCode;
         fineWithholdEntity.setId(id);
         fineWithholdEntity.setSiteId(siteId);
         fineWithholdEntity.setDate(new Date(timeNow));

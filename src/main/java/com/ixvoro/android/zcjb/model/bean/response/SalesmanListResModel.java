@@ -1,7 +1,7 @@
 package com.ixvoro.android.zcjb.model.bean.response;
 
 import com.ixvoro.android.zcjb.model.bean.BizResponse;
-import com.ixvoro.android.zcjb.view.bean.CourierDispatchInfoUIBean;
+import com.ixvoro.android.zcjb.activity.bean.CourierDispatchInfoUIBean;
 
 import java.util.List;
 

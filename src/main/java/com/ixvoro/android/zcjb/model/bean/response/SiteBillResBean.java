@@ -1,6 +1,6 @@
 package com.ixvoro.android.zcjb.model.bean.response;
 
-import com.ixvoro.android.zcjb.config.AppConfig3;
+import com.ixvoro.android.zcjb.config.AppPrefs;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public class SiteBillResBean {
      * other site; a single child that is the site itself does not count.
      */
     public boolean haveSecondSite() {
-        String siteId = AppConfig3.getInstance().getUserBean().siteCode;
+        String siteId = AppPrefs.getInstance().getCurrentUser().siteCode;
         return sitecode != null && childdatalist != null && sitecode.equals(siteId)
                 && childdatalist.size() != 0
                 && !(childdatalist.size() == 1 && childdatalist.get(0).sitecode.equals(siteId));

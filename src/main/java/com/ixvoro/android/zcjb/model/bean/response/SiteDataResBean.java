@@ -1,7 +1,7 @@
 package com.ixvoro.android.zcjb.model.bean.response;
 
 import com.ixvoro.android.zcjb.model.db.entity.site.SiteDataEntity;
-import com.ixvoro.android.zcjb.tracking.Logger;
+import com.ixvoro.android.zcjb.log.DevLog;
 
 import java.util.Collections;
 import java.util.Comparator;
@@ -61,7 +61,7 @@ public class SiteDataResBean {
         int size = sitesendbilldata.quantitydetails.size();
         // Rebuilt only when the lengths differ; equal lengths are taken to cover the same days.
         if (siteillegalusedbilldata.quantitydetails.size() != size) {
-            Logger.log(TAG, "size " + siteillegalusedbilldata.quantitydetails.size());
+            DevLog.info(TAG, "size " + siteillegalusedbilldata.quantitydetails.size());
             List<IllegalUsedBillResBean.SiteIllegalUsedBillDataBean> list = new LinkedList<>();
             for (int i = 0; i < size; i++) {
                 IllegalUsedBillResBean.SiteIllegalUsedBillDataBean siteIllegalUsedBillDataBean = new IllegalUsedBillResBean.SiteIllegalUsedBillDataBean();
@@ -71,7 +71,7 @@ public class SiteDataResBean {
                 int index = siteillegalusedbilldata.quantitydetails.indexOf(siteIllegalUsedBillDataBean);
                 if (index != -1) {
                     siteIllegalUsedBillDataBean = siteillegalusedbilldata.quantitydetails.get(index);
-                    Logger.log(TAG, "index " + siteIllegalUsedBillDataBean);
+                    DevLog.info(TAG, "index " + siteIllegalUsedBillDataBean);
                 }
 
                 list.add(siteIllegalUsedBillDataBean);

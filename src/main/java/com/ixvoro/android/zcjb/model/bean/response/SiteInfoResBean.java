@@ -1,6 +1,6 @@
 package com.ixvoro.android.zcjb.model.bean.response;
 
-import com.ixvoro.android.zcjb.view.bean.SiteUIBean;
+import com.ixvoro.android.zcjb.activity.bean.SiteUIBean;
 
 public class SiteInfoResBean {
     public String city;

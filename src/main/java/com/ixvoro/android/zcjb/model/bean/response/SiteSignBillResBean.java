@@ -1,6 +1,6 @@
 package com.ixvoro.android.zcjb.model.bean.response;
 
-import com.ixvoro.android.zcjb.config.AppConfig3;
+import com.ixvoro.android.zcjb.config.AppPrefs;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public class SiteSignBillResBean {
      */
     public boolean haveSecondSite()
     {
-        String code = AppConfig3.getInstance().getUserInfo().siteCode;
+        String code = AppPrefs.getInstance().getCurrentUser().siteCode;
         return (sitecode != null && validchilddatalist != null) && sitecode.equals(code) && validchilddatalist.size() != 0 && ((validchilddatalist.size() != 1) || (!validchilddatalist.get(0).sitecode.equals(code)));
 
     }

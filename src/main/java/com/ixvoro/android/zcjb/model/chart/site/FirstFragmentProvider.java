@@ -15,7 +15,7 @@ import com.ixvoro.android.zcjb.model.realm.query.base.BaseRealmRepository;
 import com.ixvoro.android.zcjb.service.RequestService;
 import com.ixvoro.android.zcjb.util.ChartDataUtils;
 
-import io.realm.l;
+import io.realm.Realm;
 
 import java.util.Date;
 import java.util.List;
@@ -42,12 +42,12 @@ public class FirstFragmentProvider extends BaseRealmRepository<SiteDataRecord> {
     private volatile boolean hasError=false;
     @Override
     public Object loadLocal(@NonNull Date fromtime, @NonNull Date totime, BaseReqBean request) {
-        l realm= RealmFactory.openRealm();
-        List<SiteDataRecord> listData=realm.a(SiteDataRecord.class)
-                .a("zoneID", DateTimeZone.getDefault().getID())
-                .d().d()
-                .a("date",fromtime,totime)
-                .a("date").d();
+        Realm realm= RealmFactory.openRealm();
+        List<SiteDataRecord> listData=realm.where(SiteDataRecord.class)
+                .equalTo("zoneID", DateTimeZone.getDefault().getID())
+                .findAll().where()
+                .between("date",fromtime,totime)
+                .sort("date").findAll();
         FirstFragmentUIBean bean=new FirstFragmentUIBean();
         for(int i=0;i<listData.size();i++){
             SiteDataRecord item=listData.get(i);
@@ -144,13 +144,13 @@ public class FirstFragmentProvider extends BaseRealmRepository<SiteDataRecord> {
     }
     @Override
     public boolean hasLocalData(@NonNull DateTime fromTime, @NonNull DateTime toTime, BaseReqBean request) {
-        l realm=RealmFactory.openRealm();
+        Realm realm=RealmFactory.openRealm();
 
-        List<SiteDataRecord> results=realm.a(SiteDataRecord.class)
-                .a("zoneID", DateTimeZone.getDefault().getID())
-                .d().d()
-                .a("date",new Date(fromTime.getMillis()),new Date(toTime.getMillis()))
-                .a("date").d();
+        List<SiteDataRecord> results=realm.where(SiteDataRecord.class)
+                .equalTo("zoneID", DateTimeZone.getDefault().getID())
+                .findAll().where()
+                .between("date",new Date(fromTime.getMillis()),new Date(toTime.getMillis()))
+                .sort("date").findAll();
         // Counts as present only when there is one record per day, as given by countDaysBetween.
         boolean result=results.size()== ChartDataUtils.countDaysBetween(fromTime,toTime);
         realm.close();

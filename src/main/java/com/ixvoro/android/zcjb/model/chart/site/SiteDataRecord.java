@@ -1,6 +1,6 @@
 package com.ixvoro.android.zcjb.model.chart.site;
 
-import io.realm.r;
+import io.realm.RealmObject;
 
 import java.util.Date;
 
@@ -8,7 +8,7 @@ import java.util.Date;
  * The "date", "zoneID" and "newData" names are used as text in queries, so renaming these fields
  * breaks those lookups.
  */
-public class SiteDataRecord extends r {
+public class SiteDataRecord extends RealmObject {
     private String dateStr;
     private Date date;
     private long outputNum;

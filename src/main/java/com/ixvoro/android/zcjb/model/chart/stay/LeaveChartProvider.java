@@ -15,7 +15,7 @@ import com.ixvoro.android.zcjb.model.realm.query.base.BaseRealmRepository;
 import com.ixvoro.android.zcjb.service.RequestService;
 import com.ixvoro.android.zcjb.util.ChartDataUtils;
 
-import io.realm.l;
+import io.realm.Realm;
 
 import java.math.BigDecimal;
 import java.text.ParseException;
@@ -43,14 +43,14 @@ public class LeaveChartProvider extends BaseRealmRepository<LeaveRecord> {
     private int chartType;
     @Override
     public Object loadLocal(@NonNull Date fromtime, @NonNull Date totime, BaseReqBean request) {
-        l realm=RealmFactory.openRealm();
+        Realm realm=RealmFactory.openRealm();
         // The "date" and "zoneID" names must match LeaveRecord's fields. The zone ID must equal
         // the one fetchRemote stores with setZoneId.
-        List<LeaveRecord> recordList=realm.a(LeaveRecord.class)
-                .a("date",fromtime,totime)
-                .a("zoneID", DateTimeZone.getDefault().getID())
-                .a("date")
-                .d();
+        List<LeaveRecord> recordList=realm.where(LeaveRecord.class)
+                .between("date",fromtime,totime)
+                .equalTo("zoneID", DateTimeZone.getDefault().getID())
+                .sort("date")
+                .findAll();
         LeaveChartActivityUIBean result=new LeaveChartActivityUIBean();
         result.leaveDetail=new ArrayList<>();
         long totalAmount=0;
@@ -132,12 +132,12 @@ public class LeaveChartProvider extends BaseRealmRepository<LeaveRecord> {
     }
     @Override
     public boolean hasLocalData(@NonNull DateTime fromTime, @NonNull DateTime toTime, BaseReqBean request) {
-        l realm=RealmFactory.openRealm();
-        List<LeaveRecord> recordList=realm.a(LeaveRecord.class)
-                .a("date",fromTime.toDate(),toTime.toDate())
-                .a("zoneID",DateTimeZone.getDefault().getID())
-                .a("date")
-                .d();
+        Realm realm=RealmFactory.openRealm();
+        List<LeaveRecord> recordList=realm.where(LeaveRecord.class)
+                .between("date",fromTime.toDate(),toTime.toDate())
+                .equalTo("zoneID",DateTimeZone.getDefault().getID())
+                .sort("date")
+                .findAll();
         // Local data counts as present only when the record count equals countDaysBetween for the
         // range, so one record per day is expected.
         boolean res=recordList.size()==ChartDataUtils.countDaysBetween(fromTime,toTime);

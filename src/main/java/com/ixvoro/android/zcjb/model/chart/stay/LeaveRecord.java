@@ -1,6 +1,6 @@
 package com.ixvoro.android.zcjb.model.chart.stay;
 
-import io.realm.r;
+import io.realm.RealmObject;
 
 import java.util.Date;
 
@@ -8,7 +8,7 @@ import java.util.Date;
  * The names "date" and "zoneID" are used as text in queries, so renaming these fields breaks those
  * lookups.
  */
-public class LeaveRecord extends r {
+public class LeaveRecord extends RealmObject {
     private Date date;
     private String dateStr;
     private long count;

@@ -8,7 +8,7 @@ import com.ixvoro.android.zcjb.model.realm.RealmFactory;
 import com.ixvoro.android.zcjb.model.chart.site.FirstFragmentProvider;
 import com.ixvoro.android.zcjb.model.chart.site.SiteDataRecord;
 
-import io.realm.l;
+import io.realm.Realm;
 
 import java.util.Date;
 import java.util.List;
@@ -26,16 +26,16 @@ public class OperationSummaryProvider extends FirstFragmentProvider {
     }
     @Override
     public Object loadLocal(@NonNull Date fromtime, @NonNull Date totime, BaseReqBean request) {
-        l realm = RealmFactory.openRealm();
+        Realm realm = RealmFactory.openRealm();
         // The "newData" and totime values tie this lookup to the record that fetchRemote writes
         // for that end date.
-        List<SiteDataRecord> listData = realm.a(SiteDataRecord.class)
-                .a("zoneID", DateTimeZone.getDefault().getID())
-                .d()
-                .d()
-                .a("newData", true)
-                .a("date", totime)
-                .a("date").d();
+        List<SiteDataRecord> listData = realm.where(SiteDataRecord.class)
+                .equalTo("zoneID", DateTimeZone.getDefault().getID())
+                .findAll()
+                .where()
+                .equalTo("newData", true)
+                .equalTo("date", totime)
+                .sort("date").findAll();
         OperationListActivityUIBean bean = new OperationListActivityUIBean();
         // Sums every matching record, so duplicates for the same date would be counted more than
         // once.
@@ -50,15 +50,15 @@ public class OperationSummaryProvider extends FirstFragmentProvider {
     }
     @Override
     public boolean hasLocalData(@NonNull DateTime fromTime, @NonNull DateTime toTime, BaseReqBean request) {
-        l realm = RealmFactory.openRealm();
+        Realm realm = RealmFactory.openRealm();
         // True only when exactly one matching record exists. Zero records or duplicates both give
         // false.
-        boolean res = realm.a(SiteDataRecord.class)
-                .a("zoneID", DateTimeZone.getDefault().getID())
-                .d().d()
-                .a("newData", true)
-                .a("date", new Date(toTime.getMillis()))
-                .a("date").d().size() == 1;
+        boolean res = realm.where(SiteDataRecord.class)
+                .equalTo("zoneID", DateTimeZone.getDefault().getID())
+                .findAll().where()
+                .equalTo("newData", true)
+                .equalTo("date", new Date(toTime.getMillis()))
+                .sort("date").findAll().size() == 1;
         realm.close();
         return res;
     }

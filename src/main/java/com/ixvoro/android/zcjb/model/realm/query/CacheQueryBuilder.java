@@ -20,7 +20,10 @@ import java.util.concurrent.TimeUnit;
 
 import org.joda.time.DateTime;
 
-import rx.b_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 /**
  * 构建业务查询条件并执行查询
@@ -171,9 +174,9 @@ public final class CacheQueryBuilder {
                         callback.onError(ex);
                     }
                 } else {
-                    b_2.a(ex)
-                            .a(rx.a.b.a.a())
-                            .a(new rx.b.b<Throwable>() {
+                    Observable.just(ex)
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new Action1<Throwable>() {
                                 @Override
                                 public void call(Throwable o) {
                                     handleError(o);
@@ -195,11 +198,11 @@ public final class CacheQueryBuilder {
     private void queryLocal() {
         // loadLocalData() runs on the calling thread while this argument is evaluated, before the
         // chain is built. Only its result is passed on.
-        b_2
-                .a(loadLocalData())
-                .b(rx.f.a.b())
-                .a(rx.a.b.a.a())
-                .a(new rx.b.b<Object>() {
+        Observable
+                .just(loadLocalData())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Object>() {
                     @Override
                     public void call(Object obj) {
                         handleResult(obj);

@@ -9,7 +9,7 @@ import com.ixvoro.android.zcjb.model.realm.query.employee.EmployeeDao;
 import com.ixvoro.android.zcjb.model.realm.query.employee.EmployeeRealmObject;
 import com.ixvoro.android.zcjb.service.RequestService;
 
-import io.realm.l;
+import io.realm.Realm;
 
 /**
  * Presenter for the courier detail screen. It opens its own Realm in the constructor, and
@@ -17,7 +17,7 @@ import io.realm.l;
  */
 public class CourierPresenter implements CourierContract.Presenter {
     private CacheQueryBuilder repository;
-    private l realm;
+    private Realm realm;
     protected RequestService service;
 
     CourierContract.View2 view;
@@ -100,7 +100,7 @@ public class CourierPresenter implements CourierContract.Presenter {
         if (repository != null) {
             repository.clearCallback();
         }
-        if (realm != null && !realm.h()) {
+        if (realm != null && !realm.isClosed()) {
             realm.close();
         }
         if (service != null) {

@@ -6,8 +6,8 @@ import com.ixvoro.android.zcjb.model.bean.request.BaseReqBean;
 import com.ixvoro.android.zcjb.model.realm.RealmFactory;
 import com.ixvoro.android.zcjb.model.realm.query.CacheQueryBuilder;
 
-import io.realm.l;
-import io.realm.r;
+import io.realm.Realm;
+import io.realm.RealmObject;
 
 import java.util.Date;
 import java.util.List;
@@ -18,7 +18,7 @@ import org.joda.time.DateTime;
  * Subclasses supply the three cache operations that CacheQueryBuilder calls. The save helpers open
  * and close their own instance on every call.
  */
-public abstract class BaseRealmRepository<T extends r> {
+public abstract class BaseRealmRepository<T extends RealmObject> {
     // 加载本地数据
     abstract public Object loadLocal(@NonNull Date start, @NonNull Date end, BaseReqBean request);
     // 远程请求
@@ -30,10 +30,10 @@ public abstract class BaseRealmRepository<T extends r> {
         // A null object is ignored and opens nothing.
         if (realmObject == null)
             return;
-        l realm = RealmFactory.openRealm();
-        realm.b();
-        realm.a((T) realmObject);
-        realm.c();
+        Realm realm = RealmFactory.openRealm();
+        realm.beginTransaction();
+        realm.insertOrUpdate((T) realmObject);
+        realm.commitTransaction();
         realm.close();
     }
     // 存入多个数据
@@ -41,10 +41,10 @@ public abstract class BaseRealmRepository<T extends r> {
         // A null list is ignored. An empty list still opens and closes the database.
         if (realmList == null)
             return;
-        l realm = RealmFactory.openRealm();
-        realm.b();
-        realm.a(realmList);
-        realm.c();
+        Realm realm = RealmFactory.openRealm();
+        realm.beginTransaction();
+        realm.insertOrUpdate(realmList);
+        realm.commitTransaction();
         realm.close();
     }
 }

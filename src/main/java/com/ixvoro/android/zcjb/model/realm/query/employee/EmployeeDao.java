@@ -12,8 +12,8 @@ import com.ixvoro.android.zcjb.model.realm.query.base.BaseRealmRepository;
 import com.ixvoro.android.zcjb.service.RequestService;
 
 import io.realm.Case;
-import io.realm.l;
-import io.realm.v;
+import io.realm.Realm;
+import io.realm.RealmResults;
 
 import java.util.Date;
 import java.util.LinkedList;
@@ -34,61 +34,61 @@ public class EmployeeDao extends BaseRealmRepository<EmployeeRealmObject> {
      * Uses the same open, change, close steps as save. The employee is changed in place.
      */
     public static void updateSignRate(EmployeeRealmObject employee, float signRate){
-        l realm = RealmFactory.openRealm();
-        realm.b();
+        Realm realm = RealmFactory.openRealm();
+        realm.beginTransaction();
         employee.setSignRate(signRate);
-        realm.c();
+        realm.commitTransaction();
         realm.close();
     }
 
     public static void updateSignRatio(EmployeeRealmObject employee, float ratio){
-        l realm = RealmFactory.openRealm();
-        realm.b();
+        Realm realm = RealmFactory.openRealm();
+        realm.beginTransaction();
         employee.setSignRatio(ratio);
-        realm.c();
+        realm.commitTransaction();
         realm.close();
     }
 
     public static void updatePhotoUrl(EmployeeRealmObject employee, String photoUrl){
-        l realm = RealmFactory.openRealm();
-        realm.b();
+        Realm realm = RealmFactory.openRealm();
+        realm.beginTransaction();
         employee.setPhotoUrl(photoUrl);
-        realm.c();
+        realm.commitTransaction();
         realm.close();
     }
 
     /**
      * The caller supplies the realm and still owns it; it stays open after this returns.
      */
-    public static EmployeeRealmObject findById(long id, l realm){
-        return realm.a(EmployeeRealmObject.class).a("id", Long.valueOf(id)).f();
+    public static EmployeeRealmObject findById(long id, Realm realm){
+        return realm.where(EmployeeRealmObject.class).equalTo("id", Long.valueOf(id)).findFirst();
     }
 
-    public static EmployeeRealmObject findByEmployeeCode(String employeeCode, l realm){
-        return realm.a(EmployeeRealmObject.class).a("employeeCode", employeeCode).f();
+    public static EmployeeRealmObject findByEmployeeCode(String employeeCode, Realm realm){
+        return realm.where(EmployeeRealmObject.class).equalTo("employeeCode", employeeCode).findFirst();
     }
 
     // 根据关键字查询员工（电话、姓名、拼音）
-    public static v<EmployeeRealmObject> queryByKeyword(String keyword) {
-        l realm = RealmFactory.openRealm();
-        return realm.a(EmployeeRealmObject.class)
-                .a()
-                .b("phoneNumber", keyword)
-                .c().b("employeeName", keyword)
-                .c().b("namePinYin", keyword, Case.INSENSITIVE)
-                .b()
-                .a("namePinYin")
-                .e();
+    public static RealmResults<EmployeeRealmObject> queryByKeyword(String keyword) {
+        Realm realm = RealmFactory.openRealm();
+        return realm.where(EmployeeRealmObject.class)
+                .beginGroup()
+                .contains("phoneNumber", keyword)
+                .or().contains("employeeName", keyword)
+                .or().contains("namePinYin", keyword, Case.INSENSITIVE)
+                .endGroup()
+                .sort("namePinYin")
+                .findAllAsync();
     }
 
     // 加载本地数据库的数据
     @Override
     public Object loadLocal(@NonNull Date start, @NonNull Date end, BaseReqBean request) {
         // Ignores start, end and request, and converts every stored employee.
-        l realm = RealmFactory.openRealm();
-        v<EmployeeRealmObject> realmResults = realm.a(EmployeeRealmObject.class)
-                .a("namePinYin")
-                .d();
+        Realm realm = RealmFactory.openRealm();
+        RealmResults<EmployeeRealmObject> realmResults = realm.where(EmployeeRealmObject.class)
+                .sort("namePinYin")
+                .findAll();
         // Copies fields into plain beans so the list can still be used after realm.close() below.
         List<CourierInfoUIBean> employeeList = new LinkedList<>();
         for (EmployeeRealmObject realmObject : realmResults){
@@ -113,15 +113,15 @@ public class EmployeeDao extends BaseRealmRepository<EmployeeRealmObject> {
             public void onSuccess(SalesmanListResBean response) {
                 //拿到的全量数据进行保存存入本地
                 if (null != response && response.voList != null && response.voList.size() > 0) {
-                    l realm = RealmFactory.openRealm();
+                    Realm realm = RealmFactory.openRealm();
                     List<EmployeeRealmObject> realmList = new LinkedList<>();
                     for (EmployeeResBean employeeResBean : response.voList) {
                         EmployeeRealmObject employeeRealmObject = employeeResBean.toRealmObject();
                         // Sign rate, ratio and photo URL are taken from the stored row with the
                         // same employeeCode. This stops the save below from replacing them with
                         // the values toRealmObject produced.
-                        EmployeeRealmObject localRealmObject = realm.a(EmployeeRealmObject.class)
-                                .a("employeeCode", employeeResBean.employeecode).f();
+                        EmployeeRealmObject localRealmObject = realm.where(EmployeeRealmObject.class)
+                                .equalTo("employeeCode", employeeResBean.employeecode).findFirst();
                         if (localRealmObject != null) {
                             employeeRealmObject.setSignRate(localRealmObject.getSignRate());
                             employeeRealmObject.setSignRatio(localRealmObject.getSignRatio());
@@ -149,8 +149,8 @@ public class EmployeeDao extends BaseRealmRepository<EmployeeRealmObject> {
     // 数据是否在数据库中存在
     @Override
     public boolean hasLocalData(@NonNull DateTime startTime, @NonNull DateTime endTime, BaseReqBean request) {
-        l realm = RealmFactory.openRealm();
-        v<EmployeeRealmObject> location = realm.a(EmployeeRealmObject.class).d();
+        Realm realm = RealmFactory.openRealm();
+        RealmResults<EmployeeRealmObject> location = realm.where(EmployeeRealmObject.class).findAll();
         if (location.size() != 0) {
             // Freshness is judged from the first stored employee's lastSyncTime alone.
             EmployeeRealmObject employeeRealmObject = location.get(0);

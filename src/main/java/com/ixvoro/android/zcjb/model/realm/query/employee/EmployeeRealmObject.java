@@ -1,8 +1,9 @@
 package com.ixvoro.android.zcjb.model.realm.query.employee;
 
-import io.realm.internal.l;
-import io.realm.r;
-import io.realm.z;
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+import io.realm.com_ixvoro_android_zcjb_model_realm_query_employee_EmployeeRealmObjectRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
 
 import java.util.Date;
 
@@ -10,7 +11,7 @@ import java.util.Date;
  * The public getters and setters go through the short-named methods below instead of touching the
  * fields directly.
  */
-public class EmployeeRealmObject extends r implements z {
+public class EmployeeRealmObject extends RealmObject implements com_ixvoro_android_zcjb_model_realm_query_employee_EmployeeRealmObjectRealmProxyInterface {
 
     private static String className = "EmployeeObject";
 
@@ -118,8 +119,8 @@ public class EmployeeRealmObject extends r implements z {
     }
 
     public EmployeeRealmObject() {
-        if (this instanceof l) {
-            ((l) this).n_();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -148,6 +149,7 @@ public class EmployeeRealmObject extends r implements z {
     //网点ID
     private int siteId;
     //ID
+    @PrimaryKey
     private long id;
     //电话号
     private String phoneNumber;

@@ -1,11 +1,11 @@
 package com.ixvoro.android.zcjb.model.realm.query.stay.detail;
 
-import io.realm.r;
+import io.realm.RealmObject;
 
 /**
  * Holds valid, invalid and leave counts for a date, name and zone ID.
  */
-public class ValidSignRecord extends r {
+public class ValidSignRecord extends RealmObject {
     public ValidSignRecord(){
         super();
     }

@@ -1,0 +1,16 @@
+package com.ixvoro.android.zcjb.config;
+
+/**
+ * WeChat settings: the app id registered with the WeChat open platform, and the time of the last
+ * goods application that came back without a result (SubmitGoodsApplyActivity waits 3 s after it).
+ */
+public class WxConfig {
+
+    private static final String WX_APP_ID = "wx_zcjb_app";
+
+    public static long wxLastUpdateTime = 0L;
+
+    public static String getWxAppId() {
+        return WX_APP_ID;
+    }
+}
