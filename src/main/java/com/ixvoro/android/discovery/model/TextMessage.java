@@ -37,6 +37,7 @@ public class TextMessage extends Message {
         TIMTextElem e = new TIMTextElem();
         e.setText(text);
         message.addElement(e);
+        textContent = text;
     }
 
     @Override
@@ -99,12 +100,12 @@ public class TextMessage extends Message {
 
                                 @Override
                                 public void onDeleteClick() {
-                                    listener.confirmDelete(TextMessage.this);
+                                    listener.delete(TextMessage.this);
                                 }
 
                                 @Override
                                 public void onMoreClick() {
-                                    listener.enterSelectionMode(TextMessage.this);
+                                    listener.more(TextMessage.this);
                                 }
                             }).build().show();
                     return true;
