@@ -23,7 +23,7 @@ public class BestCollegePresenter implements BestCollegeContract.BestCollegePres
 
     public void fetchKey() {
         // One request per call; calling again starts another fetch.
-        keyService.getBestCollegeKey(new RequestService.ResultCallback<BestCollegeKeyResModel>(){
+        keyService.generateBestCollegeKey(new RequestService.ResultCallback<BestCollegeKeyResModel>(){
             @Override
             public void onSuccess(BestCollegeKeyResModel result) {
                 // A null result is dropped silently, so the page stays blank with no message.

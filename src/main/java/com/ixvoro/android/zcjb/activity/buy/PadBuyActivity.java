@@ -9,6 +9,7 @@ import butterknife.ButterKnife;
 import com.ixvoro.android.netstate.NetStateHelper;
 import com.ixvoro.android.zcjb.activity.web.BaseWebViewClient;
 import com.ixvoro.android.zcjb.activity.base.BaseActivity;
+import com.ixvoro.android.zcjb.config.UrlConfig;
 import com.ixvoro.android.zcjb.databinding.FragmentPadBuyBinding;
 import com.ixvoro.android.zcjb.util.AppUtils;
 import com.ixvoro.android.zcjb.util.ChartDataUtils;
@@ -54,7 +55,7 @@ public class PadBuyActivity extends BaseActivity {
         }
         // Auth parameters are appended to the query string on every refresh, so they are always
         // current.
-        String url = "https://shop.store.example/app?" + ChartDataUtils.getAuthParams();
+        String url = UrlConfig.getServerUrl() + "web/shop?" + ChartDataUtils.getAuthParams();
         binding.webView.loadUrl(url);
     }
 }

@@ -14,6 +14,7 @@ import com.ixvoro.android.netstate.NetStateHelper;
 import com.ixvoro.android.zcjb.R;
 import com.ixvoro.android.zcjb.activity.web.BaseWebViewClient;
 import com.ixvoro.android.zcjb.activity.base.BaseFragment;
+import com.ixvoro.android.zcjb.config.UrlConfig;
 import com.ixvoro.android.zcjb.util.AppUtils;
 import com.ixvoro.android.zcjb.util.ChartDataUtils;
 
@@ -76,7 +77,7 @@ public class PadBuyFragment extends BaseFragment {
             AppUtils.showToast("请检查您的网络");
             return;
         }
-        String url = "https://shop.store.example/app?" + ChartDataUtils.getAuthParams();
+        String url = UrlConfig.getServerUrl() + "web/shop?" + ChartDataUtils.getAuthParams();
         mWebView.loadUrl(url);
     }
 }

@@ -42,7 +42,7 @@ class FeedBackRepository(val state: MutableLiveData<ResultState>) : BaseReposito
                 filesMap["file\"; filename=\"${file.name}"] = fileBody
             }
         }
-        s9ApiService.uploadFeedBackPhoto(filesMap)
+        s9ApiService.uploadImage(filesMap)
                 .compose(schedulerTransformer())
                 .subscribe(object : BizResponseObserver<BizResponse>() {
                     override fun onNext(t: Any) {
@@ -97,7 +97,7 @@ class FeedBackRepository(val state: MutableLiveData<ResultState>) : BaseReposito
         state.value = ResultState(ResultCode.LOADING)
         // This follows the same flow as uploadPhotos: check connectivity, post LOADING, then
         // publish the result before the state.
-        s9ApiService.submitFeedBack(submitFeedBackReq.toJsonBody())
+        s9ApiService.submitFeedback(toJsonBody(submitFeedBackReq))
                 .compose(schedulerTransformer())
                 .subscribe(object : BizResponseObserver<BizResponse>() {
                     override fun onNext(t: Any) {

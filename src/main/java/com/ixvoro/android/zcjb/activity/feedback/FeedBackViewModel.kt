@@ -23,7 +23,7 @@ class FeedBackViewModel : BaseViewModel() {
     override fun createRepository(): BaseRepository {
         // The repository writes loading, success and error into the view model's shared net result
         // state rather than its own.
-        return FeedBackRepository(getNetResultState())
+        return FeedBackRepository(netResultState)
     }
 
     fun getUploadPhotoResult(): MutableLiveData<UploadFeedBackPhotoResp> {
@@ -38,10 +38,10 @@ class FeedBackViewModel : BaseViewModel() {
      * The cast depends on createRepository returning a FeedBackRepository.
      */
     fun uploadPhotos(photoFiles: List<File>) {
-        (getRepository() as FeedBackRepository).uploadPhotos(photoFiles, uploadPhotoResult)
+        (repository as FeedBackRepository).uploadPhotos(photoFiles, uploadPhotoResult)
     }
 
     fun submitFeedBack(submitFeedBackReq: SubmitFeedBackReq) {
-        (getRepository() as FeedBackRepository).submitFeedBack(submitFeedBackReq, submitResult)
+        (repository as FeedBackRepository).submitFeedBack(submitFeedBackReq, submitResult)
     }
 }

@@ -658,7 +658,7 @@ public class FirstPageFragment extends BaseFragment implements FirstContract.Vie
             sysMsgRequested = true;
             //通知
             SysMsgReqModel sysMsgReqModel = new SysMsgReqModel(1);
-            presenter.loadSysMsg(sysMsgReqModel);
+            presenter.requestNews(sysMsgReqModel);
         }
     }
 
@@ -847,7 +847,7 @@ public class FirstPageFragment extends BaseFragment implements FirstContract.Vie
         super.onDestroy();
         hideWaiting();
         if (presenter != null) {
-            presenter.release();
+            presenter.refresh();
         }
     }
 

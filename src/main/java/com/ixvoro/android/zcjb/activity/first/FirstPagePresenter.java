@@ -78,8 +78,8 @@ public class FirstPagePresenter extends SystemMsgPresenter implements FirstContr
         }
     }
 
-    public void requestMenu() {
-        service2.getMenu(new RequestService.ResultCallback<MenuResModel>() {
+    public void loadMenu() {
+        service2.getAppMenuTree(new RequestService.ResultCallback<MenuResModel>() {
             @Override
             public void onSuccess(MenuResModel result) {
                 view2.showMenu(result);
@@ -160,7 +160,7 @@ public class FirstPagePresenter extends SystemMsgPresenter implements FirstContr
     }
 
     private void requestYesterdayWithhold() {
-        service2.getYesterdayFeeFine(new RequestService.ResultCallback<YesterdayFeeFineResBean>() {
+        service2.getYesterdayFeeAndFine(new RequestService.ResultCallback<YesterdayFeeFineResBean>() {
             @Override
             public void onSuccess(YesterdayFeeFineResBean result) {
                 if (result != null && !StringUtils.isNullOrEmpty(result.yesterdayFee)) {
@@ -208,7 +208,7 @@ public class FirstPagePresenter extends SystemMsgPresenter implements FirstContr
         }
 
         long userId = user.id;
-        service2.getAlertMoney(userId, new RequestService.ResultCallback<AlertMoneyResModel>() {
+        service2.searchAlertMoney(userId, new RequestService.ResultCallback<AlertMoneyResModel>() {
             @Override
             public void onSuccess(AlertMoneyResModel result) {
                 if (result != null && result.data!=null) {
@@ -319,7 +319,7 @@ public class FirstPagePresenter extends SystemMsgPresenter implements FirstContr
         // The window runs from the start of yesterday up to now.
         req.startTime = ChartDataUtils.startOfDay(ChartDataUtils.getYesterdayEnd()).getMillis();
         req.endTime = DateTime.now().getMillis();
-        service2.getArrivalPort(req, new RequestService.ResultCallback<ArrivalPortResModel>() {
+        service2.searchArrivalPorts(req, new RequestService.ResultCallback<ArrivalPortResModel>() {
             @Override
             public void onSuccess(ArrivalPortResModel result) {
                 // The list is replaced only when it is non-empty, so an empty result keeps the
@@ -338,7 +338,7 @@ public class FirstPagePresenter extends SystemMsgPresenter implements FirstContr
         });
         // This second call counts as its own instruction part, separate from the arrival-list call
         // above.
-        service2.getArrivalPortSecondary(req, new RequestService.ResultCallback<ArrivalPortResModel>() {
+        service2.searchArrivalUndispatched(req, new RequestService.ResultCallback<ArrivalPortResModel>() {
             @Override
             public void onSuccess(ArrivalPortResModel result) {
                 if (result != null && result.voList != null && !result.voList.isEmpty()) {
@@ -391,7 +391,7 @@ public class FirstPagePresenter extends SystemMsgPresenter implements FirstContr
         // The query date is midnight two days before today.
         indexesRequestBean.queryDate = DateTime.now().minusDays(2).millisOfDay().withMinimumValue().getMillis();
         indexesRequestBean.siteName = AppPrefs.getInstance().getCurrentUser().siteName;
-        service2.getIndexesSecondary(indexesRequestBean, new RequestService.ResultCallback<IndexesResModel>() {
+        service2.queryScoreByDay(indexesRequestBean, new RequestService.ResultCallback<IndexesResModel>() {
             @Override
             public void onSuccess(IndexesResModel result) {
                 if (result != null && result.data != null && result.data.siteIndexs != null) {
@@ -442,7 +442,7 @@ public class FirstPagePresenter extends SystemMsgPresenter implements FirstContr
     // reports the push client id to the server
     private void uploadPushClientId() {
         String cid = PushManager.getInstance().getClientid(BaseApplication.getInstance());
-        service2.getBizResponse(cid, new RequestService.ResultCallback<BizResponse>() {
+        service2.bindPushCid(cid, new RequestService.ResultCallback<BizResponse>() {
             @Override
             public void onSuccess(BizResponse response) {
             }

@@ -41,9 +41,9 @@ public class IndexesPresenter implements IndexesContract.IndexesBaseView {
         // Day mode uses getIndexesSecondary and month mode uses getIndexes. The same flag is
         // passed back to decide whether the rank row is shown.
         if (mIsDayMode) {
-            dataService.getIndexesSecondary(reqModel, resultCallback);
+            dataService.queryScoreByDay(reqModel, resultCallback);
         } else {
-            dataService.getIndexes(reqModel, resultCallback);
+            dataService.queryScore(reqModel, resultCallback);
         }
     }
 

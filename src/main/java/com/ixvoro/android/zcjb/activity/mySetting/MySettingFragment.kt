@@ -185,7 +185,7 @@ class MySettingFragment : BaseFragment() {
      */
     private fun launchMiniProgram(userName: String, path: String) {
         if (wxApi == null) {
-            wxApi = WXAPIFactory.createWXAPI(context, WxConfig.wxAppId)
+            wxApi = WXAPIFactory.createWXAPI(context, WxConfig.getWxAppId())
         }
         val req = WXLaunchMiniProgram.Req().apply {
             this.userName = userName
@@ -211,7 +211,7 @@ class MySettingFragment : BaseFragment() {
     /** 查询绑定状态 */
     private fun queryPayStatus() {
         // Does nothing if payService is null.
-        payService?.getPayBind(object : RequestService.ResultCallback<PayBindResp>() {
+        payService?.bindWxAccount(object : RequestService.ResultCallback<PayBindResp> {
             override fun onSuccess(resp: PayBindResp?) {
                 // A null response and success false are both shown as unbound, the same as a
                 // failed request.

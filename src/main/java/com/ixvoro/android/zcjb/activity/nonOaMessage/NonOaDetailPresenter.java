@@ -45,7 +45,7 @@ public class NonOaDetailPresenter implements NonOaContract.DetailPresenterContra
     // The read request sends a single-element id array.
     ids.ids = new int[]{id};
     // The result and any failure of the read report are ignored, so the detail shows either way.
-    service.getNonOaRead(ids, new RequestService.ResultCallback<NonOaReadResModel>() {
+    service.markNonOaRead(ids, new RequestService.ResultCallback<NonOaReadResModel>() {
       @Override
       public void onSuccess(NonOaReadResModel nonOaReadResModel) {
 

@@ -22,13 +22,13 @@ public abstract class OAAdapter extends BindingAdapter{
     }
 
     @Override
-    public void onBindItem(ViewDataBinding vh, int position) {
+    public void onItemClick(ViewDataBinding vh, int position) {
         onItemClick((LayoutOaItemBinding) vh, position);
     }
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void renderItem(ViewDataBinding vh, int position) {
+    public void bindItem(ViewDataBinding vh, int position) {
         renderNews((LayoutOaItemBinding) vh, position);
     }
 

@@ -83,7 +83,7 @@ public class OAFragment extends BaseFragment implements Refreshable, OAContract.
                 // A refresh restarts at page 1 and also reloads the system message count, not just
                 // the list.
                 page = 1;
-                presenter.loadSystemMsg(new SysMsgReqModel(1));
+                presenter.requestNews(new SysMsgReqModel(1));
                 loadData2();
             }
         });
@@ -141,7 +141,7 @@ public class OAFragment extends BaseFragment implements Refreshable, OAContract.
         super.onActivityResult(requestCode, resultCode, data);
         // resultCode is not checked, so any return, including pressing back, triggers the reload.
         if (requestCode == 2123) {
-            presenter.loadSystemMsg(new SysMsgReqModel(1));
+            presenter.requestNews(new SysMsgReqModel(1));
         }
     }
 

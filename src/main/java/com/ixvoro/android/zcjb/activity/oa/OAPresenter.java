@@ -31,7 +31,7 @@ public class OAPresenter extends NonOaListPresenter implements OAContract.OAPage
     public void fetchNews(OAReqModel req) {
         // A null success result is still passed on, and showNews checks for it. Failures pass only
         // the message, not the tag.
-        service4.getOaNews(req, new RequestService.ResultCallback<BizOANewsResModel>() {
+        service4.searchNewsList(req, new RequestService.ResultCallback<BizOANewsResModel>() {
 
             @Override
             public void onSuccess(BizOANewsResModel res) {

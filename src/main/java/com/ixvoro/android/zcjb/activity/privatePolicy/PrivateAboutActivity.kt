@@ -7,7 +7,7 @@ import android.widget.RelativeLayout
 import androidx.appcompat.widget.Toolbar
 import com.ixvoro.android.zcjb.R
 import com.ixvoro.android.zcjb.activity.base.BaseActivity
-import com.ixvoro.android.zcjb.activity.manager.ActivityManager
+import com.ixvoro.android.zcjb.activity.manager.ActivityStack
 import com.ixvoro.android.zcjb.config.SPConfig
 import com.ixvoro.android.zcjb.util.DebouncedClickListener
 import com.tbruyelle.rxpermissions.RxPermissions
@@ -40,7 +40,7 @@ class PrivateAboutActivity : BaseActivity() {
                         rxPermissions.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE)
                 SPConfig.getInstance().setStorePermissionStatus(isStoreGranted)
                 SPConfig.getInstance().setCameraPermissionStatus(rxPermissions.isGranted(Manifest.permission.CAMERA))
-                ActivityManager.jump().to(SystemPermissionActivity::class.java).start()
+                ActivityStack.jump().to(SystemPermissionActivity::class.java).start()
             }
         }
         )

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
 import com.ixvoro.android.zcjb.R
 import com.ixvoro.android.zcjb.activity.base.BaseActivity
-import com.ixvoro.android.zcjb.activity.manager.ActivityManager
+import com.ixvoro.android.zcjb.activity.manager.ActivityStack
 import com.ixvoro.android.zcjb.config.SPConfig
 import com.ixvoro.android.zcjb.util.AppHelper
 import com.ixvoro.android.zcjb.util.AppSettingsUtil
@@ -129,7 +129,7 @@ class SystemPermissionActivity : BaseActivity() {
                         .setPositiveButton("退出应用") { dialog, which ->
                             finish()
 
-                            val activities = ActivityManager.getInstance().activityList
+                            val activities = ActivityStack.getInstance().activities
                             for (activity in activities) {
                                 activity.finish()
                             }

@@ -104,7 +104,7 @@ public class SystemMessageFragment extends BaseFragment implements Refreshable, 
 
     @Override
     @SuppressLint("SetTextI18n")
-    public void bindHolder(ViewDataBinding data, int position) {
+    public void bindItem(ViewDataBinding data, int position) {
       bindItem((LayoutSystemMessageItemBinding) data, position);
     }
 

@@ -7,7 +7,7 @@ import com.ixvoro.android.zcjb.model.bean.response.SystemMessageResModel;
 import com.ixvoro.android.zcjb.service.RequestService;
 
 /**
- * Owns its own RequestService instance. dismiss() disposes every request that service has started.
+ * Owns its own RequestService instance. refresh() disposes every request that service has started.
  */
 public class SystemMessagePresenter implements SystemMessageContract.Presenter {
 
@@ -22,7 +22,7 @@ public class SystemMessagePresenter implements SystemMessageContract.Presenter {
 
 
   @Override
-  public void dismiss() {
+  public void refresh() {
     RequestService service = this.service;
     if (service != null) {
       service.disposeAll();
@@ -31,7 +31,7 @@ public class SystemMessagePresenter implements SystemMessageContract.Presenter {
 
   public void requestMessages(SystemMessageReqModel reqModel) {
     // On failure, only the message reaches the view, and the error code is dropped.
-    service.getSystemMessage(reqModel, new RequestService.ResultCallback<SystemMessageResModel>() {
+    service.getSystemNotices(reqModel, new RequestService.ResultCallback<SystemMessageResModel>() {
       @Override
       public void onSuccess(SystemMessageResModel resultData) {
         view.showMessages(resultData);

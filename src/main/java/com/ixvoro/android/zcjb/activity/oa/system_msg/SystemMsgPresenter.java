@@ -35,7 +35,7 @@ public class SystemMsgPresenter implements SystemMsgContract.SystemMsgView {
             }
             // The user's site code and encoded name go with every request, and each result is
             // handed to the view unchanged.
-            service.getSysMsgOaNews(req, user.siteCode, userName, new RequestService.ResultCallback<BizOANewsResModel>() {
+            service.getUnreadNews(req, user.siteCode, userName, new RequestService.ResultCallback<BizOANewsResModel>() {
                 @Override
                 public void onSuccess(BizOANewsResModel data) {
                     view.onNewsLoaded(data);
