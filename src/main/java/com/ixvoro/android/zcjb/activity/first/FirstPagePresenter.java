@@ -431,10 +431,9 @@ public class FirstPagePresenter extends SystemMsgPresenter implements FirstContr
         };
         // The range runs from six days before yesterday's end up to yesterday's end.
         DateTime endTime = ChartDataUtils.getYesterdayEnd();
-        requester.setDao(new EmployeeDao())
-                .setUserId(userId)
+        requester.setRepository(new EmployeeDao())
                 .setTimeRange(endTime.minusDays(6), endTime)
-                .setListener(listener)
+                .setCallback(listener)
                 .execute();
     }
 

@@ -161,7 +161,6 @@ public class OAFragment extends BaseFragment implements Refreshable, OAContract.
         presenter.loadList(reqModel);
     }
 
-    @Override
     public void showLoading() {
 
     }
@@ -250,6 +249,10 @@ public class OAFragment extends BaseFragment implements Refreshable, OAContract.
         if (!hidden) {
             tryLoad();
         }
+    }
+
+    @Override
+    public void loadData() {
     }
 
     public void tryLoad() {
