@@ -65,8 +65,11 @@ public final class StubServer {
         list.add(new WebPages());
         // issue 9 (start path screens):
         // issue 10 (home):
+        list.add(new HomeEndpoints());
         // issue 11 (messages):
+        list.add(new MessageEndpoints());
         // issue 12 (my settings):
+        list.add(new SettingsEndpoints());
         // issue 13 (my site, wallet):
         // issue 14 (operation):
         // issue 15 (couriers, performance):
