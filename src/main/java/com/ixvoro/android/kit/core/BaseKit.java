@@ -186,6 +186,11 @@ public class BaseKit {
         return getOrCreate(ReflectKit.class);
     }
 
+    public PageTracker getPageTracker() {
+
+        return getOrCreate(PageTracker.class);
+    }
+
     private static class BaseKitHolder {
 
         private static final BaseKit instance = new BaseKit();

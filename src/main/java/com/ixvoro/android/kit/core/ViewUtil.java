@@ -60,6 +60,39 @@ public class ViewUtil extends BaseKit {
 
 
     /**
+     * Shows (true) or hides (false) the soft keyboard when the activity's window takes focus.
+     */
+    public void applySoftInput(Activity activity, boolean visible) {
+        if (activity != null) {
+            activity.getWindow().setSoftInputMode(visible ? WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE
+                    : WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
+        }
+    }
+
+    /**
+     * Keeps the screen on while the activity's window is shown, or lets it turn off again.
+     */
+    public void keepScreenOn(Activity activity, boolean keepOn) {
+        if (activity != null) {
+            if (keepOn) {
+                activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+            } else {
+                activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+            }
+        }
+    }
+
+    /**
+     * Hides the navigation and status bars until the user swipes them back in.
+     */
+    public void hideSystemUi(Activity activity) {
+        if (activity != null) {
+            activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                    | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
+        }
+    }
+
+    /**
      * 隐藏状态栏
      */
     public void setFullScreen(Activity activity) {

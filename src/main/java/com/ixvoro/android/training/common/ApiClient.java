@@ -39,6 +39,7 @@ import com.ixvoro.android.training.data.info.TaskRecordPage;
 import com.ixvoro.android.training.data.info.TaskTabInfo;
 import com.ixvoro.android.training.data.info.TaskTypeInfo;
 import com.ixvoro.android.training.data.info.UserStatisticsInfo;
+import com.ixvoro.android.zcjb.config.UrlConfig;
 
 import java.net.HttpURLConnection;
 import java.net.SocketTimeoutException;
@@ -76,11 +77,10 @@ public abstract class ApiClient<T extends ApiResponse> extends HttpTask<T> {
     }
 
     /**
-     * Read on every call. SessionManager starts with debug true, so the debug host is used until
-     * init is called with false.
+     * Read on every call, so a change of the server setting applies to the next request.
      */
     static String getBaseUrl() {
-        return SessionManager.getInstance().isDebug() ? "http://10.11.32.240/pxapi/" : "https://api.training.example/pxapi/";
+        return UrlConfig.getServerUrl() + "pxapi/";
     }
 
     /**
@@ -321,22 +321,22 @@ public abstract class ApiClient<T extends ApiResponse> extends HttpTask<T> {
                 return super.executeWithFallback();
             }
 
-            // All fields are read from the session at build time. getRegionInfo can return null,
+            // All fields are read from the session at build time. getRegion can return null,
             // so an address must have been set or cached before this runs. areaCode receives
             // cityCode, which may hold a county code after the lookup in SessionManager.
             @Override
             protected Request buildRequest() {
                 setUrl(getBaseUrl() + "UserTask/UserDailyLogin");
                 DailyRequest request = new DailyRequest();
-                request.userId = SessionManager.getInstance().getUserInfo().userId;
-                request.userCode = SessionManager.getInstance().getUserInfo().userCode;
-                request.userName = SessionManager.getInstance().getUserInfo().userName;
-                request.siteCode = SessionManager.getInstance().getUserInfo().siteCode;
-                request.siteName = SessionManager.getInstance().getUserInfo().siteName;
-                request.provinceName = SessionManager.getInstance().getRegionInfo().provinceName;
-                request.cityName = SessionManager.getInstance().getRegionInfo().cityName;
-                request.countyName = SessionManager.getInstance().getRegionInfo().countyName;
-                request.areaCode = SessionManager.getInstance().getRegionInfo().cityCode;
+                request.userId = SessionManager.getInstance().getUser().userId;
+                request.userCode = SessionManager.getInstance().getUser().userCode;
+                request.userName = SessionManager.getInstance().getUser().userName;
+                request.siteCode = SessionManager.getInstance().getUser().siteCode;
+                request.siteName = SessionManager.getInstance().getUser().siteName;
+                request.provinceName = SessionManager.getInstance().getRegion().provinceName;
+                request.cityName = SessionManager.getInstance().getRegion().cityName;
+                request.countyName = SessionManager.getInstance().getRegion().countyName;
+                request.areaCode = SessionManager.getInstance().getRegion().cityCode;
                 addSignedInput(request);
                 return super.buildRequest();
             }
@@ -442,7 +442,7 @@ public abstract class ApiClient<T extends ApiResponse> extends HttpTask<T> {
     /**
      * 弹窗配置
      */
-    public static ApiClient<ApiResponse<PopupConfig>> popupConfig(final String appId, final int osType) {
+    public static ApiClient<ApiResponse<PopupConfig>> request(final String appId, final int osType) {
         return new ApiClient<ApiResponse<PopupConfig>>() {
             @Override
             public HttpTask execute2() {
@@ -462,7 +462,7 @@ public abstract class ApiClient<T extends ApiResponse> extends HttpTask<T> {
     }
 
     private String formatValue(Object value) {
-        return getKit().getView().stringOf(value);
+        return getKit().getView().toSafeString(value);
     }
 
     /**
@@ -474,12 +474,12 @@ public abstract class ApiClient<T extends ApiResponse> extends HttpTask<T> {
     }
 
     /**
-     * getUserInfo never returns null. Before setBaseInfo is called or a cached copy exists, every
+     * getUser never returns null. Before login is called or a cached copy exists, every
      * user field read below is unset.
      */
     private void addHeaders() {
         Request.Builder requestBuilder = getRequestBuilder();
-        UserAppInfo info = SessionManager.getInstance().getUserInfo();
+        UserAppInfo info = SessionManager.getInstance().getUser();
         requestBuilder.addHeader("X-Auth-User", formatValue(info.userId));
         requestBuilder.addHeader("X-Auth-Site", formatValue(info.siteCode));
         requestBuilder.addHeader("X-SystemType", "Android");
@@ -577,7 +577,7 @@ public abstract class ApiClient<T extends ApiResponse> extends HttpTask<T> {
      * Emits the client itself, so observers can read the status code, error and result. Unlike
      * resultLiveData, it shows no toast.
      */
-    public LiveData<ApiClient<T>> clientLiveData() {
+    public LiveData<ApiClient<T>> toLiveData() {
         final MutableLiveData<ApiClient<T>> liveData = new MutableLiveData<>();
         super.runAsync(new Runnable() {
             @Override
@@ -623,16 +623,16 @@ public abstract class ApiClient<T extends ApiResponse> extends HttpTask<T> {
     private SignRequest buildSign(Object data) {
         String json = toJsonValue(data);
         SignRequest signRequest = new SignRequest();
-        signRequest.accessKey = SessionManager.getInstance().getUserInfo().accessKey;
+        signRequest.accessKey = SessionManager.getInstance().getUser().accessKey;
         // Epoch milliseconds as a decimal string.
         signRequest.timestamp = String.valueOf(DateTime.now().getMillis());
         signRequest.nonceStr = randomString(6);
-        String signValue = SessionManager.getInstance().getUserInfo().secretKey +
+        String signValue = SessionManager.getInstance().getUser().secretKey +
                 "accessKey" + signRequest.accessKey +
                 "input" + json +
                 "nonceStr" + signRequest.nonceStr +
                 "timestamp" + signRequest.timestamp;
-        signRequest.sign = getKit().getHash().digest(signValue).toUpperCase();
+        signRequest.sign = getKit().getHash().hash(signValue).toUpperCase();
         return signRequest;
     }
 
@@ -641,14 +641,14 @@ public abstract class ApiClient<T extends ApiResponse> extends HttpTask<T> {
      */
     private SignRequest buildSignWithoutInput() {
         SignRequest signRequest = new SignRequest();
-        signRequest.accessKey = SessionManager.getInstance().getUserInfo().accessKey;
+        signRequest.accessKey = SessionManager.getInstance().getUser().accessKey;
         signRequest.timestamp = String.valueOf(DateTime.now().getMillis());
         signRequest.nonceStr = randomString(6);
-        String signValue = SessionManager.getInstance().getUserInfo().secretKey +
+        String signValue = SessionManager.getInstance().getUser().secretKey +
                 "accessKey" + signRequest.accessKey +
                 "nonceStr" + signRequest.nonceStr +
                 "timestamp" + signRequest.timestamp;
-        signRequest.sign = getKit().getHash().digest(signValue).toUpperCase();
+        signRequest.sign = getKit().getHash().hash(signValue).toUpperCase();
         return signRequest;
     }
 }

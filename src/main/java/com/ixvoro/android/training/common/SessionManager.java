@@ -13,8 +13,8 @@ import com.google.gson.reflect.TypeToken;
 import java.util.List;
 
 /**
- * Process-wide holder for the user, region and debug state that ApiClient reads for headers,
- * signatures and the base URL. User and region info live in memory and are mirrored to the kit
+ * Process-wide holder for the user, region and debug state. ApiClient reads the user and region
+ * for headers and signatures. User and region info live in memory and are mirrored to the kit
  * cache.
  */
 public class SessionManager {
@@ -25,7 +25,7 @@ public class SessionManager {
     private RegionInfo regionInfo;
     private ExamDialogFragment examDialog = new ExamDialogFragment();
     /**
-     * Stays true until init runs, so clients created earlier use the debug host.
+     * Stays true until init runs.
      */
     private boolean debug = true;
 
@@ -43,15 +43,15 @@ public class SessionManager {
     }
 
     public Context getContext() {
-        return context;
+        // Nothing in the app calls init, so the kit's application context stands in.
+        return context != null ? context : getKit().getContext();
     }
 
     public void init(Context context, boolean debug) {
-        // applyRegionCode reads an asset through this context. init must therefore run before
-        // setAddressInfo is called without a city code.
+        // applyRegionCode reads an asset through this context; until init runs it uses the kit's.
         this.context = context;
         this.debug = debug;
-        getKit().getLog().setDebug(debug);
+        getKit().getLog().setEnabled(debug);
     }
 
     private BaseKit getKit() {
@@ -71,7 +71,7 @@ public class SessionManager {
      * @param accessKey     凭证key
      * @param clientVersion 客户端版本号
      */
-    public SessionManager setBaseInfo(String userId, String appName, String userName, String userCode,
+    public SessionManager login(String userId, String appName, String userName, String userCode,
                                       String siteCode, String siteName,
                                       String accessKey, String secretKey,
                                       String clientVersion, String systemVersion) {
@@ -101,7 +101,7 @@ public class SessionManager {
      * @param county   区
      * @param cityCode 地区code
      */
-    public SessionManager setAddressInfo(String province, String city, String county, String cityCode) {
+    public SessionManager setLocation(String province, String city, String county, String cityCode) {
         if (this.regionInfo == null) {
             this.regionInfo = new RegionInfo();
         }
@@ -132,7 +132,7 @@ public class SessionManager {
         // county code and ends the search. With no match at all, the code stays 000000.
         this.regionInfo.cityCode = "000000";
         if (!TextUtils.isEmpty(this.regionInfo.cityName)) {
-            String baseInfo = getKit().getLocaleKit().readAsset(getContext(), "city_list.json");
+            String baseInfo = getKit().getLocaleKit().readAssetText(getContext(), "city_list.json");
             List<RegionCodeInfo> codeList = (List<RegionCodeInfo>) getKit().getJson().fromJson(baseInfo, new TypeToken<List<RegionCodeInfo>>() {
             }.getType());
             for (RegionCodeInfo codeInfo : codeList) {
@@ -150,10 +150,10 @@ public class SessionManager {
                 }
             }
         }
-        getKit().getLog().print(new Object[]{regionInfo.countyName, regionInfo.cityCode});
+        getKit().getLog().log(new Object[]{regionInfo.countyName, regionInfo.cityCode});
     }
 
-    public UserAppInfo getUserInfo() {
+    public UserAppInfo getUser() {
         if (userInfo == null) {
             userInfo = getKit().getCache().get("key_training_base_info", UserAppInfo.class);
         }
@@ -162,7 +162,7 @@ public class SessionManager {
         return userInfo == null ? new UserAppInfo() : userInfo;
     }
 
-    public RegionInfo getRegionInfo() {
+    public RegionInfo getRegion() {
         if (regionInfo == null) {
             regionInfo = getKit().getCache().get("key_training_address_info", RegionInfo.class);
         }

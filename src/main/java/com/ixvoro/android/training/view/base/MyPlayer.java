@@ -26,11 +26,11 @@ public class MyPlayer extends JzvdStd {
     private boolean fullscreen = false;
 
     public interface PlaybackListener {
-        void onPlay();
-        void onPause();
+        void onPrepared();
+        void onStart();
         void onComplete();
-        void onFullscreenEnter();
-        void onFullscreenExit();
+        void onStateChanged();
+        void onError();
     }
 
     public MyPlayer(Context context) {
@@ -44,19 +44,27 @@ public class MyPlayer extends JzvdStd {
     }
 
     private void initView() {
-        an.setText("稍后重试");
-        f = false;
-        c_3 = false;
-        x.setEnabled(false);
+        mRetryBtn.setText("稍后重试");
+        SAVE_PROGRESS = false;
+        TOOL_BAR_EXIST = false;
+        progressBar.setEnabled(false);
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onPrepared() {
+        super.onPrepared();
+        if (listener != null) {
+            listener.onPrepared();
+        }
+    }
+
+    @Override
+    public void onStateAutoComplete() {
+        super.onStateAutoComplete();
         // Each override updates the flags only after the superclass call, so a listener reading
         // them sees the new state.
-        paused = true;
-        completed = false;
+        paused = false;
+        completed = true;
         playing = false;
         if (listener != null) {
             listener.onComplete();
@@ -64,42 +72,42 @@ public class MyPlayer extends JzvdStd {
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onStatePlaying() {
+        super.onStatePlaying();
         paused = false;
         completed = false;
         playing = true;
         if (listener != null) {
-            listener.onPlay();
+            listener.onStart();
         }
     }
 
     @Override
-    public void f() {
-        super.f();
-        paused = false;
-        completed = true;
+    public void onStatePause() {
+        super.onStatePause();
+        paused = true;
+        completed = false;
         playing = false;
         if (listener != null) {
-            listener.onPause();
+            listener.onStateChanged();
         }
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void gotoScreenFullscreen() {
+        super.gotoScreenFullscreen();
         fullscreen = true;
         if (listener != null) {
-            listener.onFullscreenEnter();
+            listener.onStateChanged();
         }
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void gotoScreenNormal() {
+        super.gotoScreenNormal();
         fullscreen = false;
         if (listener != null) {
-            listener.onFullscreenExit();
+            listener.onStateChanged();
         }
     }
 
@@ -107,16 +115,16 @@ public class MyPlayer extends JzvdStd {
         try {
             // Only acts once a media player exists, and any exception is swallowed so a caller can
             // use this at any lifecycle point.
-            if (q != null && ((JZMediaSystem) q).mediaPlayer != null) {
-                Jzvd.y();
+            if (mediaInterface != null && ((JZMediaSystem) mediaInterface).mediaPlayer != null) {
+                Jzvd.goOnPlayOnPause();
             }
         } catch (Exception ignored) {}
     }
 
     public void resumePlayback() {
         try {
-            if (q != null && ((JZMediaSystem) q).mediaPlayer != null) {
-                Jzvd.x();
+            if (mediaInterface != null && ((JZMediaSystem) mediaInterface).mediaPlayer != null) {
+                Jzvd.goOnPlayOnResume();
             }
         } catch (Exception ignored) {}
     }
@@ -157,5 +165,13 @@ public class MyPlayer extends JzvdStd {
      */
     public void clearListener() {
         this.listener = null;
+    }
+
+    @Override
+    public void onStateError() {
+        super.onStateError();
+        if (listener != null) {
+            listener.onError();
+        }
     }
 }

@@ -48,8 +48,8 @@ public class ViewFragment<T extends ViewDataBinding> extends BindingFragment<T> 
         // Any non-null response counts as success here; the flag flips between 0 and 1, and any
         // other value becomes 1.
         if (response != null) {
-            course.collected = course.collected == 0 ? 1 : 0;
-            if (course.collected == 1) {
+            course.collectType = course.collectType == 0 ? 1 : 0;
+            if (course.collectType == 1) {
                 toast("收藏成功");
             } else {
                 toast("取消收藏成功");
@@ -64,13 +64,13 @@ public class ViewFragment<T extends ViewDataBinding> extends BindingFragment<T> 
 
     public void submitTaskRecord(String id, int recordType, int taskType) {
         TaskVisitRequest request = new TaskVisitRequest();
-        request.userId = SessionManager.getInstance().getUserInfo().userId;
+        request.userId = SessionManager.getInstance().getUser().userId;
         request.taskId = id;
-        request.areaCode = SessionManager.getInstance().getAreaInfo().areaCode;
+        request.areaCode = SessionManager.getInstance().getRegion().cityCode;
         request.visitType = recordType;
         request.taskType = taskType;
         // This path always reports learnType 1; WebViewFragment reports 2.
         request.learnType = 1;
-        ApiClient.create(request).submit();
+        ApiClient.taskVisit(request).toLiveData();
     }
 }

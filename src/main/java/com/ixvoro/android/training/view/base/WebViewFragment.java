@@ -33,24 +33,24 @@ public class WebViewFragment extends WebFragment {
         super.onCreate(savedInstanceState);
         // Visit type 1 is sent on create and type 2 on destroy, and both use the same non-empty
         // check, so they come in pairs.
-        if (!getKit().getTextUtils().isEmpty(url)) {
+        if (!getKit().isEmpty(url)) {
             saveRecord(1);
         }
     }
     public void saveRecord(int recordType) {
         TaskVisitRequest request = new TaskVisitRequest();
-        request.userId = SessionManager.getInstance().getUserInfo().userId;
+        request.userId = SessionManager.getInstance().getUser().userId;
         request.taskId = url;
-        request.areaCode = SessionManager.getInstance().getAreaInfo().areaCode;
+        request.areaCode = SessionManager.getInstance().getRegion().cityCode;
         request.visitType = recordType;
         request.taskType = type;
         request.learnType = 2;
-        ApiClient.create(request).submit();
+        ApiClient.taskVisit(request).toLiveData();
     }
     @Override
     public void onResume() {
         super.onResume();
-        getKit().getPageTracker().trackPage(getActivity(), getKit().textOf(getActivity().getTitle()));
+        getKit().getPageTracker().trackPage(getActivity(), getKit().getView().toSafeString(getActivity().getTitle()));
 
     }
 
@@ -82,7 +82,7 @@ public class WebViewFragment extends WebFragment {
     public void onDestroy() {
         // Reported before super.onDestroy so the fragment state is still in place when the request
         // is built.
-        if (!getKit().getTextUtils().isEmpty(url)) {
+        if (!getKit().isEmpty(url)) {
             saveRecord(2);
         }
         super.onDestroy();

@@ -36,7 +36,7 @@ public class CenterFragment extends ViewFragment<ActivityTrainingCenterBinding> 
     @Override
     protected void setupViews() {
         setTitle2("个人中心");
-        binding.userNameText.setText(SessionManager.getInstance().getUserInfo().userName);
+        binding.userNameText.setText(SessionManager.getInstance().getUser().userName);
         initNavigation();
         setupDialogKeyListener();
     }
@@ -48,8 +48,8 @@ public class CenterFragment extends ViewFragment<ActivityTrainingCenterBinding> 
     private void setupDialogKeyListener() {
         showLoading("数据加载中，请稍后");
         CenterUserExamRequest request = new CenterUserExamRequest();
-        request.userId = SessionManager.getInstance().getUserInfo().userId;
-        ApiClient.create(request).asLiveData()
+        request.userId = SessionManager.getInstance().getUser().userId;
+        ApiClient.userSummary(request).resultLiveData()
                 .observe(getContentFragment(), new Observer() {
                     @Override
                     public void onChanged(@Nullable Object o) {

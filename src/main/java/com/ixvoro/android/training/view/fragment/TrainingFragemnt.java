@@ -104,23 +104,23 @@ public class TrainingFragemnt extends ViewFragment<ActivityTrainingMainBinding> 
                             request.provinceName = region.provinceName;
                             request.cityName = region.cityName;
                             request.countyName = region.countyName;
-                            request.areaCode = region.areaCode;
+                            request.areaCode = region.cityCode;
                         }
 
                         // The request is observed with the fragment's lifecycle owner. A null
                         // response or null data opens nothing and shows no message.
-                        ApiClient.getExamUrl(request).asLiveData().observe(getLifecycleOwner(), new Observer() {
+                        ApiClient.examUrl(request).resultLiveData().observe(getViewLifecycleOwner(), new Observer() {
                             @Override
                             public void onChanged(@Nullable Object o) {
                                 handleResponse((ApiResponse<ExamUrlInfo>) o);
                             }
 
                             private void handleResponse(@Nullable ApiResponse<ExamUrlInfo> o) {
-                                if (o == null || o.data == null) {
+                                if (o == null || o.result == null) {
                                     return;
                                 }
 
-                                new WebViewFragment().forExam(null, o.data.url, false, detailInfo.taskId, detailInfo.taskType).launch((Context) getActivity());
+                                new WebViewFragment().configure(null, o.result.userExamUrl, false, detailInfo.taskId, detailInfo.taskType).launch((Context) getActivity());
                             }
                         });
                         // Exam types 0 and 1 end here, so the course-type checks below are never
@@ -129,7 +129,7 @@ public class TrainingFragemnt extends ViewFragment<ActivityTrainingMainBinding> 
                     }
 
                     if (detailInfo.taskType == 2 || detailInfo.taskType == 21) {
-                        TaskCourseInfo courseInfo = detailInfo.courseInfo;
+                        TaskCourseInfo courseInfo = detailInfo.taskCourseInfo;
                         if (courseInfo == null) {
                             toast("数据错误，请稍后重试");
                             return;
@@ -137,11 +137,11 @@ public class TrainingFragemnt extends ViewFragment<ActivityTrainingMainBinding> 
 
                         // The second argument is true for type 21 and false for type 2. The last
                         // argument is always the base type, 2.
-                        new PlayerFragment().forTaskCourse(detailInfo.taskId, !(detailInfo.taskType == 2), courseInfo.courseId, 1, 2).launch((Context) getActivity());
+                        new PlayerFragment().setElectiveParams(detailInfo.taskId, !(detailInfo.taskType == 2), courseInfo.courseId, 1, 2).launch((Context) getActivity());
                     }
 
                     if (detailInfo.taskType == 3 || detailInfo.taskType == 31) {
-                        TaskCourseInfo courseInfo = detailInfo.courseInfo;
+                        TaskCourseInfo courseInfo = detailInfo.taskCourseInfo;
                         if (courseInfo == null) {
                             toast("数据错误，请稍后重试");
                             return;
@@ -149,7 +149,7 @@ public class TrainingFragemnt extends ViewFragment<ActivityTrainingMainBinding> 
 
                         // The second argument is true for type 31 and false for type 3. The last
                         // argument is always the base type, 3.
-                        new PlayerFragment().forTaskCourse(detailInfo.taskId, !(detailInfo.taskType == 3), courseInfo.courseId, 1, 3).launch((Context) getActivity());
+                        new PlayerFragment().setElectiveParams(detailInfo.taskId, !(detailInfo.taskType == 3), courseInfo.courseId, 1, 3).launch((Context) getActivity());
                     }
                 }
             } else if (item instanceof CollectedCourseInfo) {
@@ -159,7 +159,7 @@ public class TrainingFragemnt extends ViewFragment<ActivityTrainingMainBinding> 
                 if (binding instanceof TrainingHomeItemBinding) {
                     new CourseFragment().launch((Context) getActivity());
                 } else if (binding instanceof TrainingMainCollectionItemBinding) {
-                    new PlayerFragment().forCourse(false, course.courseId, 2, -1).launch((Context) getActivity());
+                    new PlayerFragment().setCourseParams(false, course.electiveCourseId, 2, -1).launch((Context) getActivity());
                 }
             }
         }
@@ -188,12 +188,12 @@ public class TrainingFragemnt extends ViewFragment<ActivityTrainingMainBinding> 
                     TaskDetailInfo detailInfo = (TaskDetailInfo) item;
 
                     if (binding instanceof TrainingHomeItemBinding) {
-                        ((TrainingHomeItemBinding) binding).title.setText(detailInfo.title);
+                        ((TrainingHomeItemBinding) binding).title.setText(detailInfo.taskName);
                     } else if (binding instanceof HomeTaskItemBinding) {
                         HomeTaskItemBinding homeTaskItemBinding = (HomeTaskItemBinding) binding;
                         // The placeholder title holds HTML markup, so it is rendered through
                         // fromHtml, and the whole text opens the course center.
-                        homeTaskItemBinding.content.setText(HtmlUtils.fromHtml(detailInfo.title));
+                        homeTaskItemBinding.content.setText(HtmlUtils.fromHtml(detailInfo.taskName));
                         homeTaskItemBinding.content.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -202,12 +202,12 @@ public class TrainingFragemnt extends ViewFragment<ActivityTrainingMainBinding> 
                         });
                     } else if (binding instanceof TrainingMainItemBinding) {
                         TrainingMainItemBinding mainItemBinding = (TrainingMainItemBinding) binding;
-                        mainItemBinding.title.setText(detailInfo.title);
+                        mainItemBinding.title.setText(detailInfo.taskName);
                         // A missing date becomes an empty string. For example, a null start and an
                         // end of 03/15 renders " [-03/15]".
-                        String startTime = detailInfo.startTime != null ? detailInfo.startTime.toString("MM/dd") : "";
-                        String endTime = detailInfo.endTime != null ? detailInfo.endTime.toString("MM/dd") : "";
-                        mainItemBinding.desc.setText(detailInfo.description);
+                        String startTime = detailInfo.effectiveTime != null ? detailInfo.effectiveTime.toString("MM/dd") : "";
+                        String endTime = detailInfo.expiredTime != null ? detailInfo.expiredTime.toString("MM/dd") : "";
+                        mainItemBinding.desc.setText(detailInfo.knowledgePointName);
                         mainItemBinding.date.setText(" [" + startTime + "-" + endTime + "]");
                         // Defaults to "--" before the type checks, so rows that return early for a
                         // missing course or exam keep this placeholder.
@@ -229,28 +229,28 @@ public class TrainingFragemnt extends ViewFragment<ActivityTrainingMainBinding> 
                         // Course-task rows stop without a cover, credit or count when courseInfo
                         // is null.
                         if (detailInfo.taskType == 2 || detailInfo.taskType == 21 || detailInfo.taskType == 3 || detailInfo.taskType == 31) {
-                            TaskCourseInfo courseInfo = detailInfo.courseInfo;
+                            TaskCourseInfo courseInfo = detailInfo.taskCourseInfo;
                             if (courseInfo == null) {
                                 return;
                             }
 
                             // Without a cover URL, the empty-task drawable is loaded instead.
                             // Glide loads the resource id boxed as an Integer.
-                            if (!TextUtils.isEmpty(courseInfo.imageUrl)) {
-                                Glide.with(getActivity()).load(courseInfo.imageUrl).into(mainItemBinding.cover);
+                            if (!TextUtils.isEmpty(courseInfo.imgUrl)) {
+                                Glide.with(getActivity()).load(courseInfo.imgUrl).into(mainItemBinding.cover);
                             } else {
                                 Glide.with(getActivity()).load(Integer.valueOf(R.drawable.ic_task_empty_bg)).into(mainItemBinding.cover);
                             }
 
-                            double credit = detailInfo.examInfo != null ? detailInfo.examInfo.credit : 0;
+                            double credit = detailInfo.taskExamInfo != null ? detailInfo.taskExamInfo.passedCredit : 0;
                             // Exam credit, or 0 when there is no exam, is added to course credit
                             // and truncated. For example, 1.5 + 2.0 renders "3".
                             mainItemBinding.credit.setText(String.valueOf((int) (credit + courseInfo.credit)));
                             mainItemBinding.countLayout.setVisibility(View.VISIBLE);
-                            mainItemBinding.count.setText(String.valueOf(detailInfo.studyCount));
+                            mainItemBinding.count.setText(String.valueOf(detailInfo.pageViews));
                         } else if (detailInfo.taskType == 0 || detailInfo.taskType == 1) {
                             // Exam rows stop binding when examInfo is null.
-                            TaskExamInfo examInfo = detailInfo.examInfo;
+                            TaskExamInfo examInfo = detailInfo.taskExamInfo;
                             if (examInfo == null) {
                                 return;
                             }
@@ -264,7 +264,7 @@ public class TrainingFragemnt extends ViewFragment<ActivityTrainingMainBinding> 
 
                             // Exam rows show only the exam credit, truncated, and hide both the
                             // type tag and the study count.
-                            mainItemBinding.credit.setText(String.valueOf((int) examInfo.credit));
+                            mainItemBinding.credit.setText(String.valueOf((int) examInfo.passedCredit));
                             mainItemBinding.typeTag.setVisibility(View.INVISIBLE);
                             mainItemBinding.countLayout.setVisibility(View.INVISIBLE);
                         }
@@ -273,12 +273,12 @@ public class TrainingFragemnt extends ViewFragment<ActivityTrainingMainBinding> 
                     final CollectedCourseInfo course = (CollectedCourseInfo) item;
 
                     if (binding instanceof TrainingHomeItemBinding) {
-                        ((TrainingHomeItemBinding) binding).title.setText(course.title);
+                        ((TrainingHomeItemBinding) binding).title.setText(course.courseName);
                     } else if (binding instanceof HomeCourseItemBinding) {
                         HomeCourseItemBinding courseItemBinding = (HomeCourseItemBinding) binding;
                         // The placeholder course title is rendered through fromHtml, and tapping
                         // it opens the course center.
-                        courseItemBinding.content.setText(HtmlUtils.fromHtml(course.title));
+                        courseItemBinding.content.setText(HtmlUtils.fromHtml(course.courseName));
                         courseItemBinding.content.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -288,11 +288,11 @@ public class TrainingFragemnt extends ViewFragment<ActivityTrainingMainBinding> 
                     } else if (binding instanceof TrainingMainCollectionItemBinding) {
                         TrainingMainCollectionItemBinding collectionItemBinding = (TrainingMainCollectionItemBinding) binding;
                         // The collect button is selected only when collectStatus is exactly 1.
-                        collectionItemBinding.collect.setSelected(course.collectStatus == 1);
+                        collectionItemBinding.collect.setSelected(course.collectType == 1);
                         collectionItemBinding.typeTag.setVisibility(View.VISIBLE);
-                        collectionItemBinding.title.setText(course.title);
-                        collectionItemBinding.desc.setText(course.description);
-                        String partTime = course.date != null ? course.date.toString("MM/dd") : "";
+                        collectionItemBinding.title.setText(course.courseName);
+                        collectionItemBinding.desc.setText(course.knowledgePointName);
+                        String partTime = course.updateTime != null ? course.updateTime.toString("MM/dd") : "";
                         collectionItemBinding.date.setText(new StringBuilder()
                                 .append(" [")
                                 .append(partTime)
@@ -301,10 +301,10 @@ public class TrainingFragemnt extends ViewFragment<ActivityTrainingMainBinding> 
 
                         // Course type 1 shows the red tag and type 2 the blue one; other types
                         // hide the tag.
-                        if (course.courseType == 1) {
+                        if (course.status == 1) {
                             collectionItemBinding.typeTag.setVisibility(View.VISIBLE);
                             collectionItemBinding.typeTag.setBackground(getResources().getDrawable(R.drawable.ic_type_red));
-                        } else if (course.courseType == 2) {
+                        } else if (course.status == 2) {
                             collectionItemBinding.typeTag.setVisibility(View.VISIBLE);
                             collectionItemBinding.typeTag.setBackground(getResources().getDrawable(R.drawable.ic_type_blue));
                         } else {
@@ -321,10 +321,10 @@ public class TrainingFragemnt extends ViewFragment<ActivityTrainingMainBinding> 
                             collectionItemBinding.credit.setText(String.valueOf((int) course.credit));
                         }
 
-                        loadImage(course.imageUrl, collectionItemBinding.cover);
+                        loadImage(course.imgUrl, collectionItemBinding.cover);
 
                         collectionItemBinding.countLayout.setVisibility(View.VISIBLE);
-                        collectionItemBinding.count.setText(String.valueOf(course.studyCount));
+                        collectionItemBinding.count.setText(String.valueOf(course.pageViews));
 
                         collectionItemBinding.collect.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -333,13 +333,13 @@ public class TrainingFragemnt extends ViewFragment<ActivityTrainingMainBinding> 
                                 // goes through toggleCollect.
                                 showLoading("收藏状态上传中...");
                                 CourseCollectRequest request = new CourseCollectRequest();
-                                request.electiveCourseId = course.courseId;
+                                request.electiveCourseId = course.electiveCourseId;
                                 // Requests the opposite of the current state: a collectStatus of 1
                                 // sends 0, and any other value sends 1. The bound position and
                                 // adapter are handed to toggleCollect together with the response.
-                                request.status = course.collectStatus == 1 ? 0 : 1;
+                                request.status = course.collectType == 1 ? 0 : 1;
                                 request.userId = SessionManager.getInstance().getUser().userId;
-                                ApiClient.collectCourse(request).asLiveData().observe(getLifecycleOwner(), new Observer() {
+                                ApiClient.courseCollect(request).resultLiveData().observe(getViewLifecycleOwner(), new Observer() {
                                     @Override
                                     public void onChanged(@Nullable Object o) {
                                         handleResponse((ApiResponse<Boolean>) o);
@@ -385,11 +385,11 @@ public class TrainingFragemnt extends ViewFragment<ActivityTrainingMainBinding> 
 
                 BannerInfo bannerInfo = banners.get(position);
                 // A banner without a link URL is not clickable.
-                if (TextUtils.isEmpty(bannerInfo.linkUrl)) {
+                if (TextUtils.isEmpty(bannerInfo.jumpUrl)) {
                     return;
                 }
 
-                new WebViewFragment().forPage(bannerInfo.title, bannerInfo.linkUrl).launch((Context) getActivity());
+                new WebViewFragment().load(bannerInfo.bannerTitle, bannerInfo.jumpUrl).launch((Context) getActivity());
             }
         });
 
@@ -405,7 +405,7 @@ public class TrainingFragemnt extends ViewFragment<ActivityTrainingMainBinding> 
         binding.recyclerView.setAdapter(adapter);
 
         // Fired without observing a result.
-        ApiClient.startupRequest().execute();
+        ApiClient.dailyLogin().toLiveData();
     }
 
     private void setupDialogKeyListener() {
@@ -474,12 +474,12 @@ public class TrainingFragemnt extends ViewFragment<ActivityTrainingMainBinding> 
             homeDailyTaskRequest.provinceName = region.provinceName;
             homeDailyTaskRequest.cityName = region.cityName;
             homeDailyTaskRequest.countyName = region.countyName;
-            homeBannerRequest.areaCode = region.areaCode;
-            courseListRequest.areaCode = region.areaCode;
-            homeDailyTaskRequest.areaCode = region.areaCode;
+            homeBannerRequest.areaCode = region.cityCode;
+            courseListRequest.areaCode = region.cityCode;
+            homeDailyTaskRequest.areaCode = region.cityCode;
         }
 
-        ApiClient.getHomeBanners(homeBannerRequest).asLiveData().observe(this, new Observer() {
+        ApiClient.homeBanner(homeBannerRequest).resultLiveData().observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
                 handleBanners((ApiResponse<List<BannerInfo>>) o);
@@ -489,21 +489,21 @@ public class TrainingFragemnt extends ViewFragment<ActivityTrainingMainBinding> 
                 hideLoading();
                 // With no banners, the banner is given an empty image list and the user gets a "no
                 // data" toast. The banners field keeps its earlier value.
-                if (o == null || o.data == null || o.data.size() == 0) {
+                if (o == null || o.result == null || o.result.size() == 0) {
                     binding.banner.setImages(new ArrayList<String>());
                     toast("暂无数据");
                     return;
                 }
                 List<String> images = new ArrayList<>();
                 List<String> titles = new ArrayList<>();
-                banners = o.data;
+                banners = o.result;
 
                 for (BannerInfo info : banners) {
                     // A null image URL or title becomes an empty string, so the image and title
                     // lists keep one entry per banner in the same order as banners. The click
                     // handler relies on this when it indexes banners by position.
-                    images.add(info.imageUrl == null ? "" : info.imageUrl);
-                    titles.add(info.title == null ? "" : info.title);
+                    images.add(info.imgUrl == null ? "" : info.imgUrl);
+                    titles.add(info.bannerTitle == null ? "" : info.bannerTitle);
                 }
                 binding.banner.setImages(images);
                 binding.banner.setBannerTitles(titles);
@@ -516,7 +516,7 @@ public class TrainingFragemnt extends ViewFragment<ActivityTrainingMainBinding> 
         // 任务和课程两个请求都返回后才刷新列表
         final int[] loadCount = {0};
         final MediatorLiveData<List<Object>> liveData = new MediatorLiveData<>();
-        liveData.addSource(ApiClient.getHomeDailyTasks(homeDailyTaskRequest).asLiveData(), new Observer() {
+        liveData.addSource(ApiClient.executingTaskList(homeDailyTaskRequest).resultLiveData(), new Observer() {
             @Override
             public void onChanged(Object o) {
                 handleTasks((ApiResponse<List<TaskDetailInfo>>) o);
@@ -524,11 +524,11 @@ public class TrainingFragemnt extends ViewFragment<ActivityTrainingMainBinding> 
 
             private void handleTasks(ApiResponse<List<TaskDetailInfo>> o) {
                 loadCount[0]++;
-                if (o == null || o.data == null || o.data.isEmpty()) {
+                if (o == null || o.result == null || o.result.isEmpty()) {
                     // A missing or empty task list still produces the "my tasks" header, followed
                     // by a placeholder row that links to the course center.
                     TaskDetailInfo fakeTitle = new TaskDetailInfo();
-                    fakeTitle.title = "我的任务";
+                    fakeTitle.taskName = "我的任务";
                     fakeTitle.layoutId = R.layout.training_home_item;
                     // Task rows are inserted from the head and course rows are appended at the
                     // tail, so tasks stay above courses whichever response arrives first.
@@ -536,29 +536,29 @@ public class TrainingFragemnt extends ViewFragment<ActivityTrainingMainBinding> 
 
 
                     TaskDetailInfo fakeItem = new TaskDetailInfo();
-                    fakeItem.title = "你还没有领到任务哦！去<font color='#ff6666'><u>课程中心</u></font>看看";
+                    fakeItem.taskName = "你还没有领到任务哦！去<font color='#ff6666'><u>课程中心</u></font>看看";
                     fakeItem.layoutId = R.layout.home_task_item;
                     taskItems.add(1, fakeItem);
                 } else {
                     TaskDetailInfo fakeTitle = new TaskDetailInfo();
-                    fakeTitle.title = "我的任务";
+                    fakeTitle.taskName = "我的任务";
                     fakeTitle.layoutId = R.layout.training_home_item;
                     taskItems.add(0, fakeTitle);
 
                     // At most two tasks follow the header: with three or more, only the first two
                     // are inserted at index 1; with one or two, all are inserted.
-                    if (o.data.size() > 2) {
-                        taskItems.add(1, o.data.get(0));
-                        taskItems.add(1, o.data.get(1));
+                    if (o.result.size() > 2) {
+                        taskItems.add(1, o.result.get(0));
+                        taskItems.add(1, o.result.get(1));
                     } else {
-                        taskItems.addAll(1, o.data);
+                        taskItems.addAll(1, o.result);
                     }
                 }
 
                 liveData.setValue(taskItems);
             }
         });
-        liveData.addSource(ApiClient.getCourseList(courseListRequest).asLiveData(), new Observer() {
+        liveData.addSource(ApiClient.userElectiveCourses(courseListRequest).resultLiveData(), new Observer() {
 
             @Override
             public void onChanged(@Nullable Object o) {
@@ -567,21 +567,21 @@ public class TrainingFragemnt extends ViewFragment<ActivityTrainingMainBinding> 
 
             private void handleCourses(@Nullable ApiResponse<List<CollectedCourseInfo>> o) {
                 loadCount[0]++;
-                if (o == null || o.data == null || o.data.isEmpty()) {
+                if (o == null || o.result == null || o.result.isEmpty()) {
                     CollectedCourseInfo fakeTitle = new CollectedCourseInfo();
-                    fakeTitle.title = "最新课程";
+                    fakeTitle.courseName = "最新课程";
                     fakeTitle.layoutId = R.layout.training_home_item;
                     taskItems.add(fakeTitle);
 
                     CollectedCourseInfo fakeCourse = new CollectedCourseInfo();
-                    fakeCourse.title = "暂无最新课程";
+                    fakeCourse.courseName = "暂无最新课程";
                     fakeCourse.layoutId = R.layout.home_course_item;
                     taskItems.add(fakeCourse);
                 } else {
                     // 只保留类型为 0 和 1 的课程
                     List<CollectedCourseInfo> copies = new ArrayList<>();
-                    for (CollectedCourseInfo course : o.data) {
-                        if (course.courseType == 0 || course.courseType == 1) {
+                    for (CollectedCourseInfo course : o.result) {
+                        if (course.status == 0 || course.status == 1) {
                             copies.add(course);
                         }
                     }
@@ -590,18 +590,18 @@ public class TrainingFragemnt extends ViewFragment<ActivityTrainingMainBinding> 
                     // and when filtering removes every course.
                     if (copies.size() == 0) {
                         CollectedCourseInfo fakeTitle = new CollectedCourseInfo();
-                        fakeTitle.title = "最新课程";
+                        fakeTitle.courseName = "最新课程";
                         fakeTitle.layoutId = R.layout.training_home_item;
                         taskItems.add(fakeTitle);
 
                         CollectedCourseInfo fakeCourse = new CollectedCourseInfo();
-                        fakeCourse.title = "暂无最新课程";
+                        fakeCourse.courseName = "暂无最新课程";
                         fakeCourse.layoutId = R.layout.home_course_item;
                         taskItems.add(fakeCourse);
                     } else {
                         CollectedCourseInfo fakeTitle = new CollectedCourseInfo();
                         fakeTitle.layoutId = R.layout.training_home_item;
-                        fakeTitle.title = "最新课程";
+                        fakeTitle.courseName = "最新课程";
                         taskItems.add(fakeTitle);
 
                         // At most three filtered courses follow the header; with more, only the

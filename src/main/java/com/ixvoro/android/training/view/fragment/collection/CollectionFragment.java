@@ -63,7 +63,7 @@ public class CollectionFragment extends ViewFragment<ActivityMyCollectionBinding
     protected void setupViews() {
         super.setupViews();
 
-        setToolbarTitle("我的收藏");
+        setTitle2("我的收藏");
 
         setupRecyclerView(binding.recyclerView, true);
         binding.recyclerView.setAdapter(adapter);
@@ -114,7 +114,7 @@ public class CollectionFragment extends ViewFragment<ActivityMyCollectionBinding
         // Copied on every call so a new filter applies to the reloaded page 1.
         request.status = filterType;
         request.currentPage = page;
-        ApiClient.getElectiveCourses(request).asLiveData().observe(this, new Observer<ApiResponse<List<CollectedCourseInfo>>>() {
+        ApiClient.userCollectCourses(request).resultLiveData().observe(this, new Observer<ApiResponse<List<CollectedCourseInfo>>>() {
             @Override
             public void onChanged(@Nullable ApiResponse<List<CollectedCourseInfo>> response) {
                 hideLoading();
@@ -208,7 +208,7 @@ public class CollectionFragment extends ViewFragment<ActivityMyCollectionBinding
                             setupDialogKeyListener();
                         }
                     })
-                    .show(getActivity());
+                    .showIn(getActivity());
             return true;
         } else if (item.getItemId() == android.R.id.home) {
             close();
@@ -246,7 +246,7 @@ public class CollectionFragment extends ViewFragment<ActivityMyCollectionBinding
                     // other value sends 1.
                     request.status = info.collectType == 1 ? 0 : 1;
                     request.userId = SessionManager.getInstance().getUser().userId;
-                    ApiClient.collectCourse(request).asLiveData().observe(getContentFragment(), new Observer<ApiResponse<Boolean>>() {
+                    ApiClient.courseCollect(request).resultLiveData().observe(getContentFragment(), new Observer<ApiResponse<Boolean>>() {
                         @Override
                         public void onChanged(@Nullable ApiResponse<Boolean> response) {
                             toggleCollect(response, info, adapter, position);

@@ -51,7 +51,7 @@ public class CollectionSearchFragment extends ViewFragment<ActivityTrainingSearc
     protected void setupViews() {
         super.setupViews();
 
-        setToolbarTitle("搜索");
+        setTitle2("搜索");
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -109,7 +109,7 @@ public class CollectionSearchFragment extends ViewFragment<ActivityTrainingSearc
         }
         request.keyword = keyword;
         request.currentPage = page;
-        ApiClient.getElectiveCourses(request).asLiveData().observe(getContentFragment(), new Observer<ApiResponse<List<CollectedCourseInfo>>>() {
+        ApiClient.userCollectCourses(request).resultLiveData().observe(getContentFragment(), new Observer<ApiResponse<List<CollectedCourseInfo>>>() {
             @Override
             public void onChanged(@Nullable ApiResponse<List<CollectedCourseInfo>> response) {
                 hideLoading();
@@ -136,7 +136,7 @@ public class CollectionSearchFragment extends ViewFragment<ActivityTrainingSearc
                         if (firstLoad) {
                             firstLoad = false;
                             adapter.setItems(response.result);
-                            setLoadImage(R.drawable.no_collection_record, binding.noDataImage);
+                            loadImage(R.drawable.no_collection_record, binding.noDataImage);
                             binding.noDataText.setText("暂时没有收藏记录");
                             binding.noDataLayout.setVisibility(adapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
                             binding.recyclerView.setVisibility(adapter.getItemCount() > 0 ? View.VISIBLE : View.GONE);
@@ -205,7 +205,7 @@ public class CollectionSearchFragment extends ViewFragment<ActivityTrainingSearc
                     // value sends 1.
                     request.status = info.collectType == 1 ? 0 : 1;
                     request.userId = SessionManager.getInstance().getUser().userId;
-                    ApiClient.collectCourse(request).asLiveData().observe(getContentFragment(), new Observer<ApiResponse<Boolean>>() {
+                    ApiClient.courseCollect(request).resultLiveData().observe(getContentFragment(), new Observer<ApiResponse<Boolean>>() {
                         @Override
                         public void onChanged(@Nullable ApiResponse<Boolean> response) {
                             toggleCollect(response, info, adapter, position);

@@ -136,10 +136,10 @@ public class CourseFragment extends ViewFragment<ActivityCourseBinding> {
     private void setupDialogKeyListener() {
         showLoading("数据加载中，请稍后");
         UserElectiveRequest request = new UserElectiveRequest();
-        request.areaCode = SessionManager.getInstance().getArea().areaCode;
+        request.areaCode = SessionManager.getInstance().getRegion().cityCode;
         request.userId = SessionManager.getInstance().getUser().userId;
         request.status = statusFilter;
-        ApiClient.send(request).asLiveData().observe(this, new Observer<ApiResponse<KnowledgePointPage>>() {
+        ApiClient.electiveKnowledge(request).resultLiveData().observe(this, new Observer<ApiResponse<KnowledgePointPage>>() {
             @Override
             public void onChanged(ApiResponse<KnowledgePointPage> response) {
                 binding.refreshLayout.setRefreshing(false);

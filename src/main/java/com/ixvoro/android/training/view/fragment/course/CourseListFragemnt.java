@@ -87,7 +87,7 @@ public class CourseListFragemnt extends ViewFragment<FragmentCourseBinding> {
                         // sends 1.
                         request.status = item.collectType == 1 ? 0 : 1;
                         request.userId = SessionManager.getInstance().getUser().userId;
-                        ApiClient.send(request).asLiveData().observe(getContentFragment(), new Observer<ApiResponse<Boolean>>() {
+                        ApiClient.courseCollect(request).resultLiveData().observe(getContentFragment(), new Observer<ApiResponse<Boolean>>() {
                             @Override
                             public void onChanged(@Nullable ApiResponse<Boolean> response) {
                                 toggleCollect(response, item, adapter, position);
@@ -158,7 +158,7 @@ public class CourseListFragemnt extends ViewFragment<FragmentCourseBinding> {
                 request.currentPage = 1;
                 request.pageSize = 20;
                 request.status = info.status;
-                request.areaCode = SessionManager.getInstance().getArea().areaCode;
+                request.areaCode = SessionManager.getInstance().getRegion().cityCode;
                 request.userId = SessionManager.getInstance().getUser().userId;
                 request.knowledgePointId = info.knowledgePointId;
                 adapter.setItems((List<CollectedCourseInfo>) null);
@@ -192,7 +192,7 @@ public class CourseListFragemnt extends ViewFragment<FragmentCourseBinding> {
         // Set before sending and cleared by any response, even a null one, so the next scroll can
         // try again.
         loading = true;
-        ApiClient.send(request).asLiveData().observe(this, new Observer<ApiResponse<List<CollectedCourseInfo>>>() {
+        ApiClient.userElectiveCourses(request).resultLiveData().observe(this, new Observer<ApiResponse<List<CollectedCourseInfo>>>() {
             @Override
             public void onChanged(@Nullable ApiResponse<List<CollectedCourseInfo>> response) {
                 handleResult(response);

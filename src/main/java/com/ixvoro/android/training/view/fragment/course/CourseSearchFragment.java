@@ -83,7 +83,7 @@ public class CourseSearchFragment extends ViewFragment<ActivityTrainingSearchBin
                         request.electiveCourseId = item.electiveCourseId;
                         request.status = item.collectType == 1 ? 0 : 1;
                         request.userId = SessionManager.getInstance().getUser().userId;
-                        ApiClient.send(request).asLiveData().observe(getContentFragment(), new Observer<ApiResponse<Boolean>>() {
+                        ApiClient.courseCollect(request).resultLiveData().observe(getContentFragment(), new Observer<ApiResponse<Boolean>>() {
                             @Override
                             public void onChanged(@Nullable ApiResponse<Boolean> response) {
                                 toggleCollect(response, item, adapter, position);
@@ -157,7 +157,7 @@ public class CourseSearchFragment extends ViewFragment<ActivityTrainingSearchBin
                 noMoreData = false;
                 resetList = true;
                 setupDialogKeyListener();
-                getKit().getInputHelper().hideSoftInput(binding.searchInput);
+                getKit().getNetwork().hideKeyboard(binding.searchInput);
             }
         });
     }
@@ -177,13 +177,13 @@ public class CourseSearchFragment extends ViewFragment<ActivityTrainingSearchBin
             request = new CourseListRequest();
             request.pageSize = 20;
             request.status = null;
-            request.areaCode = SessionManager.getInstance().getArea().areaCode;
+            request.areaCode = SessionManager.getInstance().getRegion().cityCode;
             request.userId = SessionManager.getInstance().getUser().userId;
         }
         request.keyword = keyword;
         request.currentPage = page;
 
-        ApiClient.send(request).asLiveData().observe(this, new Observer<ApiResponse<List<CollectedCourseInfo>>>() {
+        ApiClient.userElectiveCourses(request).resultLiveData().observe(this, new Observer<ApiResponse<List<CollectedCourseInfo>>>() {
             @Override
             public void onChanged(@Nullable ApiResponse<List<CollectedCourseInfo>> response) {
                 handleResult(response);

@@ -66,12 +66,12 @@ public class ExamDialogFragment extends ViewFragment<ActivityTrainingAlterBindin
         taskRequest.cityName = SessionManager.getInstance().getRegion().cityName;
         taskRequest.countyName = SessionManager.getInstance().getRegion().countyName;
         taskRequest.areaCode = SessionManager.getInstance().getRegion().cityCode;
-        taskLiveData = ApiClient.fetchDailyTask(taskRequest);
-        String cacheDateStr = getKit().preferences().get("key_training_daily_study", String.class);
+        taskLiveData = ApiClient.homeDailyTask(taskRequest);
+        String cacheDateStr = getKit().getCache().get("key_training_daily_study", String.class);
         // The ignore and study actions store userId followed by the eight-digit day, so examDone
         // holds only for the same user on the same day. A different user or a new day reads as not
         // done.
-        examDone = getKit().utils().isEqual(cacheDateStr, (SessionManager.getInstance().getUser().userId + DateTime.now().toString("yyyyMMdd")));
+        examDone = getKit().isEqual(cacheDateStr, (SessionManager.getInstance().getUser().userId + DateTime.now().toString("yyyyMMdd")));
         createRefreshTask();
         bindClickActions();
 
@@ -99,11 +99,11 @@ public class ExamDialogFragment extends ViewFragment<ActivityTrainingAlterBindin
         super.onResume();
         // The refresh loop is posted directly only when a load is pending or a task is already
         // active. Otherwise it starts from the observer once the fetch result arrives.
-        if (taskLiveData.isLoading() || showTaskIfNeeded()) {
-            Boolean refresh = getKit().preferences().get("key_training_daily_study_async", Boolean.class);
+        if (taskLiveData.isRunning() || showTaskIfNeeded()) {
+            Boolean refresh = getKit().getCache().get("key_training_daily_study_async", Boolean.class);
             if (refresh) {
-                getKit().preferences().put("key_training_daily_study_async", false);
-                taskLiveData.asLiveData().observe(getActivity(), new Observer<ApiClient<ApiResponse<DailyTaskInfo>>>() {
+                getKit().getCache().put("key_training_daily_study_async", false);
+                taskLiveData.toLiveData().observe(getActivity(), new Observer<ApiClient<ApiResponse<DailyTaskInfo>>>() {
                     @Override
                     public void onChanged(ApiClient<ApiResponse<DailyTaskInfo>> result) {
                         showTaskIfNeeded();
@@ -116,8 +116,8 @@ public class ExamDialogFragment extends ViewFragment<ActivityTrainingAlterBindin
                 getHandler().post(refreshTask);
             }
         } else {
-            getKit().preferences().put("key_training_daily_study_async", false);
-            taskLiveData.asLiveData().observe(getActivity(), new Observer<ApiClient<ApiResponse<DailyTaskInfo>>>() {
+            getKit().getCache().put("key_training_daily_study_async", false);
+            taskLiveData.toLiveData().observe(getActivity(), new Observer<ApiClient<ApiResponse<DailyTaskInfo>>>() {
                 @Override
                 public void onChanged(ApiClient<ApiResponse<DailyTaskInfo>> result) {
                     showTaskIfNeeded();
@@ -159,19 +159,19 @@ public class ExamDialogFragment extends ViewFragment<ActivityTrainingAlterBindin
         //当前线上时间在开始时间之后才允许操作
         boolean is = taskResponse.result.state == 1;
         if (is && taskInfo.dailyTaskInfo != null
-                && taskInfo.dailyTaskInfo.startTime != null
-                && DateTime.now().isAfter(taskInfo.dailyTaskInfo.startTime)) {
+                && taskInfo.dailyTaskInfo.noticeStartTime != null
+                && DateTime.now().isAfter(taskInfo.dailyTaskInfo.noticeStartTime)) {
         } else {
             is = false;
         }
         if (is && taskInfo.dailyTaskInfo != null
-                && taskInfo.dailyTaskInfo.endTime != null
-                && DateTime.now().isBefore(taskInfo.dailyTaskInfo.endTime)) {
+                && taskInfo.dailyTaskInfo.noticeEndTime != null
+                && DateTime.now().isBefore(taskInfo.dailyTaskInfo.noticeEndTime)) {
         } else {
             is = false;
         }
         //当前课程或试卷未学完或答完允许操作
-        if (is && taskInfo.dailyTaskInfo != null && taskInfo.dailyTaskInfo.status != 2) {
+        if (is && taskInfo.dailyTaskInfo != null && taskInfo.dailyTaskInfo.userTaskProgressStatus != 2) {
         } else {
             is = false;
         }
@@ -190,10 +190,10 @@ public class ExamDialogFragment extends ViewFragment<ActivityTrainingAlterBindin
         if (taskInfo.dailyTaskInfo.taskType == 0) {
             binding.layoutCourse.setVisibility(View.VISIBLE);
             binding.layoutExam.setVisibility(View.GONE);
-            binding.tvCourseTitle.setText(taskInfo.dailyTaskInfo.description);
-            loadImage(taskInfo.dailyTaskInfo.imageUrl, binding.ivCourseImage);
+            binding.tvCourseTitle.setText(taskInfo.dailyTaskInfo.bgImgDesc);
+            loadImage(taskInfo.dailyTaskInfo.bgImgUrl, binding.ivCourseImage);
         } else {
-            if (taskInfo.dailyTaskInfo.course == null) return true;
+            if (taskInfo.dailyTaskInfo.taskCourseInfo == null) return true;
             // Once today is marked done, only the small draggable reminder appears instead of this
             // dialog.
             if (examDone) {
@@ -222,7 +222,7 @@ public class ExamDialogFragment extends ViewFragment<ActivityTrainingAlterBindin
                             close();
                         }
                         // onChanged runs on any emission, whatever Boolean the pre-check carries.
-                        ApiClient.preCheck().asLiveData().observe(getContentFragment(), new Observer<ApiClient<ApiResponse<Boolean>>>() {
+                        ApiClient.dailyLogin().toLiveData().observe(getContentFragment(), new Observer<ApiClient<ApiResponse<Boolean>>>() {
                             @Override
                             public void onChanged(ApiClient<ApiResponse<Boolean>> value) {
                                 showLoading("请稍后...");
@@ -235,12 +235,12 @@ public class ExamDialogFragment extends ViewFragment<ActivityTrainingAlterBindin
                         // Marks today done both in memory and in preferences, so later checks
                         // today show only the reminder.
                         examDone = true;
-                        getKit().preferences().put("key_training_daily_study", SessionManager.getInstance().getUser().userId + DateTime.now().toString("yyyyMMdd"));
+                        getKit().getCache().put("key_training_daily_study", SessionManager.getInstance().getUser().userId + DateTime.now().toString("yyyyMMdd"));
                         break;
                     case 2://去学习
                         setupDialogKeyListener();
                         examDone = true;
-                        getKit().preferences().put("key_training_daily_study", SessionManager.getInstance().getUser().userId + DateTime.now().toString("yyyyMMdd"));
+                        getKit().getCache().put("key_training_daily_study", SessionManager.getInstance().getUser().userId + DateTime.now().toString("yyyyMMdd"));
                         startCourse();
                         break;
                 }
@@ -263,19 +263,19 @@ public class ExamDialogFragment extends ViewFragment<ActivityTrainingAlterBindin
     }
 
     private void startCourse() {
-        ApiClient.preCheck().asLiveData().observe(getContentFragment(), new Observer<ApiClient<ApiResponse<Boolean>>>() {
+        ApiClient.dailyLogin().toLiveData().observe(getContentFragment(), new Observer<ApiClient<ApiResponse<Boolean>>>() {
             @Override
             public void onChanged(ApiClient<ApiResponse<Boolean>> value) {
                 CourseDetailInfo temp = new CourseDetailInfo();
-                temp.courseName = taskInfo.dailyTaskInfo.course.courseName;
-                temp.attachmentUrl = taskInfo.dailyTaskInfo.course.attachmentUrl;
+                temp.courseName = taskInfo.dailyTaskInfo.taskCourseInfo.courseName;
+                temp.attachmentUrl = taskInfo.dailyTaskInfo.taskCourseInfo.attachmentUrl;
                 temp.attachmentType = 2;
-                temp.courseIntroduction = taskInfo.dailyTaskInfo.course.courseIntroduction;
+                temp.courseIntroduction = taskInfo.dailyTaskInfo.taskCourseInfo.courseIntroduction;
                 temp.knowledgePointName = "每日一课";
                 temp.progressStatus = 1;
-                temp.credit = taskInfo.dailyTaskInfo.course.credit;
-                temp.minLearningSecond = taskInfo.dailyTaskInfo.course.minLearningSecond;
-                temp.askLink = taskInfo.dailyTaskInfo.course.askLink;
+                temp.credit = taskInfo.dailyTaskInfo.taskCourseInfo.credit;
+                temp.minLearningSecond = taskInfo.dailyTaskInfo.taskCourseInfo.minLearningSecond;
+                temp.askLink = taskInfo.dailyTaskInfo.taskCourseInfo.askLink;
                 // The second argument is false only when taskType is 3.
                 new PlayerFragment()
                         .setCourseInfoParams(taskInfo.dailyTaskInfo.taskId, taskInfo.dailyTaskInfo.taskType != 3, temp, 1, 3)
@@ -300,7 +300,7 @@ public class ExamDialogFragment extends ViewFragment<ActivityTrainingAlterBindin
         request.cityName = regionInfo.cityName;
         request.countyName = regionInfo.countyName;
         request.areaCode = regionInfo.cityCode;
-        ApiClient<ApiResponse<ExamUrlInfo>> executeExamUrlTask = ApiClient.fetchExamUrl(request);
+        ApiClient<ApiResponse<ExamUrlInfo>> executeExamUrlTask = ApiClient.examUrl(request);
         executeExamUrlTask.resultLiveData().observe(getContentFragment(), new Observer<ApiResponse<ExamUrlInfo>>() {
             @Override
             public void onChanged(ApiResponse<ExamUrlInfo> result) {
@@ -335,11 +335,11 @@ public class ExamDialogFragment extends ViewFragment<ActivityTrainingAlterBindin
                 showTaskIfNeeded();
                 // Stops polling and dismisses once endTime has passed or status becomes 2.
                 // Otherwise it re-checks every 1000 ms.
-                if (DateTime.now().isAfter(taskInfo.dailyTaskInfo.endTime)) {
+                if (DateTime.now().isAfter(taskInfo.dailyTaskInfo.noticeEndTime)) {
                     getHandler().removeCallbacks(refreshTask);
                     if (getDialog() != null)
                         getDialog().dismiss();
-                } else if (taskInfo.dailyTaskInfo.status == 2) {
+                } else if (taskInfo.dailyTaskInfo.userTaskProgressStatus == 2) {
                     getHandler().removeCallbacks(refreshTask);
                     if (getDialog() != null)
                         getDialog().dismiss();

@@ -51,7 +51,7 @@ public class NewCourseFragment extends ViewFragment<CourseLayoutBinding> {
     @Override
     protected void setupViews() {
         super.setupViews();
-        getKit().view().setup(getActivity(), true);
+        getKit().getNetwork().setActionBarVisible(getActivity(), true);
         setupDialogKeyListener();
         binding.tabLayout.setupWithViewPager(binding.viewPager);
         binding.tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
@@ -198,14 +198,14 @@ public class NewCourseFragment extends ViewFragment<CourseLayoutBinding> {
     private void loadCourses(final int tab) {
         showLoading("数据加载中，请稍后");
         UserProgressRequest request = new UserProgressRequest();
-        request.userId = SessionManager.getInstance().getUserInfo().userId;
+        request.userId = SessionManager.getInstance().getUser().userId;
         // The tab position is sent as the status code, so the order of the four type tabs must
         // match 0 to 3 here and in showEmptyHint.
         request.userProgressStatus = tab;
-        request.areaCode = SessionManager.getInstance().getAreaInfo().areaCode;
+        request.areaCode = SessionManager.getInstance().getRegion().cityCode;
         // The observer is tied to the content fragment's lifecycle, so a response arriving after
         // it is destroyed is not delivered.
-        ApiClient.getUserProgress(request).toLiveData().observe(getContentFragment(), new Observer<ApiResponse<List<TaskTabInfo>>>() {
+        ApiClient.userTaskTabs(request).resultLiveData().observe(getContentFragment(), new Observer<ApiResponse<List<TaskTabInfo>>>() {
             @Override
             public void onChanged(@Nullable ApiResponse<List<TaskTabInfo>> response) {
                 binding.refreshLayout.setRefreshing(false);
@@ -213,7 +213,7 @@ public class NewCourseFragment extends ViewFragment<CourseLayoutBinding> {
                 // Cleared on every response, so after a failure or an empty result the list is
                 // empty and only the hint layouts show.
                 courses.clear();
-                binding.contentLayout.setVisibility(View.GONE);
+                binding.tabViewPagerLayout.setVisibility(View.GONE);
                 binding.noNetworkBinding.noNetworkLayout.setVisibility(View.GONE);
                 binding.noDataLayout.setVisibility(View.GONE);
                 // -1 marks a request that failed for lack of network
@@ -224,7 +224,7 @@ public class NewCourseFragment extends ViewFragment<CourseLayoutBinding> {
                         binding.noDataLayout.setVisibility(View.VISIBLE);
                         showEmptyHint(tab);
                     } else {
-                        binding.contentLayout.setVisibility(View.VISIBLE);
+                        binding.tabViewPagerLayout.setVisibility(View.VISIBLE);
                         for (TaskTabInfo info : response.result) {
                             // For tabName "Java" and count 5 this gives "Java(5)", the page title
                             // that updateTabCount later parses.

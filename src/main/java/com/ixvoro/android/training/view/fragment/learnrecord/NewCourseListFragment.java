@@ -67,7 +67,7 @@ public class NewCourseListFragment extends ViewFragment<FragmentCourseBinding> {
     @Override
     protected void setupViews() {
         super.setupViews();
-        getKit().view().setup(getActivity(), true);
+        getKit().getNetwork().setActionBarVisible(getActivity(), true);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -93,9 +93,9 @@ public class NewCourseListFragment extends ViewFragment<FragmentCourseBinding> {
                 loading = false;
                 pageRequest = new TaskListRequest();
                 pageRequest.userId = SessionManager.getInstance().getUser().userId;
-                pageRequest.areaCode = SessionManager.getInstance().getRegion().areaCode;
-                pageRequest.status = filter.status;
-                pageRequest.type = filter.type;
+                pageRequest.areaCode = SessionManager.getInstance().getRegion().cityCode;
+                pageRequest.userProgressStatus = filter.extraCode;
+                pageRequest.taskType = filter.taskType;
                 setupDialogKeyListener();
             }
         });
@@ -134,89 +134,89 @@ public class NewCourseListFragment extends ViewFragment<FragmentCourseBinding> {
             holder.footerLayout.setVisibility(View.GONE);
             Object item = getItem(position);
             //考试
-            if (courseData.type == 0 || courseData.type == 1) {
+            if (courseData.taskType == 0 || courseData.taskType == 1) {
                 TaskExamRecord taskExamRecord = (TaskExamRecord) item;
                 // A record with footer == 1 is the end-of-list marker added by requestPage and has
                 // no content to bind.
-                if (taskExamRecord.footer==1){
+                if (taskExamRecord.extraIndex==1){
                     holder.contentLayout.setVisibility(View.GONE);
                     holder.footerLayout.setVisibility(View.VISIBLE);
                     return;
                 }
-                if (courseData.type==0){
+                if (courseData.taskType==0){
                     loadImage(R.drawable.ic_daily_exam,holder.coverImage);
                 }else
                 loadImage(R.drawable.ic_task_item_bg, holder.coverImage);
-                holder.titleText.setText(taskExamRecord.title);
+                holder.titleText.setText(taskExamRecord.taskName);
                 // The cast truncates rather than rounds, so 89.9 shows as 89.
-                holder.scoreText.setText(String.valueOf((int) taskExamRecord.score));
+                holder.scoreText.setText(String.valueOf((int) taskExamRecord.passedCredit));
                 holder.typeTag.setVisibility(View.INVISIBLE);
                 holder.countLayout.setVisibility(View.INVISIBLE);
                 holder.collectButton.setVisibility(View.INVISIBLE);
-                log(taskExamRecord.status);
+                log(taskExamRecord.userProgressStatus);
                 //未开始
-                if (taskExamRecord.status == 0) {
+                if (taskExamRecord.userProgressStatus == 0) {
                     // A missing date becomes an empty string, so the text reads " [-]" when both
                     // are null.
-                    String startDate = taskExamRecord.startTime != null ? taskExamRecord.startTime.toString("MM/dd") : "";
-                    String endData = taskExamRecord.endTime != null ? taskExamRecord.endTime.toString("MM/dd") : "";
-                    holder.descriptionText.setText(taskExamRecord.description);
+                    String startDate = taskExamRecord.effectiveTime != null ? taskExamRecord.effectiveTime.toString("MM/dd") : "";
+                    String endData = taskExamRecord.expiredTime != null ? taskExamRecord.expiredTime.toString("MM/dd") : "";
+                    holder.descriptionText.setText(taskExamRecord.knowledgePointName);
                     holder.timeText.setText(" [" + startDate + "-" + endData + "]");
                     //进行中
-                } else if (taskExamRecord.status == 1) {
-                    holder.descriptionText.setText(taskExamRecord.description);
-                    String time = taskExamRecord.lastOpenTime != null ? taskExamRecord.lastOpenTime.toString("MM/dd HH:mm") : "";
+                } else if (taskExamRecord.userProgressStatus == 1) {
+                    holder.descriptionText.setText(taskExamRecord.knowledgePointName);
+                    String time = taskExamRecord.updateTime != null ? taskExamRecord.updateTime.toString("MM/dd HH:mm") : "";
                     holder.timeText.setText(" [上一次打开时间:" + time + "]");
                     //已完成
-                } else if (taskExamRecord.status == 2) {
-                    String time = taskExamRecord.finishTime != null ? taskExamRecord.finishTime.toString("MM/dd HH:mm") : "";
+                } else if (taskExamRecord.userProgressStatus == 2) {
+                    String time = taskExamRecord.completeTime != null ? taskExamRecord.completeTime.toString("MM/dd HH:mm") : "";
                     String content = String.format("<font color='#008577'>%s</font>", " [完成时间：" + time + "]");
-                    holder.descriptionText.setText(taskExamRecord.description);
+                    holder.descriptionText.setText(taskExamRecord.knowledgePointName);
                     holder.timeText.setText(HtmlUtils.fromHtml(content));
                     //已过期
-                } else if (taskExamRecord.status == 3) {
-                    holder.descriptionText.setText(taskExamRecord.description);
-                    String time = taskExamRecord.endTime != null ? taskExamRecord.endTime.toString("MM/dd") : "";
+                } else if (taskExamRecord.userProgressStatus == 3) {
+                    holder.descriptionText.setText(taskExamRecord.knowledgePointName);
+                    String time = taskExamRecord.expiredTime != null ? taskExamRecord.expiredTime.toString("MM/dd") : "";
                     holder.timeText.setText(HtmlUtils.fromHtml(" [失效时间:" + time + "]"));
                 }
                 //课程
-            } else if (courseData.type == 2 || courseData.type == 3 || courseData.type == -1) {
+            } else if (courseData.taskType == 2 || courseData.taskType == 3 || courseData.taskType == -1) {
                 TaskCourseRecord taskCourseRecord = (TaskCourseRecord) item;
-                if (taskCourseRecord.footer==1){
+                if (taskCourseRecord.extraIndex==1){
                     holder.contentLayout.setVisibility(View.GONE);
                     holder.footerLayout.setVisibility(View.VISIBLE);
                     return;
                 }
-                holder.titleText.setText(taskCourseRecord.title);
-                if (!TextUtils.isEmpty(taskCourseRecord.coverUrl))
-                    Glide.with(getActivity()).load(taskCourseRecord.coverUrl).into(holder.coverImage);
+                holder.titleText.setText(taskCourseRecord.taskName);
+                if (!TextUtils.isEmpty(taskCourseRecord.imgUrl))
+                    Glide.with(getActivity()).load(taskCourseRecord.imgUrl).into(holder.coverImage);
                 else Glide.with(getActivity()).load(R.drawable.ic_task_empty_bg).into(holder.coverImage);
                 // The course score arrives as text and must parse as a number. It is truncated
                 // toward zero for display, so "89.9" shows as 89.
-                double v = Double.parseDouble(taskCourseRecord.score);
+                double v = Double.parseDouble(taskCourseRecord.credit);
                 holder.scoreText.setText(String.valueOf((int) v));
                 // Each indicator is reset on every bind so that a recycled row does not keep the
                 // tag or collect button of its previous item.
                 holder.collectButton.setVisibility(View.INVISIBLE);
                 holder.countLayout.setVisibility(View.VISIBLE);
-                holder.countText.setText(String.valueOf(taskCourseRecord.studyCount));
+                holder.countText.setText(String.valueOf(taskCourseRecord.pageViews));
                 holder.typeTag.setVisibility(View.INVISIBLE);
-                if (taskCourseRecord.status == 1) {
+                if (taskCourseRecord.userProgressStatus == 1) {
                     holder.typeTag.setVisibility(View.VISIBLE);
                     holder.typeTag.setBackground(getResources().getDrawable(R.drawable.ic_type_red));
-                } else if (taskCourseRecord.status == 2) {
+                } else if (taskCourseRecord.userProgressStatus == 2) {
                     holder.typeTag.setVisibility(View.VISIBLE);
                     holder.typeTag.setBackground(getResources().getDrawable(R.drawable.ic_type_blue));
                 }
                 //自选课程
-                if (courseData.type == -1) {
+                if (courseData.taskType == -1) {
                     holder.titleText.setText(taskCourseRecord.courseName);
                     holder.collectButton.setVisibility(View.VISIBLE);
-                    holder.descriptionText.setText(taskCourseRecord.description);
+                    holder.descriptionText.setText(taskCourseRecord.knowledgePointName);
                     String startDate = taskCourseRecord.time != null ? taskCourseRecord.time.toString("MM/dd") : "";
                     holder.timeText.setText(" [" + startDate + "]");
-                    holder.collectButton.setSelected(taskCourseRecord.collected == 1);
-                    loadImage(taskCourseRecord.coverUrl, holder.coverImage);
+                    holder.collectButton.setSelected(taskCourseRecord.collectType == 1);
+                    loadImage(taskCourseRecord.imgUrl, holder.coverImage);
                     holder.collectButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -225,17 +225,17 @@ public class NewCourseListFragment extends ViewFragment<FragmentCourseBinding> {
                             request.electiveCourseId = taskCourseRecord.courseId;
                             // The request asks for the opposite of the current state: 1 to
                             // collect, 0 to remove.
-                            request.status = taskCourseRecord.collected == 1 ? 0 : 1;
+                            request.status = taskCourseRecord.collectType == 1 ? 0 : 1;
                             request.userId = SessionManager.getInstance().getUser().userId;
-                            ApiClient.request(request).asLiveData().observe(getContentFragment(), new Observer<ApiResponse<Boolean>>() {
+                            ApiClient.courseCollect(request).resultLiveData().observe(getContentFragment(), new Observer<ApiResponse<Boolean>>() {
                                 @Override
                                 public void onChanged(@Nullable ApiResponse<Boolean> booleanApiResponse) {
                                     hideLoading();
                                     if (booleanApiResponse != null) {
                                         // The local flag is flipped only after a non-null
                                         // response, and only this row is redrawn.
-                                        taskCourseRecord.collected = taskCourseRecord.collected == 0 ? 1 : 0;
-                                        if (taskCourseRecord.collected == 1)
+                                        taskCourseRecord.collectType = taskCourseRecord.collectType == 0 ? 1 : 0;
+                                        if (taskCourseRecord.collectType == 1)
                                             toast("收藏成功");
                                         else
                                             toast("取消收藏成功");
@@ -246,27 +246,27 @@ public class NewCourseListFragment extends ViewFragment<FragmentCourseBinding> {
                             });
                         }
                     });
-                } else if (taskCourseRecord.status == 0) {
-                    String startDate = taskCourseRecord.startTime != null ? taskCourseRecord.startTime.toString("MM/dd") : "";
-                    String endData = taskCourseRecord.endTime != null ? taskCourseRecord.endTime.toString("MM/dd") : "";
-                    holder.descriptionText.setText(taskCourseRecord.description);
+                } else if (taskCourseRecord.userProgressStatus == 0) {
+                    String startDate = taskCourseRecord.effectiveTime != null ? taskCourseRecord.effectiveTime.toString("MM/dd") : "";
+                    String endData = taskCourseRecord.expiredTime != null ? taskCourseRecord.expiredTime.toString("MM/dd") : "";
+                    holder.descriptionText.setText(taskCourseRecord.knowledgePointName);
                     holder.timeText.setText(" [" + startDate + "-" + endData + "]");
                     //进行中
-                } else if (taskCourseRecord.status == 1) {
-                    holder.descriptionText.setText(taskCourseRecord.description);
+                } else if (taskCourseRecord.userProgressStatus == 1) {
+                    holder.descriptionText.setText(taskCourseRecord.knowledgePointName);
                     String time = taskCourseRecord.time != null ? taskCourseRecord.time.toString("MM/dd HH:mm") : "";
                     holder.timeText.setText(" [上一次打开时间:" + time + "]");
                     //已完成
-                } else if (taskCourseRecord.status == 2) {
+                } else if (taskCourseRecord.userProgressStatus == 2) {
                     String time = taskCourseRecord.time != null ? taskCourseRecord.time.toString("MM/dd HH:mm") : "";
                     String content = String.format("<font color='#008577'>%s</font>", " [完成时间：" + time + "]");
-                    holder.descriptionText.setText(taskCourseRecord.description);
+                    holder.descriptionText.setText(taskCourseRecord.knowledgePointName);
                     holder.timeText.setText(HtmlUtils.fromHtml(content));
                     //已过期
-                } else if (taskCourseRecord.status == 3) {
-                    String content = String.format(taskCourseRecord.description);
+                } else if (taskCourseRecord.userProgressStatus == 3) {
+                    String content = String.format(taskCourseRecord.knowledgePointName);
                     holder.descriptionText.setText(HtmlUtils.fromHtml(content));
-                    String time = taskCourseRecord.endTime != null ? taskCourseRecord.endTime.toString("MM/dd") : "";
+                    String time = taskCourseRecord.expiredTime != null ? taskCourseRecord.expiredTime.toString("MM/dd") : "";
                     holder.timeText.setText(" [失效时间：" + time + "]");
                 }
             }
@@ -285,7 +285,7 @@ public class NewCourseListFragment extends ViewFragment<FragmentCourseBinding> {
                 // Exams can only be opened while they are not started (0) or in progress (1). The
                 // exam URL is fetched first and the web page is opened only when the response
                 // carries data.
-                if ((courseData.type == 0 || courseData.type == 1) && (recordItem.status == 0 || recordItem.status == 1)) {
+                if ((courseData.taskType == 0 || courseData.taskType == 1) && (recordItem.userProgressStatus == 0 || recordItem.userProgressStatus == 1)) {
                     BaseExamUrlRequest req = new BaseExamUrlRequest();
                     req.taskId = recordItem.taskId;
                     req.userId = SessionManager.getInstance().getUser().userId;
@@ -298,14 +298,14 @@ public class NewCourseListFragment extends ViewFragment<FragmentCourseBinding> {
                         req.provinceName = region.provinceName;
                         req.cityName = region.cityName;
                         req.countyName = region.countyName;
-                        req.areaCode = region.areaCode;
+                        req.areaCode = region.cityCode;
                     }
-                    ApiClient.request(req).asLiveData().observe(getContentFragment(), new Observer<ApiResponse<ExamUrlInfo>>() {
+                    ApiClient.examUrl(req).resultLiveData().observe(getContentFragment(), new Observer<ApiResponse<ExamUrlInfo>>() {
                         @Override
                         public void onChanged(@Nullable ApiResponse<ExamUrlInfo> examUrlInfoApiResponse) {
-                            if (examUrlInfoApiResponse != null && examUrlInfoApiResponse.data != null) {
+                            if (examUrlInfoApiResponse != null && examUrlInfoApiResponse.result != null) {
                                 new WebViewFragment()
-                                        .configure(null, examUrlInfoApiResponse.data.url, false, recordItem.taskId, courseData.type)
+                                        .configure(null, examUrlInfoApiResponse.result.userExamUrl, false, recordItem.taskId, courseData.taskType)
                                         .setUuidCallback(new BestFragment.Callback<Object>() {
                                             @Override
                                             public void onResult(Object result) {
@@ -325,9 +325,9 @@ public class NewCourseListFragment extends ViewFragment<FragmentCourseBinding> {
                 TaskCourseRecord recordItem = (TaskCourseRecord) getItem(position);
                 // Elective courses open unless they are expired (3). Task courses (2, 3) open only
                 // while they are not started or in progress.
-                if (courseData.type == -1 && recordItem.status != 3) {
+                if (courseData.taskType == -1 && recordItem.userProgressStatus != 3) {
                     new PlayerFragment()
-                            .setCourseParams(false, recordItem.courseId, 2, courseData.type)
+                            .setCourseParams(false, recordItem.courseId, 2, courseData.taskType)
                             .setUuidCallback(new BestFragment.Callback<Object>() {
                                 @Override
                                 public void onResult(Object result) {
@@ -342,9 +342,9 @@ public class NewCourseListFragment extends ViewFragment<FragmentCourseBinding> {
                                 }
                             })
                             .launch(getActivity());
-                } else if ((courseData.type == 2 || courseData.type == 3) && (recordItem.status == 0 || recordItem.status == 1)) {
+                } else if ((courseData.taskType == 2 || courseData.taskType == 3) && (recordItem.userProgressStatus == 0 || recordItem.userProgressStatus == 1)) {
                     new PlayerFragment()
-                            .setElectiveParams(recordItem.taskId, recordItem.required == 1, recordItem.courseId, 1, courseData.type)
+                            .setElectiveParams(recordItem.taskId, recordItem.hasExam == 1, recordItem.courseId, 1, courseData.taskType)
                             .setUuidCallback(new BestFragment.Callback<Object>() {
                                 @Override
                                 public void onResult(Object result) {
@@ -363,34 +363,34 @@ public class NewCourseListFragment extends ViewFragment<FragmentCourseBinding> {
 
     //分页获取数据
     private void requestPage() {
-        pageRequest.page = pageIndex;
+        pageRequest.currentPage = pageIndex;
         pageRequest.pageSize = PAGE_SIZE;
         // While true, both the scroll listener and setupDialogKeyListener skip further requests,
         // so each page is requested at most once at a time.
         loading = true;
-        ApiClient.request(pageRequest).asLiveData()
+        ApiClient.userTask(pageRequest).resultLiveData()
                 .observe(getContentFragment(), new Observer<ApiResponse<TaskRecordBundle>>() {
                     @Override
                     public void onChanged(ApiResponse<TaskRecordBundle> recordResponse) {
                         loading = false;
-                        if (recordResponse.success && recordResponse.data != null) {
+                        if (recordResponse.success && recordResponse.result != null) {
                             ((NewCourseFragment)getParentFragment()).updateTabCount(recordResponse.total);
-                            showEmptyHint(pageRequest.status);
+                            showEmptyHint(pageRequest.userProgressStatus);
                             binding.emptyLayout.setVisibility(recordResponse.total == 0 ? View.VISIBLE : View.GONE);
                             binding.recyclerView.setVisibility(recordResponse.total == 0 ? View.GONE : View.VISIBLE);
                             // courseData is overwritten by every response. bindBinding and
                             // onItemClick cast each item according to this latest type, so every
                             // item in the adapter must belong to the type of the most recent page.
-                            courseData = recordResponse.data;
+                            courseData = recordResponse.result;
                             List<Object> list = new ArrayList<>();
                             // A page shorter than PAGE_SIZE is taken as the end of the list. For
                             // example, a count of 20 may have more pages, but 13 marks the last
                             // page, and the scroll listener stops asking for more.
-                            lastPage = recordResponse.count < PAGE_SIZE;
-                            if (courseData.type == 0 || courseData.type == 1) {
-                                list.addAll(courseData.exams);
-                            } else if (courseData.type == 2 || courseData.type == 3 || courseData.type == -1) {
-                                list.addAll(courseData.courses);
+                            lastPage = recordResponse.records < PAGE_SIZE;
+                            if (courseData.taskType == 0 || courseData.taskType == 1) {
+                                list.addAll(courseData.userTaskRecordExamOutputs);
+                            } else if (courseData.taskType == 2 || courseData.taskType == 3 || courseData.taskType == -1) {
+                                list.addAll(courseData.userTaskRecordCourseOutputs);
                             }
                             // The first page replaces whatever the adapter holds. Later pages are
                             // appended. So the footer row and the "no more data" toast can only
@@ -404,14 +404,14 @@ public class NewCourseListFragment extends ViewFragment<FragmentCourseBinding> {
                                 if (lastPage) {
                                     // Only the completed (2) and expired (3) filters end with a
                                     // footer row. The other filters show a toast instead.
-                                    if (pageRequest.status == 2 || pageRequest.status == 3) {
-                                        if (courseData.type == 0 || courseData.type == 1) {
+                                    if (pageRequest.userProgressStatus == 2 || pageRequest.userProgressStatus == 3) {
+                                        if (courseData.taskType == 0 || courseData.taskType == 1) {
                                             TaskExamRecord end = new TaskExamRecord();
-                                            end.footer = 1;
+                                            end.extraIndex = 1;
                                             adapter.addItems(end);
-                                        } else if (courseData.type == 2 || courseData.type == 3 || courseData.type == -1) {
+                                        } else if (courseData.taskType == 2 || courseData.taskType == 3 || courseData.taskType == -1) {
                                             TaskCourseRecord endRecord = new TaskCourseRecord();
-                                            endRecord.footer = 1;
+                                            endRecord.extraIndex = 1;
                                             adapter.addItems(endRecord);
                                         }
                                     } else {
@@ -423,9 +423,9 @@ public class NewCourseListFragment extends ViewFragment<FragmentCourseBinding> {
                             // A failed or empty response retries the same page on the next scroll.
                             pageIndex++;
                             //请求成功但没有数据
-                        } else if (recordResponse.success && recordResponse.data == null) {
+                        } else if (recordResponse.success && recordResponse.result == null) {
                             ((NewCourseFragment)getParentFragment()).updateTabCount(0);
-                            showEmptyHint(pageRequest.status);
+                            showEmptyHint(pageRequest.userProgressStatus);
                             binding.emptyLayout.setVisibility(recordResponse.total == 0 ? View.VISIBLE : View.GONE);
                             binding.recyclerView.setVisibility(recordResponse.total == 0 ? View.GONE : View.VISIBLE);
                         }

@@ -204,10 +204,10 @@ public class NewCourseSearchFragment extends ViewFragment<CourseSearchLayoutBind
                                     // The request sends the opposite of the current state: a
                                     // collected course (1) sends 0, any other sends 1.
                                     request.status = record.collectType == 1 ? 0 : 1;
-                                    request.userId = SessionManager.getInstance().getUserInfo().userId;
+                                    request.userId = SessionManager.getInstance().getUser().userId;
                                     // The observer is bound to the content fragment's lifecycle,
                                     // so a reply after it is destroyed is not delivered.
-                                    ApiClient.collectCourse(request).asLiveData().observe(getContentFragment(), new Observer() {
+                                    ApiClient.courseCollect(request).resultLiveData().observe(getContentFragment(), new Observer() {
                                         @Override
                                         public void onChanged(@Nullable Object o) {
                                             hideLoading();
@@ -275,20 +275,20 @@ public class NewCourseSearchFragment extends ViewFragment<CourseSearchLayoutBind
                         //未开始，进行中
                         BaseExamUrlRequest baseExamUrlRequest = new BaseExamUrlRequest();
                         baseExamUrlRequest.taskId = examRecord.taskId;
-                        baseExamUrlRequest.userId = SessionManager.getInstance().getUserInfo().userId;
-                        baseExamUrlRequest.userName = SessionManager.getInstance().getUserInfo().userName;
-                        baseExamUrlRequest.userCode = SessionManager.getInstance().getUserInfo().userCode;
-                        baseExamUrlRequest.siteCode = SessionManager.getInstance().getUserInfo().siteCode;
-                        baseExamUrlRequest.siteName = SessionManager.getInstance().getUserInfo().siteName;
+                        baseExamUrlRequest.userId = SessionManager.getInstance().getUser().userId;
+                        baseExamUrlRequest.userName = SessionManager.getInstance().getUser().userName;
+                        baseExamUrlRequest.userCode = SessionManager.getInstance().getUser().userCode;
+                        baseExamUrlRequest.siteCode = SessionManager.getInstance().getUser().siteCode;
+                        baseExamUrlRequest.siteName = SessionManager.getInstance().getUser().siteName;
                         // Region fields are optional and stay unset when there is no region info.
-                        RegionInfo info = SessionManager.getInstance().getRegionInfo();
+                        RegionInfo info = SessionManager.getInstance().getRegion();
                         if (info != null) {
                             baseExamUrlRequest.provinceName = info.provinceName;
                             baseExamUrlRequest.cityName = info.cityName;
                             baseExamUrlRequest.countyName = info.countyName;
                             baseExamUrlRequest.areaCode = info.cityCode;
                         }
-                        ApiClient.getExamUrl(baseExamUrlRequest).asLiveData()
+                        ApiClient.examUrl(baseExamUrlRequest).resultLiveData()
                                 .observe(getContentFragment(), new Observer() {
                                     @Override
                                     public void onChanged(@Nullable Object o) {
@@ -369,13 +369,13 @@ public class NewCourseSearchFragment extends ViewFragment<CourseSearchLayoutBind
     protected void setupViews() {
         super.setupViews();
         // Opens the soft keyboard on entry so typing can start at once.
-        getKit().getInputHelper().applySoftInput(getActivity(), true);
+        getKit().getNetwork().applySoftInput(getActivity(), true);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerView.setAdapter(adapter);
         showLoading("数据加载中，请稍后");
         // The search action listener is attached in setupSpinner. Nothing can be searched until
         // this request returns a non-empty type list.
-        ApiClient.getTaskTypes().asLiveData()
+        ApiClient.taskTypes().resultLiveData()
                 .observe(getContentFragment(), new Observer<ApiResponse<List<TaskTypeInfo>>>() {
                     @Override
                     public void onChanged(ApiResponse<List<TaskTypeInfo>> typeInfo) {
@@ -403,10 +403,10 @@ public class NewCourseSearchFragment extends ViewFragment<CourseSearchLayoutBind
 
     //spinner下拉选框适配
     private void setupSpinner(List<String> spinnerList, final List<Integer> taskTypeList) {
-        final SelectableArrayAdapter<String> spinnerAdapter = SelectableArrayAdapter.createFromList(getContext(), spinnerList, R.layout.spinner_layout);
+        final SelectableArrayAdapter<CharSequence> spinnerAdapter = SelectableArrayAdapter.createFromList(getContext(), spinnerList, R.layout.spinner_layout);
         spinnerAdapter.setDropDownViewResource(R.layout.spinner_item_layout);
         binding.spinner.setBackgroundColor(0);
-        binding.spinner.setDropDownVerticalOffset(HtmlUtils.dp2px(getContext(), 40.0F));
+        binding.spinner.setDropDownVerticalOffset(HtmlUtils.dpToPx(getContext(), 40.0F));
         binding.spinner.setAdapter(spinnerAdapter);
         binding.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -440,7 +440,7 @@ public class NewCourseSearchFragment extends ViewFragment<CourseSearchLayoutBind
                 switch (actionId) {
                     case EditorInfo.IME_ACTION_SEARCH:
                         searchCourses(selectedType);
-                        getKit().getInputHelper().hideSoftInput(binding.searchInput);
+                        getKit().getNetwork().hideKeyboard(binding.searchInput);
                         break;
                 }
                 // Returning false leaves the editor's default handling of the action in place.
@@ -468,13 +468,13 @@ public class NewCourseSearchFragment extends ViewFragment<CourseSearchLayoutBind
             // search; taskType and searchKey are overwritten on each call.
             if (searchRequest == null) {
                 searchRequest = new TaskSearchRequest();
-                searchRequest.userId = SessionManager.getInstance().getUserInfo().userId;
+                searchRequest.userId = SessionManager.getInstance().getUser().userId;
                 //地区编码
-                searchRequest.areaCode = SessionManager.getInstance().getRegionInfo().cityCode;
+                searchRequest.areaCode = SessionManager.getInstance().getRegion().cityCode;
             }
             searchRequest.taskType = taskType;
             searchRequest.searchKey = keyword;
-            ApiClient.searchTaskRecords(searchRequest).asLiveData()
+            ApiClient.searchTask(searchRequest).resultLiveData()
                     .observe(getContentFragment(), new Observer<ApiResponse<TaskRecordPage>>() {
                         @Override
                         public void onChanged(ApiResponse<TaskRecordPage> taskResult) {

@@ -40,6 +40,8 @@ import com.ixvoro.android.training.view.base.WebViewFragment;
 
 import java.util.Arrays;
 
+import cn.jzvd.Jzvd;
+
 public class PlayerFragment extends ViewFragment<ActivityVideoPlayerBinding> {
 
 
@@ -127,7 +129,7 @@ public class PlayerFragment extends ViewFragment<ActivityVideoPlayerBinding> {
     @Override
     protected void setupViews() {
         super.setupViews();
-        getKit().screen().keepScreenOn(getActivity(), true);
+        getKit().getNetwork().keepScreenOn(getActivity(), true);
         if (taskId != null) {
             // Progress and exam flags are stored per user and per task, or per course when there
             // is no task. The same id choice is used for the task records sent at start and in
@@ -139,11 +141,11 @@ public class PlayerFragment extends ViewFragment<ActivityVideoPlayerBinding> {
             showTestKey = SessionManager.getInstance().getUser().userId + courseId + "show_test";
         }
         // 读取存储
-        Long progress = getKit().storage().get(processKey, Long.class);
-        Boolean showDialog = getKit().storage().get(showTestKey, Boolean.class);
+        Long progress = getKit().getCache().get(processKey, Long.class);
+        Boolean showDialog = getKit().getCache().get(showTestKey, Boolean.class);
         if (progress != null) {
             // Resumes from the position saved in onDestroyView under the same key.
-            binding.videoPlayer.startPosition = progress;
+            binding.videoPlayer.seekToInAdvance = progress;
         }
         // The exam button reappears only for elective courses whose show_test flag was stored by
         // an earlier saveProgress.
@@ -156,7 +158,7 @@ public class PlayerFragment extends ViewFragment<ActivityVideoPlayerBinding> {
         registerNetworkReceiver();
         setupActions();
 
-        if (getKit().text().isEmpty(taskId)) {
+        if (getKit().isEmpty(taskId)) {
             // Type 1 marks entry; onDestroy sends type 2 with the same id.
             submitTaskRecord(courseId, 1, sourceType);
         } else {
@@ -179,9 +181,9 @@ public class PlayerFragment extends ViewFragment<ActivityVideoPlayerBinding> {
             if (courseInfo.attachmentType == 2 && !TextUtils.isEmpty(courseInfo.attachmentUrl)) {
                 binding.videoPlayer.setUp(courseInfo.attachmentUrl, "");
                 if (pausedForNetwork) {
-                    binding.videoPlayer.showNetworkHint();
+                    binding.videoPlayer.showWifiDialog();
                 } else {
-                    binding.videoPlayer.startPlay();
+                    binding.videoPlayer.startVideo();
                 }
                 startProgressTimer();
             } else {
@@ -248,7 +250,7 @@ public class PlayerFragment extends ViewFragment<ActivityVideoPlayerBinding> {
                         // Sends 0 to remove an existing collect and 1 to add one. The local flag
                         // flips only when a response arrives; a null response leaves it unchanged.
                         request.status = collected ? 0 : 1;
-                        ApiClient.of(request).asResponse().observe(getContentFragment(), new Observer() {
+                        ApiClient.courseCollect(request).resultLiveData().observe(getContentFragment(), new Observer() {
                             @Override
                             public void onChanged(@Nullable Object object) {
                                 handleToggleResult((ApiResponse<Boolean>) object);
@@ -284,7 +286,7 @@ public class PlayerFragment extends ViewFragment<ActivityVideoPlayerBinding> {
             public boolean onTouch(View v, MotionEvent event) {
                 // Reports progress only the first time the bar is touched while the hint view is
                 // visible. Returning false leaves the touch to the progress bar itself.
-                if (binding.videoPlayer.hintView.getVisibility() == View.VISIBLE && touchHintPending) {
+                if (binding.videoPlayer.replayTextView.getVisibility() == View.VISIBLE && touchHintPending) {
                     touchHintPending = false;
                     reportLearningProgress(); // 上报学习进度
                 }
@@ -322,7 +324,7 @@ public class PlayerFragment extends ViewFragment<ActivityVideoPlayerBinding> {
 
         request.userId = SessionManager.getInstance().getUser().userId;
         showLoading("数据加载中，请稍后");
-        ApiClient.of(request).asResult().observe(getContentFragment(), new Observer() {
+        ApiClient.coursePlayer(request).toLiveData().observe(getContentFragment(), new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
                 handleCourseResponse((ApiClient<ApiResponse<CourseDetailInfo>>) o);
@@ -330,9 +332,9 @@ public class PlayerFragment extends ViewFragment<ActivityVideoPlayerBinding> {
 
             public void handleCourseResponse(@Nullable ApiClient<ApiResponse<CourseDetailInfo>> response) {
                 hideLoading();
-                if (response.getResponse().success && response.getResponse().result != null) {
+                if (response.getResult().success && response.getResult().result != null) {
                     binding.videoPlayer.setVisibility(View.VISIBLE);
-                    courseInfo = response.getResponse().result;
+                    courseInfo = response.getResult().result;
                     binding.courseNameText.setText(courseInfo.courseName);
                     binding.knowledgePointText.setText(courseInfo.knowledgePointName);
                     // progressStatus 2 shows the credit as already earned.
@@ -372,9 +374,9 @@ public class PlayerFragment extends ViewFragment<ActivityVideoPlayerBinding> {
                         log(courseInfo.attachmentUrl);
                         binding.videoPlayer.setUp(courseInfo.attachmentUrl, "");
                         if (pausedForNetwork) {
-                            binding.videoPlayer.showNetworkHint();
+                            binding.videoPlayer.showWifiDialog();
                         } else {
-                            binding.videoPlayer.startPlay();
+                            binding.videoPlayer.startVideo();
                         }
                         startProgressTimer();
                     } else {
@@ -414,7 +416,7 @@ public class PlayerFragment extends ViewFragment<ActivityVideoPlayerBinding> {
         } else if (!TextUtils.isEmpty(courseId)) {
             request.electiveCourseId = courseId;
         }
-        ApiClient.of(request).asResult();
+        ApiClient.userTaskUpdateTime(request).toLiveData();
     }
 
     /**
@@ -449,14 +451,14 @@ public class PlayerFragment extends ViewFragment<ActivityVideoPlayerBinding> {
                             // wifi网络
                             if (pausedForNetwork) {
                                 pausedForNetwork = false;
-                                binding.videoPlayer.resumeAll();
+                                binding.videoPlayer.resumePlayback();
                             }
                             break;
                         case ConnectivityManager.TYPE_MOBILE:
                             // 手机网络
                             if (binding.videoPlayer.isPlaying()) {
-                                binding.videoPlayer.pauseAll();
-                                binding.videoPlayer.showNetworkHint();
+                                binding.videoPlayer.pausePlayback();
+                                binding.videoPlayer.showWifiDialog();
                             }
                             pausedForNetwork = true;
                             break;
@@ -487,7 +489,7 @@ public class PlayerFragment extends ViewFragment<ActivityVideoPlayerBinding> {
         request.learningTime = duration / 1000.0;
         request.status = 1;
         log(duration, courseInfo.minLearningSecond, request.learningTime);
-        ApiClient.of(request).asResult();
+        ApiClient.courseDown(request).toLiveData();
     }
 
     /**
@@ -518,13 +520,13 @@ public class PlayerFragment extends ViewFragment<ActivityVideoPlayerBinding> {
         }
         log(playedTime, duration, courseInfo.minLearningSecond, request.learningTime);
         if (!isElective) {
-            getKit().storage().put("key_training_daily_study_async", true);
+            getKit().getCache().put("key_training_daily_study_async", true);
         }
 
         // Set before the request is sent, so on the next open of this course setupViews shows the
         // exam button for elective courses, whatever the server returns.
-        getKit().storage().put(showTestKey, true);
-        ApiClient.of(request).asResponse().observe(getContentFragment(), new Observer() {
+        getKit().getCache().put(showTestKey, true);
+        ApiClient.courseDown(request).resultLiveData().observe(getContentFragment(), new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
                 handleFinishResponse((ApiResponse<String>) o);
@@ -534,7 +536,7 @@ public class PlayerFragment extends ViewFragment<ActivityVideoPlayerBinding> {
                 if (response != null) {
                     // 弹出提示框
                     if (courseInfo != null && courseInfo.progressStatus != 2 && !isElective && courseInfo.credit > 0 && request.status != null && request.status == 1) {
-                        new PlayerResultDialogFragment().setResultData(courseInfo.credit, !getKit().text().isEmpty(taskId)).showIn(getActivity());
+                        new PlayerResultDialogFragment().setResultData(courseInfo.credit, !getKit().isEmpty(taskId)).showIn(getActivity());
                         // Marks the course as finished locally, so a later completion report does
                         // not show the dialog again.
                         courseInfo.progressStatus = 2;
@@ -568,7 +570,7 @@ public class PlayerFragment extends ViewFragment<ActivityVideoPlayerBinding> {
                 long playedTime = binding.videoPlayer.getCurrentPositionWhenPlaying();
                 request.learningTime = playedTime / 1000.0;
                 log(playedTime, duration, courseInfo.minLearningSecond, request.learningTime);
-                ApiClient.of(request).asResult();
+                ApiClient.courseDown(request).toLiveData();
             }
         }
     }
@@ -577,7 +579,7 @@ public class PlayerFragment extends ViewFragment<ActivityVideoPlayerBinding> {
     public void onResume() {
         super.onResume();
         if (binding.videoPlayer.isPaused()) {
-            binding.videoPlayer.resumePlay();
+            binding.videoPlayer.resumePlayback();
         }
     }
 
@@ -587,7 +589,7 @@ public class PlayerFragment extends ViewFragment<ActivityVideoPlayerBinding> {
         // Progress is reported before the player is paused; either state passes the check inside.
         reportProgressOnPause();
         if (binding.videoPlayer.isPlaying()) {
-            binding.videoPlayer.pausePlay();
+            binding.videoPlayer.pausePlayback();
         }
     }
 
@@ -595,10 +597,10 @@ public class PlayerFragment extends ViewFragment<ActivityVideoPlayerBinding> {
         @Override
         public void onPrepared() {
             // Landscape sets orientation 0; portrait or square sets 1.
-            if (binding.videoPlayer.videoSize.width > binding.videoPlayer.videoSize.height) {
-                binding.videoPlayer.orientation = 0;
+            if (binding.videoPlayer.textureView.currentVideoWidth > binding.videoPlayer.textureView.currentVideoHeight) {
+                binding.videoPlayer.FULLSCREEN_ORIENTATION = 0;
             } else {
-                binding.videoPlayer.orientation = 1;
+                binding.videoPlayer.FULLSCREEN_ORIENTATION = 1;
             }
         }
 
@@ -609,9 +611,10 @@ public class PlayerFragment extends ViewFragment<ActivityVideoPlayerBinding> {
 
         @Override
         public void onComplete() {
-            // When the player asks for a replay, playback restarts and nothing is reported.
-            if (binding.videoPlayer.shouldReplay()) {
-                binding.videoPlayer.replay();
+            // In full screen the player first returns to the normal screen; leaving full screen
+            // is a state change, so onStateChanged then reports the completion.
+            if (binding.videoPlayer.isFullscreen()) {
+                Jzvd.backPress();
             } else {
                 log("播放完成");
                 saveProgress();
@@ -697,7 +700,7 @@ public class PlayerFragment extends ViewFragment<ActivityVideoPlayerBinding> {
             request.countyName = info.countyName;
             request.areaCode = info.cityCode;
         }
-        ApiClient.of(request).asResponse().observe(getContentFragment(), new Observer() {
+        ApiClient.examUrl(request).resultLiveData().observe(getContentFragment(), new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
                 handleExamResponse((ApiResponse<ExamUrlInfo>) o);
@@ -710,7 +713,7 @@ public class PlayerFragment extends ViewFragment<ActivityVideoPlayerBinding> {
                             .launch((Context) getActivity());
                     // Sets the daily-study flag and closes this page only after an exam URL is
                     // received; without one, the loading indicator is hidden and the page stays.
-                    getKit().storage().put("key_training_daily_study_async", true);
+                    getKit().getCache().put("key_training_daily_study_async", true);
                     close();
                 }
             }
@@ -721,7 +724,7 @@ public class PlayerFragment extends ViewFragment<ActivityVideoPlayerBinding> {
     @Override
     protected boolean handleBackPress() {
         // Back first leaves fullscreen, if the player was in it, before the normal back handling.
-        if (binding.videoPlayer.backFromFullscreen()) {
+        if (Jzvd.backPress()) {
             return true;
         }
         return super.handleBackPress();
@@ -732,7 +735,7 @@ public class PlayerFragment extends ViewFragment<ActivityVideoPlayerBinding> {
         Long currentPlayPosition = binding.videoPlayer.getCurrentPositionWhenPlaying();
         log(processKey, currentPlayPosition);
         // Saves the current position under processKey so the next open resumes from it.
-        getKit().storage().put(processKey, currentPlayPosition);
+        getKit().getCache().put(processKey, currentPlayPosition);
         postUuidResult(false);
         super.onDestroyView();
     }
@@ -748,14 +751,14 @@ public class PlayerFragment extends ViewFragment<ActivityVideoPlayerBinding> {
             binding.examButton.clearAnimation();
         }
 
-        if (getKit().text().isEmpty(taskId)) {
+        if (getKit().isEmpty(taskId)) {
             submitTaskRecord(courseId, 2, sourceType);
         } else {
             submitTaskRecord(taskId, 2, sourceType);
         }
 
         if (binding != null && binding.videoPlayer != null) {
-            binding.videoPlayer.releaseAll();
+            Jzvd.releaseAllVideos();
             binding.videoPlayer.clearListener();
         }
 

@@ -65,8 +65,8 @@ public class VideoFragment extends ViewFragment<VideoBinding> {
         }
 
         if (fullScreen) {
-            getKit().screen().setFullScreen(getActivity(), true);
-            getKit().screen().hideSystemUi(getActivity());
+            getKit().getNetwork().setFullScreen(getActivity());
+            getKit().getNetwork().hideSystemUi(getActivity());
         }
     }
 
@@ -129,9 +129,9 @@ public class VideoFragment extends ViewFragment<VideoBinding> {
                 videoWidth = mp.getVideoWidth();
                 videoHeight = mp.getVideoHeight();
                 // Saved values are keyed by URL, so all instances playing the same URL share them.
-                Integer position = getKit().storage().get(videoUrl + "-position", Integer.class);
+                Integer position = getKit().getCache().get(videoUrl + "-position", Integer.class);
                 savedPosition = position == null ? 0 : position;
-                shouldPlay = getKit().storage().get(videoUrl + "-playing", Boolean.class) == Boolean.FALSE;
+                shouldPlay = getKit().getCache().get(videoUrl + "-playing", Boolean.class) == Boolean.FALSE;
                 // Start or pause is deferred to onSeekComplete so that playback resumes from the
                 // restored position.
                 binding.videoView.seekTo(savedPosition);
@@ -292,8 +292,8 @@ public class VideoFragment extends ViewFragment<VideoBinding> {
         // Writes only when playback has moved past 0, so a video that never started keeps the
         // values already stored.
         if (savedPosition > 0) {
-            getKit().storage().put(videoUrl + "-position", savedPosition);
-            getKit().storage().put(videoUrl + "-playing", binding.videoView.isPlaying());
+            getKit().getCache().put(videoUrl + "-position", savedPosition);
+            getKit().getCache().put(videoUrl + "-playing", binding.videoView.isPlaying());
         }
     }
 
@@ -311,7 +311,7 @@ public class VideoFragment extends ViewFragment<VideoBinding> {
             public HttpTask<Uri> execute2() {
                 // Network access is skipped when the file is already cached; the result is set at
                 // once.
-                if (!kit().files().exists(cachePath)) {
+                if (!getKit().getFile().exists(cachePath)) {
                     return super.execute2();
                 }
 
@@ -327,10 +327,10 @@ public class VideoFragment extends ViewFragment<VideoBinding> {
             protected Uri toUri(Response response) throws Exception {
                 // If saving fails, the partial file is deleted and the video streams from the URL
                 // instead.
-                if (kit().files().save(cachePath, response.body().byteStream())) {
+                if (getKit().getFile().writeFile(cachePath, response.body().byteStream())) {
                     return Uri.fromFile(new File(cachePath));
                 } else {
-                    kit().files().delete(cachePath);
+                    getKit().getFile().delete(cachePath);
                 }
 
                 return Uri.parse(url);
