@@ -76,6 +76,7 @@ public final class StubServer {
         // issue 19 (recharge):
         // issue 20 (view-only screens):
         // issue 21 (training):
+        list.add(new TrainingEndpoints());
         // issue 22 (discovery):
         return list;
     }
