@@ -77,6 +77,17 @@ final class TrainingScreens {
         return texts;
     }
 
+    /** The shown row of the list that has the text. */
+    static View row(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        fail("no row shows " + text + ": " + texts(list));
+        return null;
+    }
+
     /** The first view of the type under the view, or null. */
     static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view)) {
