@@ -498,7 +498,8 @@ public final class TrainingEndpoints implements Endpoints {
                 "dailyTaskInfo", Json.obj("taskId", Json.str(task, "taskId"), "taskType", Json.num(task, "taskType"),
                         "userTaskProgressStatus", status, "taskName", Json.str(task, "taskName"),
                         "noticeStartTime", start.format(TIME), "noticeEndTime", end.format(TIME),
-                        "taskCourseInfo", taskCourse(call, task), "bgImgUrl", image(call, Json.str(daily, "image")),
+                        "taskCourseInfo", taskCourse(call, daily.has("courseId") ? daily : task),
+                        "bgImgUrl", image(call, Json.str(daily, "image")),
                         "bgImgDesc", Json.str(daily, "bgImgDesc"))), 0, 0);
     }
 

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.net.ServerSocket;
 import java.util.Arrays;
 import java.util.List;
 
@@ -53,5 +54,25 @@ public class TrainingHomeTest {
         WebView web = find(page.getWindow().getDecorView(), WebView.class);
         assertEquals(server.url() + "web/training/rules", shadowOf(web).getLastLoadedUrl());
         assertEquals("新版操作规范培训上线", page.getTitle().toString());
+    }
+
+    @Test
+    public void homeWithoutTheServerShowsItsPlaceholderRows() throws Exception {
+        serverAndUser();
+        String server = System.getProperty("zcjb.server");
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        System.setProperty("zcjb.server", "http://127.0.0.1:" + closedPort + "/");
+        try {
+            BestActivity home = launch(new TrainingFragemnt());
+            RecyclerView list = home.findViewById(R.id.recyclerView);
+
+            waitUntil(() -> texts(list).contains("暂无最新课程"));
+            assertTrue(texts(list).containsAll(Arrays.asList("我的任务", "你还没有领到任务哦！去课程中心看看", "最新课程")));
+        } finally {
+            System.setProperty("zcjb.server", server);
+        }
     }
 }
