@@ -78,6 +78,7 @@ public final class StubServer {
         // issue 21 (training):
         list.add(new TrainingEndpoints());
         // issue 22 (discovery):
+        list.add(new DiscoveryEndpoints());
         return list;
     }
 
