@@ -19,13 +19,13 @@ public abstract class ActivityElectronicSheetRecordBinding extends ViewDataBindi
     @NonNull
     public final LinearLayout recordLayout;
     @NonNull
-    public final RecyclerView recordList;
+    public final RecyclerView rvRecord;
     @NonNull
     public final SmartRefreshLayout refreshLayout;
     @NonNull
-    public final TextView siteText;
+    public final TextView tvElectronicSheetSite;
     @NonNull
-    public final Toolbar toolbar;
+    public final Toolbar tbElectronicSheet;
     @NonNull
     public final LinearLayout titleLayout;
 
@@ -37,9 +37,9 @@ public abstract class ActivityElectronicSheetRecordBinding extends ViewDataBindi
         super(bindingComponent, root, localFieldCount);
         this.titleLayout = titleLayout;
         this.recordLayout = recordLayout;
-        this.recordList = recordList;
+        this.rvRecord = recordList;
         this.refreshLayout = refreshLayout;
-        this.toolbar = toolbar;
-        this.siteText = siteText;
+        this.tbElectronicSheet = toolbar;
+        this.tvElectronicSheetSite = siteText;
     }
 }

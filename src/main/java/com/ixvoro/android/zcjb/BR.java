@@ -1,0 +1,5 @@
+package com.ixvoro.android.zcjb;
+
+public class BR {
+  public static final int _all = 0;
+}

@@ -1,0 +1,118 @@
+package com.ixvoro.android.zcjb.databinding;
+import com.ixvoro.android.zcjb.R;
+import com.ixvoro.android.zcjb.BR;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+
+@SuppressWarnings("unchecked")
+public class ActivityAddDeliverOrderBindingImpl extends ActivityAddDeliverOrderBinding  {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.llForm, 2);
+        sViewsWithIds.put(R.id.llSendDate, 3);
+        sViewsWithIds.put(R.id.tvSendDate, 4);
+        sViewsWithIds.put(R.id.tvCenter, 5);
+        sViewsWithIds.put(R.id.tvTruck, 6);
+        sViewsWithIds.put(R.id.tvDriver, 7);
+        sViewsWithIds.put(R.id.cbRegularBus, 8);
+        sViewsWithIds.put(R.id.cbExtraBus, 9);
+        sViewsWithIds.put(R.id.cbLastBus, 10);
+        sViewsWithIds.put(R.id.tvNoResource, 11);
+        sViewsWithIds.put(R.id.llResource, 12);
+        sViewsWithIds.put(R.id.btnSubmit, 13);
+        sViewsWithIds.put(R.id.llSuccess, 14);
+        sViewsWithIds.put(R.id.btnFinish, 15);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    // variables
+    // values
+    // listeners
+    // Inverse Binding Event Handlers
+
+    public ActivityAddDeliverOrderBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+    }
+    private ActivityAddDeliverOrderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[11]
+            , (android.widget.Button) bindings[15]
+            , (android.widget.Button) bindings[13]
+            , (android.widget.CheckBox) bindings[10]
+            , (android.widget.LinearLayout) bindings[2]
+            , (android.widget.LinearLayout) bindings[14]
+            , (android.widget.LinearLayout) bindings[12]
+            , (android.widget.LinearLayout) bindings[3]
+            , (android.widget.CheckBox) bindings[9]
+            , (android.widget.CheckBox) bindings[8]
+            , (androidx.appcompat.widget.Toolbar) bindings[1]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[5]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        // listeners
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+    // Listener Stub Implementations
+    // callback impls
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+    //end
+}

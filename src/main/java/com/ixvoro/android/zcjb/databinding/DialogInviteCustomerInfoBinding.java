@@ -1,0 +1,111 @@
+package com.ixvoro.android.zcjb.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.ixvoro.android.zcjb.R;
+import java.lang.Deprecated;
+import java.lang.Object;
+
+public abstract class DialogInviteCustomerInfoBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView a;
+
+  @NonNull
+  public final Button b;
+
+  @NonNull
+  public final LinearLayout c;
+
+  @NonNull
+  public final EditText d;
+
+  @NonNull
+  public final EditText e;
+
+  @NonNull
+  public final EditText f;
+
+  @NonNull
+  public final EditText g;
+
+  @NonNull
+  public final EditText h;
+
+  @NonNull
+  public final Button i;
+
+  @NonNull
+  public final TextView r;
+
+  @NonNull
+  public final TextView y;
+
+  protected DialogInviteCustomerInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView a,
+      Button b,
+      LinearLayout c,
+      EditText d,
+      EditText e,
+      EditText f,
+      EditText g,
+      EditText h,
+      Button i,
+      TextView r,
+      TextView y) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.a = a;
+    this.b = b;
+    this.c = c;
+    this.d = d;
+    this.e = e;
+    this.f = f;
+    this.g = g;
+    this.h = h;
+    this.i = i;
+    this.r = r;
+    this.y = y;
+  }
+
+  @NonNull
+  public static DialogInviteCustomerInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogInviteCustomerInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<DialogInviteCustomerInfoBinding>inflateInternal(inflater, R.layout.dialog_invite_customer_info, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static DialogInviteCustomerInfoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogInviteCustomerInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<DialogInviteCustomerInfoBinding>inflateInternal(inflater, R.layout.dialog_invite_customer_info, null, false, component);
+  }
+
+  public static DialogInviteCustomerInfoBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static DialogInviteCustomerInfoBinding bind(@NonNull View view, @Nullable Object component) {
+    return (DialogInviteCustomerInfoBinding)bind(component, view, R.layout.dialog_invite_customer_info);
+  }
+}

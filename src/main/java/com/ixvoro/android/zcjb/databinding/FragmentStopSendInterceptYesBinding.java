@@ -1,0 +1,79 @@
+package com.ixvoro.android.zcjb.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import com.ixvoro.android.zcjb.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import java.lang.Deprecated;
+import java.lang.Object;
+
+public abstract class FragmentStopSendInterceptYesBinding extends ViewDataBinding {
+  @NonNull
+  public final RecyclerView brvList;
+
+  @NonNull
+  public final TextView nextDayButton;
+
+  @NonNull
+  public final TextView prevDayButton;
+
+  @NonNull
+  public final SmartRefreshLayout refreshLayout;
+
+  @NonNull
+  public final TextView tvStopSendInterceptYesDate;
+
+  protected FragmentStopSendInterceptYesBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView brvList,
+      TextView nextDayButton,
+      TextView prevDayButton,
+      SmartRefreshLayout refreshLayout,
+      TextView tvStopSendInterceptYesDate) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.brvList = brvList;
+    this.nextDayButton = nextDayButton;
+    this.prevDayButton = prevDayButton;
+    this.refreshLayout = refreshLayout;
+    this.tvStopSendInterceptYesDate = tvStopSendInterceptYesDate;
+  }
+
+  @NonNull
+  public static FragmentStopSendInterceptYesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentStopSendInterceptYesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentStopSendInterceptYesBinding>inflateInternal(inflater, R.layout.fragment_stop_send_intercept_yes, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentStopSendInterceptYesBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentStopSendInterceptYesBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FragmentStopSendInterceptYesBinding>inflateInternal(inflater, R.layout.fragment_stop_send_intercept_yes, null, false, component);
+  }
+
+  public static FragmentStopSendInterceptYesBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentStopSendInterceptYesBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentStopSendInterceptYesBinding)bind(component, view, R.layout.fragment_stop_send_intercept_yes);
+  }
+}

@@ -1,0 +1,121 @@
+package com.ixvoro.android.zcjb.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import com.ixvoro.android.zcjb.R;
+import java.lang.Deprecated;
+import java.lang.Object;
+
+public abstract class ItemCreateGoodsApplyMixBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageButton btnIvCreateGoodsApplyMinus;
+
+  @NonNull
+  public final EditText etCreateGoodsApplyCount;
+
+  @NonNull
+  public final ImageButton plusButton;
+
+  @NonNull
+  public final ImageView productImage;
+
+  @NonNull
+  public final RecyclerView rvCreateGoodsApplySecondaryMaterial;
+
+  @NonNull
+  public final TextView tvCreateGoodsApplyBuyAmountError;
+
+  @NonNull
+  public final TextView tvCreateGoodsApplyBuyErrorTips;
+
+  @NonNull
+  public final TextView tvCreateGoodsApplyBuyRule;
+
+  @NonNull
+  public final TextView tvCreateGoodsApplyBuyTips;
+
+  @NonNull
+  public final TextView tvCreateGoodsApplyCode;
+
+  @NonNull
+  public final TextView tvCreateGoodsApplyName;
+
+  @NonNull
+  public final TextView tvCreateGoodsApplyPrice;
+
+  @NonNull
+  public final TextView tvCreateGoodsApplyWarehouse;
+
+  protected ItemCreateGoodsApplyMixBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageButton btnIvCreateGoodsApplyMinus,
+      EditText etCreateGoodsApplyCount,
+      ImageButton plusButton,
+      ImageView productImage,
+      RecyclerView rvCreateGoodsApplySecondaryMaterial,
+      TextView tvCreateGoodsApplyBuyAmountError,
+      TextView tvCreateGoodsApplyBuyErrorTips,
+      TextView tvCreateGoodsApplyBuyRule,
+      TextView tvCreateGoodsApplyBuyTips,
+      TextView tvCreateGoodsApplyCode,
+      TextView tvCreateGoodsApplyName,
+      TextView tvCreateGoodsApplyPrice,
+      TextView tvCreateGoodsApplyWarehouse) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.btnIvCreateGoodsApplyMinus = btnIvCreateGoodsApplyMinus;
+    this.etCreateGoodsApplyCount = etCreateGoodsApplyCount;
+    this.plusButton = plusButton;
+    this.productImage = productImage;
+    this.rvCreateGoodsApplySecondaryMaterial = rvCreateGoodsApplySecondaryMaterial;
+    this.tvCreateGoodsApplyBuyAmountError = tvCreateGoodsApplyBuyAmountError;
+    this.tvCreateGoodsApplyBuyErrorTips = tvCreateGoodsApplyBuyErrorTips;
+    this.tvCreateGoodsApplyBuyRule = tvCreateGoodsApplyBuyRule;
+    this.tvCreateGoodsApplyBuyTips = tvCreateGoodsApplyBuyTips;
+    this.tvCreateGoodsApplyCode = tvCreateGoodsApplyCode;
+    this.tvCreateGoodsApplyName = tvCreateGoodsApplyName;
+    this.tvCreateGoodsApplyPrice = tvCreateGoodsApplyPrice;
+    this.tvCreateGoodsApplyWarehouse = tvCreateGoodsApplyWarehouse;
+  }
+
+  @NonNull
+  public static ItemCreateGoodsApplyMixBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemCreateGoodsApplyMixBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemCreateGoodsApplyMixBinding>inflateInternal(inflater, R.layout.item_create_goods_apply_mix, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemCreateGoodsApplyMixBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemCreateGoodsApplyMixBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemCreateGoodsApplyMixBinding>inflateInternal(inflater, R.layout.item_create_goods_apply_mix, null, false, component);
+  }
+
+  public static ItemCreateGoodsApplyMixBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemCreateGoodsApplyMixBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemCreateGoodsApplyMixBinding)bind(component, view, R.layout.item_create_goods_apply_mix);
+  }
+}
