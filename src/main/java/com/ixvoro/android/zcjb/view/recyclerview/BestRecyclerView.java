@@ -60,7 +60,7 @@ public class BestRecyclerView extends RecyclerView {
         // setAdapter call.
         if (animationEnabled) {
             SlideInBottomAnimationAdapter slideInLeftAnimationAdapter = new SlideInBottomAnimationAdapter(bindingAdapter);
-            slideInLeftAnimationAdapter.a(1000);
+            slideInLeftAnimationAdapter.setDuration(1000);
             slideInLeftAnimationAdapter.setInterpolator(new BounceInterpolator());
             slideInLeftAnimationAdapter.setFirstOnly(false);
             super.setAdapter(slideInLeftAnimationAdapter);

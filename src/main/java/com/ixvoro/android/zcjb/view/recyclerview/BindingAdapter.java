@@ -144,8 +144,8 @@ public abstract class BindingAdapter<T extends ViewDataBinding, V> extends Recyc
             if (errorLayoutRes != -1) {
                 errorCallback.onBind(holder.getBinding());
             } else {
-                com.a.a.b.a.a(((ErrorViewBinding) holder.getBinding()).errorLayout)
-                        .a((rx.b.b<Void>) v -> onErrorRetry(v));
+                com.jakewharton.rxbinding.view.RxView.clicks(((ErrorViewBinding) holder.getBinding()).errorLayout)
+                        .subscribe((rx.functions.Action1<Void>) v -> onErrorRetry(v));
             }
             return;
         } else if (getHolderType(holder) == 1) {
@@ -194,10 +194,10 @@ public abstract class BindingAdapter<T extends ViewDataBinding, V> extends Recyc
 
     private void bindListeners(BindingHolder holder, int position) {
         if (itemClickEnabled) {
-            com.a.a.b.a.a(holder.getBinding().getRoot()).a((rx.b.b<Void>) v -> dispatchItemClick(holder, position, v));
+            com.jakewharton.rxbinding.view.RxView.clicks(holder.getBinding().getRoot()).subscribe((rx.functions.Action1<Void>) v -> dispatchItemClick(holder, position, v));
         }
         if (itemLongClickEnabled) {
-            com.a.a.b.a.b(holder.getBinding().getRoot()).a((rx.b.b<Void>) v -> dispatchItemLongClick(holder, position, v));
+            com.jakewharton.rxbinding.view.RxView.longClicks(holder.getBinding().getRoot()).subscribe((rx.functions.Action1<Void>) v -> dispatchItemLongClick(holder, position, v));
         }
     }
 

@@ -72,4 +72,9 @@ public class WaitingView extends RelativeLayout {
         ViewGroup parent = (ViewGroup) getParent();
         return parent != null;
     }
+
+    // The base screens call these names.
+    public void showWaiting() { show(); }
+    public void dismissWaiting() { hide(); }
+    public boolean isWaitingShown() { return isShowing(); }
 }
