@@ -37,7 +37,7 @@ import com.ixvoro.android.zcjb.model.bean.request.OperationDataReq;
 import com.ixvoro.android.zcjb.model.bean.request.SiteDataReqBean;
 import com.ixvoro.android.zcjb.util.AppUtils;
 import com.ixvoro.android.zcjb.util.ChartDataUtils;
-import com.ixvoro.android.zcjb.view.CustomDatePickerDialog;
+import com.ixvoro.android.zcjb.view.SpinnerDatePickerDialog;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.umeng.analytics.MobclickAgent;
 
@@ -183,7 +183,7 @@ public class OperationListFragment extends BaseFragment implements OperationList
                 break;
             case R.id.activity_operation_list_llCurrentDate:
                 FirebaseEvent.trackFirebaseEvent("OperationListFragment", "");
-                CustomDatePickerDialog datePicker = new CustomDatePickerDialog(getContext(),
+                SpinnerDatePickerDialog datePicker = new SpinnerDatePickerDialog(getContext(),
                         R.style.SpinnerDatePickerDialogTheme,
                         (picker, year, monthOfYear, dayOfMonth) -> onDateSet(picker, year, monthOfYear, dayOfMonth),
                         selectedDate.getYear(), selectedDate.getMonthOfYear() - 1, //注意：这里对DateTime更改，月份需要-1
