@@ -2,6 +2,7 @@ package com.test.sdklibrary.net;
 
 import android.text.TextUtils;
 
+import com.ixvoro.android.zcjb.config.UrlConfig;
 import com.test.sdklibrary.config.UcConstants;
 import com.test.sdklibrary.net.model.ServerInfo;
 import com.test.sdklibrary.prefs.UcSpConfig;
@@ -14,7 +15,8 @@ import java.util.Map;
 public class ServerConfig {
     /**
      * Display name to base URL. Which set is loaded depends on UcConstants.ticketEnabled at class
-     * load. Every URL ends in "/", so relative paths append to it.
+     * load. These hosts are kept as the list of lines only: every line is reached at the server
+     * setting (UrlConfig.getServerUrl()).
      */
     public static final HashMap<String, String> serverUrls = new HashMap<>();
 
@@ -36,7 +38,7 @@ public class ServerConfig {
         for (Map.Entry<String, String> entry : serverUrls.entrySet()) {
             ServerInfo serverInfo = new ServerInfo();
             serverInfo.serverName = entry.getKey();
-            serverInfo.serverUrl = entry.getValue() + "uc/healthy";
+            serverInfo.serverUrl = UrlConfig.getServerUrl() + "uc/healthy";
             serverInfo.checkType = "post";
             serverList.add(serverInfo);
         }
@@ -55,10 +57,10 @@ public class ServerConfig {
     }
 
     public static String getCurrentServerUrl() {
-        return UcSpConfig.getInstance().getServerBaseUrl();
+        return UrlConfig.getServerUrl();
     }
 
     public static String getServerUrl(String serverName) {
-        return serverUrls.get(serverName);
+        return serverUrls.containsKey(serverName) ? UrlConfig.getServerUrl() : null;
     }
 }

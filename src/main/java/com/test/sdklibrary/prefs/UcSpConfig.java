@@ -75,7 +75,7 @@ public class UcSpConfig {
     /**
      * 保存下单用户名
      */
-    public void saveOrderUserName(String user) {
+    public void saveBestUserName(String user) {
         try {
             String strUser = user;
             if (!TextUtils.isEmpty(strUser)) {
@@ -90,7 +90,7 @@ public class UcSpConfig {
     /**
      * 获取下单用户名
      */
-    public String getOrderUserName() {
+    public String getBestUserName() {
         try {
             String strUser = prefs.getString("uc_key_best_username", "");
             if (!TextUtils.isEmpty(strUser)) {

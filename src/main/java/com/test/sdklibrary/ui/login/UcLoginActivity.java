@@ -30,9 +30,9 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
-import com.ixvoro.android.verify.g;
-import com.ixvoro.android.verify.h;
-import com.ixvoro.android.verify.k;
+import com.ixvoro.android.verify.VerifyConfig2;
+import com.ixvoro.android.verify.VerifyManager;
+import com.ixvoro.android.verify.VerifyResult;
 import com.tencent.mm.opensdk.modelbase.BaseResp.ErrCode;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -329,11 +329,11 @@ public class UcLoginActivity extends AppCompatActivity implements LoginContract.
     }
 
     private void showWaiting() {
-        waitingView.showLoading();
+        waitingView.show();
     }
 
     private void hideWaiting() {
-        waitingView.dismissLoading();
+        waitingView.dismiss();
     }
 
 
@@ -397,15 +397,15 @@ public class UcLoginActivity extends AppCompatActivity implements LoginContract.
         }
     }
 
-    private void doLogin(k verifyRes) {
+    private void doLogin(VerifyResult verifyRes) {
         showWaiting();
         UcSpConfig.getInstance().saveSession("");
         UcLoginReqModel model = new UcLoginReqModel();
         model.bestId = binding.etUserName.getText().toString().trim();
         model.userPassword = binding.etPassword.getText().toString().trim();
-        model.validate = verifyRes.e;
-        model.code = verifyRes.d;
-        model.instanceId = verifyRes.c;
+        model.validate = verifyRes.content;
+        model.code = verifyRes.hint;
+        model.instanceId = verifyRes.description;
         model.appName = UcConstants.appId;
         model.mode = String.valueOf(selectedMode);
         presenter.login(model);
@@ -413,21 +413,21 @@ public class UcLoginActivity extends AppCompatActivity implements LoginContract.
 
     private void startVerify() {
         //设置校验配置
-        h config = new h()
-                .a(UcConstants.ticketEnabled)
-                .b(UcConstants.ticketEnabled)
-                .b(UcConstants.rotatePic)
-                .a(UcConstants.appKey);
+        VerifyConfig2 config = new VerifyConfig2()
+                .setTestMode(UcConstants.ticketEnabled)
+                .setAutoDismiss(UcConstants.ticketEnabled)
+                .setVerifyType(UcConstants.rotatePic)
+                .setAppKey(UcConstants.appKey);
         //获取校验结果
-        LiveData<k> data = g.a(getSupportFragmentManager(), config);
-        data.observe(this, new Observer<k>() {
+        LiveData<VerifyResult> data = VerifyManager.verify(getSupportFragmentManager(), config);
+        data.observe(this, new Observer<VerifyResult>() {
             @Override
-            public void onChanged(k verifyResult) {
-                if (!TextUtils.isEmpty(verifyResult.d)) {
+            public void onChanged(VerifyResult verifyResult) {
+                if (!TextUtils.isEmpty(verifyResult.hint)) {
                     System.out.println("UcLoginTag:VerifyRes");
                     doLogin(verifyResult);
                 }
-                System.out.println("UcLoginTag:" + verifyResult.d + ":" + verifyResult.e + ":" + verifyResult.c);
+                System.out.println("UcLoginTag:" + verifyResult.hint + ":" + verifyResult.content + ":" + verifyResult.description);
             }
         });
     }

@@ -76,6 +76,7 @@ public class NetWorkDetectionActivity extends AppCompatActivity {
                         AccountRepository.setBaseUrl(ServerConfig.getServerUrl(server.serverName));
                         Toast.makeText(NetWorkDetectionActivity.this, "切换服务器成功", Toast.LENGTH_SHORT).show();
                         finish();
+                        break;
                     }
                 }
 
@@ -213,7 +214,7 @@ public class NetWorkDetectionActivity extends AppCompatActivity {
         try {
             Request.Builder builder = new Request.Builder();
             builder.url(server.serverUrl);
-            Response response = NetworkManager.execute(builder.build());
+            Response response = NetworkManager.executeCall(builder.build());
             Date date2 = new Date(System.currentTimeMillis());
             long secondTime = date2.getTime();
             // Wall-clock milliseconds covering the whole request. For example, 1500 ms is shown as

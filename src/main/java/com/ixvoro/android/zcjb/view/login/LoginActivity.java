@@ -29,12 +29,12 @@ import com.ixvoro.android.zcjb.view.manager.ActivityNavigator;
 import com.ixvoro.android.zcjb.view.widget.waiting.WaitingView;
 import com.igexin.sdk.PushManager;
 import com.statusbar.tint.StatusBarTintHelper;
-import com.test.sdklibrary.config.UCAuthConfig;
+import com.test.sdklibrary.config.UcLoginConfig;
 import com.test.sdklibrary.ui.login.UcLoginActivity;
 import com.umeng.analytics.MobclickAgent;
 
 /**
- * Login screen. It opens UcLoginActivity at once, waits for the UCAuthConfig ticket callback,
+ * Login screen. It opens UcLoginActivity at once, waits for the UcLoginConfig ticket callback,
  * stores the ticket and asks the presenter to log in. The presenter reports back through
  * onLoginSuccess or onLoginFailed.
  */
@@ -110,7 +110,7 @@ public class LoginActivity extends Activity implements LoginContract.LoginView {
         System.out.println("clientId：" + PushManager.getInstance().getClientid(this));
         // The callback must be registered before performClick below opens the login screen, or a
         // ticket returned from there would have no receiver.
-        UCAuthConfig.getInitialize().setCallback(this::onTicketReceived);
+        UcLoginConfig.getInstance().setOnTicketResponseListener(this::onTicketReceived);
         tvGotoLogin.setOnClickListener(this::onGotoLoginClick);
         // Opens the login screen straight away instead of waiting for a tap.
         tvGotoLogin.performClick();
