@@ -2,6 +2,8 @@ package com.ixvoro.android.verify;
 
 import android.text.TextUtils;
 
+import com.ixvoro.android.zcjb.config.UrlConfig;
+
 /**
  * Chainable settings for a captcha dialog. Defaults are the rotate_pic type, 10 retries, test mode
  * off and the library placeholder.
@@ -68,10 +70,9 @@ public final class VerifyConfig2 {
     }
 
     public String getHost() {
-        // A null or empty host falls back to a fixed address, chosen by testMode: the test host or
-        // the production host.
+        // A null or empty host falls back to the captcha server under the server setting.
         if (TextUtils.isEmpty(host)) {
-            return isTestMode() ? "http://captchatest.verify.example/" : "https://captcha.verify.example/";
+            return UrlConfig.getServerUrl() + "captcha/";
         } else {
             return host;
         }

@@ -112,6 +112,6 @@ public class VerifyRecyclerView extends RecyclerView {
     }
 
     void setInferenceImage(VerifyRepository data) {
-        this.adapter.setItems(data.imageList);
+        this.adapter.setItems(data.sliceBitmaps);
     }
 }

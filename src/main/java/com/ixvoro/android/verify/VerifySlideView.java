@@ -85,7 +85,7 @@ public class VerifySlideView extends VerifyDialog {
 
     private void loadInstance() {
         VerifyRepository.requestInstance()
-                .toLiveData()
+                .asLiveData()
                 .observe(this, new Observer<HttpTask<VerifyResponse<VerifyInstance>>>() {
                     @Override
                     public void onChanged(HttpTask<VerifyResponse<VerifyInstance>> task) {
@@ -126,7 +126,7 @@ public class VerifySlideView extends VerifyDialog {
         seekBar.setProgress(0);
         seekBar.setEnabled(false);
         VerifyRepository.requestImage(instanceId)
-                .toLiveData()
+                .asLiveData()
                 .observe(this, new Observer<HttpTask<VerifyResponse<Object>>>() {
                     @Override
                     public void onChanged(HttpTask<VerifyResponse<Object>> task) {
@@ -170,7 +170,7 @@ public class VerifySlideView extends VerifyDialog {
         double degree = (tran + cropImageView.getWidth() / 2f) / imageView.getWidth();
         String content = String.valueOf(degree * 100.0);
         VerifyRepository.requestCheck(instanceId, content)
-                .toLiveData()
+                .asLiveData()
                 .observe(this, new Observer<HttpTask<VerifyResponse<VerifyConfig>>>() {
                     @Override
                     public void onChanged(HttpTask<VerifyResponse<VerifyConfig>> task) {

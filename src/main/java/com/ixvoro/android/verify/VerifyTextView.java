@@ -55,7 +55,7 @@ public class VerifyTextView extends VerifyDialog {
 
     private void loadInstance() {
         VerifyRepository.requestInstance()
-                .toLiveData()
+                .asLiveData()
                 .observe(this, new Observer<HttpTask<VerifyResponse<VerifyInstance>>>() {
                     @Override
                     public void onChanged(HttpTask<VerifyResponse<VerifyInstance>> task) {
@@ -90,7 +90,7 @@ public class VerifyTextView extends VerifyDialog {
         imageView.clearPoints();
         progressLayout.setVisibility(View.VISIBLE);
         VerifyRepository.requestImage(instanceId)
-                .toLiveData()
+                .asLiveData()
                 .observe(this, new Observer<HttpTask<VerifyResponse<Object>>>() {
                     @Override
                     public void onChanged(HttpTask<VerifyResponse<Object>> task) {
@@ -138,7 +138,7 @@ public class VerifyTextView extends VerifyDialog {
         // The points are sent as a JSON string, built with the kit's JSON helper.
         String content = getKit().json().toJson(imageView.getPoints());
         VerifyRepository.requestCheck(instanceId, content)
-                .toLiveData()
+                .asLiveData()
                 .observe(this, new Observer<HttpTask<VerifyResponse<VerifyConfig>>>() {
                     @Override
                     public void onChanged(HttpTask<VerifyResponse<VerifyConfig>> task) {
