@@ -186,6 +186,30 @@ public class BaseKit {
         return getOrCreate(ReflectKit.class);
     }
 
+    /**
+     * Runs the callable on the calling thread and returns its value; a failure is logged and gives
+     * null.
+     */
+    public <T> T execute(final Callable<T> callable) {
+
+        return callSafely(callable);
+    }
+
+    public JsonKit json() {
+
+        return getJson();
+    }
+
+    public LoaderKit loader() {
+
+        return getOrCreate(LoaderKit.class);
+    }
+
+    public CryptoKit getCrypto() {
+
+        return getOrCreate(CryptoKit.class);
+    }
+
     private static class BaseKitHolder {
 
         private static final BaseKit instance = new BaseKit();
