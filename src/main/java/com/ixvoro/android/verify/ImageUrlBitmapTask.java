@@ -3,6 +3,8 @@ package com.ixvoro.android.verify;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import com.ixvoro.android.kit.core.BaseKit;
+
 import java.util.concurrent.Callable;
 
 /**
@@ -25,7 +27,7 @@ class ImageUrlBitmapTask implements Callable<Bitmap> {
     }
 
     public Bitmap decodeUrl() {
-        byte[] bytes = captchaImageTask.getKit().loader().load(url);
+        byte[] bytes = BaseKit.getInstance().loader().load(url);
         return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
     }
 }
