@@ -21,7 +21,7 @@ public class DensityUtil {
         return dp2px(dp);
     }
 
-    public static int dpToPx(int dp) {
+    public static int dpToPx(float dp) {
         return dp2px(dp);
     }
 
