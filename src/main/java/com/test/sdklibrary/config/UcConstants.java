@@ -3,6 +3,7 @@ package com.test.sdklibrary.config;
 import android.app.Application;
 
 import com.ixvoro.android.zcjb.config.UrlConfig;
+import com.ixvoro.android.zcjb.config.WxConfig;
 
 /**
  * Settings of the account SDK for this app.
@@ -25,9 +26,9 @@ public class UcConstants {
     public static String appKey = "zcjb";
 
     /**
-     * The WeChat app id.
+     * The WeChat app id (the app's, so that its WXEntryActivity gets the answer).
      */
-    public static String appSecret = "wxzcjb";
+    public static String appSecret = WxConfig.getWxAppId();
 
     public static String appChannel = "站长管家";
 
