@@ -1,6 +1,7 @@
 package com.ixvoro.android.zcjb.service;
 
 import com.ixvoro.android.netmonitor.core.NetMonitorInterceptor;
+import com.ixvoro.android.zcjb.config.UrlConfig;
 import com.ixvoro.android.zcjb.service.account.SalesManApi;
 import com.ixvoro.android.zcjb.service.account.WalletApi;
 import com.ixvoro.android.zcjb.service.interceptor.AuthInterceptor;
@@ -82,7 +83,7 @@ public class ApiClient {
             walletApi = new Retrofit.Builder()
                     .addConverterFactory(JacksonConverterFactory.create(getObjectMapper()))
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                    .baseUrl("https://service.example/api/")
+                    .baseUrl(UrlConfig.getServerUrl() + "api/")
                     .client(getOkHttpClient())
                     .build().create(WalletApi.class);
         }
@@ -94,7 +95,7 @@ public class ApiClient {
             salesManApi = new Retrofit.Builder()
                     .addConverterFactory(JacksonConverterFactory.create(getObjectMapper()))
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                    .baseUrl("https://portal.example/bapi/")
+                    .baseUrl(UrlConfig.getServerUrl() + "bapi/")
                     .client(getOkHttpClient())
                     .build().create(SalesManApi.class);
         }

@@ -160,7 +160,7 @@ import retrofit2.HttpException;
 
 /**
  * Thin wrapper over the Retrofit services. Each method builds the request and subscribes it
- * through HttpServiceFactory with an observer from toObserver(). Every subscription is tracked
+ * through RxRequestHelper with an observer from toObserver(). Every subscription is tracked
  * until disposeAll() is called, so owners should call it when they are torn down.
  */
 public class RequestService {
@@ -171,267 +171,267 @@ public class RequestService {
 
     // 余额
     public void getRemainAmount(ResultCallback<RemainAmountResBean> resultCallback) {
-        HttpServiceFactory.subscribe(obtainZcjbApi().getRemainAmount(), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponse(obtainZcjbApi().getRemainAmount(), toObserver(resultCallback));
     }
 
     // 昨日收入，罚款
     public void getYesterdayFeeAndFine(ResultCallback<YesterdayFeeFineResBean> resultCallback) {
-        HttpServiceFactory.subscribe(obtainZcjbApi().getYesterdayFeeAndFine(), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponse(obtainZcjbApi().getYesterdayFeeAndFine(), toObserver(resultCallback));
     }
 
     public void getDispatchInfo(ResultCallback<DispatchInfoResBean> resultCallback) {
-        HttpServiceFactory.subscribe(obtainZcjbApi().getDispatchInfo(), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponse(obtainZcjbApi().getDispatchInfo(), toObserver(resultCallback));
     }
 
     public void getTodayReserve(ResultCallback<TodayReserveResBean> resultCallback) {
-        HttpServiceFactory.subscribe(obtainZcjbApi().getTodayReserve(), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponse(obtainZcjbApi().getTodayReserve(), toObserver(resultCallback));
     }
 
     public void getTodayOut(ResultCallback<TodayOutResBean> resultCallback) {
-        HttpServiceFactory.subscribe(obtainZcjbApi().getTodayOut(), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponse(obtainZcjbApi().getTodayOut(), toObserver(resultCallback));
     }
 
     public void getFineTotal(FineDetailReqBean requestBean, ResultCallback<FineDetailResBean> resultCallback) {
-        HttpServiceFactory.subscribe(obtainZcjbApi().getFineTotal(toJsonBody(requestBean)), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponse(obtainZcjbApi().getFineTotal(toJsonBody(requestBean)), toObserver(resultCallback));
     }
 
     public void getYesterdayOut(ResultCallback<YesterdayOutResBean> resultCallback) {
-        HttpServiceFactory.subscribe(obtainZcjbApi().getYesterdayOut(), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponse(obtainZcjbApi().getYesterdayOut(), toObserver(resultCallback));
     }
 
     // 签收总量统计
     public void searchDispatchSignCount(SalesmanListReqBean salesmanListReqBean, ResultCallback<DispatchListActivityUIBean> resultCallback) {
-        HttpServiceFactory.subscribe(obtainZcjbApi().searchDispatchSignCount(toJsonBody(salesmanListReqBean)), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponse(obtainZcjbApi().searchDispatchSignCount(toJsonBody(salesmanListReqBean)), toObserver(resultCallback));
     }
 
     // 工号签收件量统计
     public void getSignCountByEmpGroupDay(SalesmanDetailReqBean salesmanDetailReqBean, ResultCallback<DispatchDetailActivityUIBean> resultCallback) {
-        HttpServiceFactory.subscribe(obtainZcjbApi().getSignCountByEmpGroupDay(toJsonBody(salesmanDetailReqBean)), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponse(obtainZcjbApi().getSignCountByEmpGroupDay(toJsonBody(salesmanDetailReqBean)), toObserver(resultCallback));
     }
 
     public void getSalesmanList(ResultCallback<SalesmanListResBean> resultCallback) {
-        HttpServiceFactory.subscribe(obtainZcjbApi().getSalesmanList(), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponse(obtainZcjbApi().getSalesmanList(), toObserver(resultCallback));
     }
 
     public void bindPushCid(String data, ResultCallback<BizResponse> resultCallback) {
         // The push id is passed as a plain string parameter, not as a JSON body.
-        HttpServiceFactory.subscribe(obtainZcjbApi().bindPushCid(data), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponse(obtainZcjbApi().bindPushClientId(data), toObserver(resultCallback));
     }
 
     // 获取OA新闻
     public void searchNewsList(OAReqModel req, ResultCallback<BizOANewsResModel> resultCallback) {
-        HttpServiceFactory.subscribeTertiary(obtainOaApi().searchNewsList(toJsonBody(req)), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizOAResponse(obtainOaApi().searchNewsList(toJsonBody(req)), toObserver(resultCallback));
     }
 
     // 根据条件获取未读新闻列表
     public void getUnreadNews(SysMsgReqModel req, String newsIds, String infoIds, ResultCallback<BizOANewsResModel> resultCallback) {
         // newsIds and infoIds are passed as separate parameters next to the JSON body.
-        HttpServiceFactory.subscribeTertiary(obtainOaApi().getUnreadNews(toJsonBody(req), newsIds, infoIds), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizOAResponse(obtainOaApi().getUnreadNews(toJsonBody(req), newsIds, infoIds), toObserver(resultCallback));
     }
 
     public void searchCustomerOutBoundCount(CustomerOutBoundCountReqModel req, ResultCallback<CustomerOutBoundCountResModel> resultCallback) {
-        HttpServiceFactory.subscribe(obtainZcjbApi().searchCustomerOutBoundCount(toJsonBody(req)), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponse(obtainZcjbApi().searchCustomerOutBoundCount(toJsonBody(req)), toObserver(resultCallback));
     }
 
     // 留仓件量图片
     public void searchStayImages(StayCountReqBean req, ResultCallback<StayCountResModel> resultCallback) {
-        HttpServiceFactory.subscribe(obtainZcjbApi().searchStayImages(toJsonBody(req)), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponse(obtainZcjbApi().searchStayImages(toJsonBody(req)), toObserver(resultCallback));
     }
 
     // 发件明细图片
     public void searchOutgoingDetailImages(OutgoingDetailReqBean req, ResultCallback<OutgoingDetailResModel> resultCallback) {
-        HttpServiceFactory.subscribe(obtainZcjbApi().searchOutgoingDetailImages(toJsonBody(req)), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponse(obtainZcjbApi().searchOutgoingDetailImages(toJsonBody(req)), toObserver(resultCallback));
     }
 
     public void searchProblemDetailImages(ProblemDetailReqBean req, ResultCallback<ProblemDetailResModel> resultCallback) {
-        HttpServiceFactory.subscribe(obtainZcjbApi().searchProblemDetailImages(toJsonBody(req)), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponse(obtainZcjbApi().searchProblemDetailImages(toJsonBody(req)), toObserver(resultCallback));
     }
 
     // 当前用户登录信息
     public void getLoginInfo(ResultCallback<LoginInfoResBean> resultCallback) {
-        HttpServiceFactory.subscribe(obtainZcjbApi().getLoginInfo(), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponse(obtainZcjbApi().getLoginInfo(), toObserver(resultCallback));
     }
 
     public void searchAvgWeight(WeightPieReqModel req, ResultCallback<PieChartUiResponse> resultCallback) {
-        HttpServiceFactory.subscribe(obtainZcjbApi().searchAvgWeight(toJsonBody(req)), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponse(obtainZcjbApi().searchAvgWeight(toJsonBody(req)), toObserver(resultCallback));
     }
 
     // 无效签收详情
     public void searchInvalidSignDetails(InValidSignDetailReqModel req, ResultCallback<InValidSignDetailResModel> resultCallback) {
-        HttpServiceFactory.subscribe(obtainZcjbApi().searchInvalidSignDetails(toJsonBody(req)), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponse(obtainZcjbApi().searchInvalidSignDetails(toJsonBody(req)), toObserver(resultCallback));
     }
 
     // 有效签收详情
     public void getValidSignDetails(ValidSignDetailReqModel req, ResultCallback<ValidSignDetailResModel> resultCallback) {
-        HttpServiceFactory.subscribe(obtainZcjbApi().getValidSignDetails(toJsonBody(req)), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponse(obtainZcjbApi().getValidSignDetails(toJsonBody(req)), toObserver(resultCallback));
     }
 
     public void searchSiteOutCount(TotalOutBoundDetailReqModel req, ResultCallback<ValidSignDetailResModel> resultCallback) {
         // Shares its result type with getValidSignDetails.
-        HttpServiceFactory.subscribe(obtainZcjbApi().searchSiteOutCount(toJsonBody(req)), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponse(obtainZcjbApi().searchSiteOutCount(toJsonBody(req)), toObserver(resultCallback));
     }
 
     public void searchDispatchAreas(DispatchAreaReqModel req, ResultCallback<DispatchAreaResModel> resultCallback) {
-        HttpServiceFactory.subscribe(obtainZcjbApi().searchDispatchAreas(toJsonBody(req)), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponse(obtainZcjbApi().searchDispatchAreas(toJsonBody(req)), toObserver(resultCallback));
     }
 
     public void getCainiaoToken(CainiaoLoginTokenReqBean requestBody, ResultCallback<CainiaoTokenResModel> resultCallback) {
-        // Uses subscribeSecondary, like the menu and dispatch-order calls, not plain subscribe.
+        // Uses subscribeBizResponseLockAware, like the menu and dispatch-order calls, not plain subscribe.
         // Keep the same variant if this call is moved.
-        HttpServiceFactory.subscribeSecondary(obtainZcjbApi().getCainiaoToken(toJsonBody(requestBody)), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponseLockAware(obtainZcjbApi().getCainiaoToken(toJsonBody(requestBody)), toObserver(resultCallback));
     }
 
     // 预警金额
     public void searchAlertMoney(long siteId, ResultCallback<AlertMoneyResModel> resultCallback) {
         // The bare siteId is serialised as the whole body, a JSON number, not an object with a
         // siteId field.
-        HttpServiceFactory.subscribe(obtainZcjbApi().searchAlertMoney(toJsonBody(siteId)), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponse(obtainZcjbApi().searchAlertMoney(toJsonBody(siteId)), toObserver(resultCallback));
     }
 
     // 积分
     public void queryScore(IndexesReqModel req, ResultCallback<IndexesResModel> resultCallback) {
-        HttpServiceFactory.subscribe(obtainIndexApi().queryScore(toJsonBody(req)), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponse(obtainIndexApi().queryScore(toJsonBody(req)), toObserver(resultCallback));
     }
 
     public void queryScoreByDay(IndexesReqModel req, ResultCallback<IndexesResModel> resultCallback) {
-        HttpServiceFactory.subscribe(obtainIndexApi().queryScoreByDay(toJsonBody(req)), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponse(obtainIndexApi().queryScoreByDay(toJsonBody(req)), toObserver(resultCallback));
     }
 
     // OA新闻 - 非OA系统的公告信息
     public void getNonOaList(NonOaListReqModel req, ResultCallback<NonOaListResModel> resultCallback) {
-        HttpServiceFactory.subscribe(obtainZcjbApi().getNonOaList(toJsonBody(req)), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponse(obtainZcjbApi().getNonOaList(toJsonBody(req)), toObserver(resultCallback));
     }
 
     // OA新闻 - 非OA系统的公告详情信息
     public void getNonOaDetail(NonOaDetailReqModel req, ResultCallback<NonOaDetailResModel> resultCallback) {
-        HttpServiceFactory.subscribe(obtainZcjbApi().getNonOaDetail(toJsonBody(req)), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponse(obtainZcjbApi().getNonOaDetail(toJsonBody(req)), toObserver(resultCallback));
     }
 
     // OA新闻 - 非OA系统标记为已读
     public void markNonOaRead(NonOaReadReqModel req, ResultCallback<NonOaReadResModel> resultCallback) {
-        HttpServiceFactory.subscribe(obtainZcjbApi().markNonOaRead(toJsonBody(req)), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponse(obtainZcjbApi().markNonOaRead(toJsonBody(req)), toObserver(resultCallback));
     }
 
     public void searchCustomerOutImages(CustomerChartReqModel req, ResultCallback<CustomerChartResModel> resultCallback) {
-        HttpServiceFactory.subscribe(obtainZcjbApi().searchCustomerOutImages(toJsonBody(req)), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponse(obtainZcjbApi().searchCustomerOutImages(toJsonBody(req)), toObserver(resultCallback));
     }
 
     // 有效与无效签收详情
     public void getValidDetails(ValidAndInvalidReqModel req, ResultCallback<ValidDetailResModel> resultCallback) {
-        HttpServiceFactory.subscribe(obtainZcjbApi().getValidDetails(toJsonBody(req)), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponse(obtainZcjbApi().getValidDetails(toJsonBody(req)), toObserver(resultCallback));
     }
 
     public void searchSendDetailChart(SendDetailChartReqModel req, ResultCallback<SendDetailChartResModel> resultCallback) {
-        HttpServiceFactory.subscribe(obtainZcjbApi().searchSendDetailChart(toJsonBody(req)), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponse(obtainZcjbApi().searchSendDetailChart(toJsonBody(req)), toObserver(resultCallback));
     }
 
     // 获取百世大学的key
     public void generateBestCollegeKey(ResultCallback<BestCollegeKeyResModel> resultCallback) {
-        HttpServiceFactory.subscribe(obtainZcjbApi().generateBestCollegeKey(), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponse(obtainZcjbApi().generateBestCollegeKey(), toObserver(resultCallback));
     }
 
     public void searchArrivalPorts(ArrivalPortReqModel req, ResultCallback<ArrivalPortResModel> resultCallback) {
-        HttpServiceFactory.subscribe(obtainZcjbApi().searchArrivalPorts(toJsonBody(req)), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponse(obtainZcjbApi().searchEndSendShouldArrive(toJsonBody(req)), toObserver(resultCallback));
     }
 
     public void searchArrivalUndispatched(ArrivalPortReqModel req, ResultCallback<ArrivalPortResModel> resultCallback) {
-        HttpServiceFactory.subscribe(obtainZcjbApi().searchArrivalUndispatched(toJsonBody(req)), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponse(obtainZcjbApi().searchEndSendArrivalUnDisp(toJsonBody(req)), toObserver(resultCallback));
     }
 
     public void searchBalanceCategory(BalanceCategoryReqModel req, ResultCallback<BalanceCategoryResModel> resultCallback) {
-        HttpServiceFactory.subscribe(obtainZcjbApi().searchBalanceCategory(toJsonBody(req)), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponse(obtainZcjbApi().searchBalanceCategory(toJsonBody(req)), toObserver(resultCallback));
     }
 
     public void verifyRequestWallet(ResultCallback<ArrivalPortResModel> resultCallback) {
         // getCurrentUser() is dereferenced directly, so this call needs a current user to be set.
         // The site code is read when the call is made, not when this service was created.
-        HttpServiceFactory.subscribe(obtainZcjbApi().verifyRequestWallet(AppPrefs.getInstance().getCurrentUser().siteCode), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponse(obtainZcjbApi().verifyRequestWallet(AppPrefs.getInstance().getCurrentUser().siteCode), toObserver(resultCallback));
     }
 
     public void getWithholdDetail(WithholdDetailReqModel req, ResultCallback<WithholdDetailResModel> resultCallback) {
-        HttpServiceFactory.subscribe(obtainZcjbApi().getWithholdDetail(toJsonBody(req)), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponse(obtainZcjbApi().getWithholdDetail(toJsonBody(req)), toObserver(resultCallback));
     }
 
     public void getSheetCountStoreDetail(ResultCallback<SheetCountStoreDetailResModel> resultCallback) {
-        HttpServiceFactory.subscribe(obtainZcjbApi().getSheetCountStoreDetail(), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponse(obtainZcjbApi().getSheetCountStoreDetail(), toObserver(resultCallback));
     }
 
     public void loginByTicket(ResultCallback<NewLoginResModel> resultCallback) {
-        HttpServiceFactory.subscribe(obtainZcjbApi().loginByTicket(), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponse(obtainZcjbApi().loginByTicket(), toObserver(resultCallback));
     }
 
     // 获取app菜单权限
     public void getAppMenuTree(ResultCallback<MenuResModel> resultCallback) {
-        HttpServiceFactory.subscribeSecondary(obtainZcjbApi().getAppMenuTree(), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponseLockAware(obtainZcjbApi().getAppMenuTree(), toObserver(resultCallback));
     }
 
     public void searchDeliverOrderedSites(DeliverOrderedSiteListReq req, ResultCallback<DeliverOrderedSiteListResp> resultCallback) {
-        HttpServiceFactory.subscribeSecondary(obtainZcjbApi().searchDeliverOrderedSites(toJsonBody(req)), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponseLockAware(obtainZcjbApi().searchDeliverOrderedSites(toJsonBody(req)), toObserver(resultCallback));
     }
 
     // 派单取消
     public void cancelSiteDisApply(DeliverOrderedSiteListResp.VoListDTO req, ResultCallback<DeliverOrderCancelResp> resultCallback) {
         // The list item taken from the ordered-site response is sent back as the request body, so
         // its fields must still match what the cancel endpoint expects.
-        HttpServiceFactory.subscribeSecondary(obtainZcjbApi().cancelSiteDisApply(toJsonBody(req)), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponseLockAware(obtainZcjbApi().cancelSiteDisApply(toJsonBody(req)), toObserver(resultCallback));
     }
 
     public void getLastDisApply(ResultCallback<DeliverOrderCancelResp> resultCallback) {
-        HttpServiceFactory.subscribeSecondary(obtainZcjbApi().getLastDisApply(), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponseLockAware(obtainZcjbApi().getLastDisApply(), toObserver(resultCallback));
     }
 
     public void searchCenterResource(SearchCenterResourceReq req, ResultCallback<SearchCenterResourceResp> resultCallback) {
-        HttpServiceFactory.subscribeSecondary(obtainZcjbApi().searchCenterResource(toJsonBody(req)), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponseLockAware(obtainZcjbApi().searchCenterResource(toJsonBody(req)), toObserver(resultCallback));
     }
 
     // 获取目标站点列表
     public void searchSiteList(DeliverOrderSearchListReq req, ResultCallback<DeliverOrderSearchListResp> resultCallback) {
-        HttpServiceFactory.subscribeSecondary(obtainZcjbApi().searchSiteList(toJsonBody(req)), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponseLockAware(obtainZcjbApi().searchSiteList(toJsonBody(req)), toObserver(resultCallback));
     }
 
     // 班车资源
     public void getDeliverOrderTrucks(ResultCallback<DeliverOrderTruckResp> resultCallback) {
-        HttpServiceFactory.subscribeSecondary(obtainZcjbApi().getDeliverOrderTrucks(), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponseLockAware(obtainZcjbApi().getDeliverOrderTrucks(), toObserver(resultCallback));
     }
 
     // 班车驾驶
     public void getDeliverOrderDrivers(ResultCallback<DeliverOrderDriverResp> resultCallback) {
-        HttpServiceFactory.subscribeSecondary(obtainZcjbApi().getDeliverOrderDrivers(), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponseLockAware(obtainZcjbApi().getDeliverOrderDrivers(), toObserver(resultCallback));
     }
 
     // 创建派单
     public void createDisApply(DeliverOrderCreateReq req, ResultCallback<PostDeliverOrderResp> resultCallback) {
-        HttpServiceFactory.subscribeSecondary(obtainZcjbApi().createDisApply(toJsonBody(req)), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponseLockAware(obtainZcjbApi().createDisApply(toJsonBody(req)), toObserver(resultCallback));
     }
 
     // 查询包裹成本记录客户列表
     public void getExpressCostCustomers(ExpressCostCustomerReq req, ResultCallback<ExpressCostCustomerResp> resultCallback) {
-        HttpServiceFactory.subscribeSecondary(obtainZcjbApi().getExpressCostCustomers(toJsonBody(req)), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponseLockAware(obtainZcjbApi().getExpressCostCustomers(toJsonBody(req)), toObserver(resultCallback));
     }
 
     // 包裹成本记录
     public void searchExpressCostRecords(ExpressCostRecordReq req, ResultCallback<ExpressCostRecordResp> resultCallback) {
-        HttpServiceFactory.subscribeSecondary(obtainZcjbApi().searchExpressCostRecords(toJsonBody(req)), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponseLockAware(obtainZcjbApi().searchExpressCostRecords(toJsonBody(req)), toObserver(resultCallback));
     }
 
     public void searchDispatchCountImages(OutSendReqBean req, ResultCallback<OutSendResModel> resultCallback) {
-        HttpServiceFactory.subscribe(obtainZcjbApi().searchDispatchCountImages(toJsonBody(req)), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponse(obtainZcjbApi().searchDispatchCountImages(toJsonBody(req)), toObserver(resultCallback));
     }
 
     public void searchOutSendDetailImages(OutSendDetailReqModel req, ResultCallback<OutSendDetailResModel> resultCallback) {
-        HttpServiceFactory.subscribe(obtainZcjbApi().searchOutSendDetailImages(toJsonBody(req)), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponse(obtainZcjbApi().searchOutSendDetailImages(toJsonBody(req)), toObserver(resultCallback));
     }
 
     // 系统消息
     public void getSystemNotices(SystemMessageReqModel req, ResultCallback<SystemMessageResModel> resultCallback) {
-        HttpServiceFactory.subscribe(obtainZcjbApi().getSystemNotices(toJsonBody(req)), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponse(obtainZcjbApi().getSystemNotices(toJsonBody(req)), toObserver(resultCallback));
     }
 
     // 查询业务员列表
     public void getSaleManList(String siteId, ResultCallback<SaleManListResModel> resultCallback) {
         // siteId is passed as a string parameter here, while searchAlertMoney sends a long as the
         // body.
-        HttpServiceFactory.subscribe(obtainZcjbApi().getSaleManList(siteId), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponse(obtainZcjbApi().getSaleManList(siteId), toObserver(resultCallback));
     }
 
     // 雷达图
@@ -452,178 +452,178 @@ public class RequestService {
         // The request fields are sent as separate parameters rather than a JSON body, so req must
         // not be null. A field added to RechargeRecordReqModel is not sent unless it is passed
         // here.
-        HttpServiceFactory.subscribe(obtainZcjbApi().getRechargeList(req.siteId, req.userId, req.pageNumber, req.objectsPerPage), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponse(obtainZcjbApi().getRechargeList(req.siteId, req.userId, req.pageNumber, req.objectsPerPage), toObserver(resultCallback));
     }
 
     // 充值详情
     public void getRechargeDetail(RechargeRecordDetailReqModel req, ResultCallback<RechargeRecordDetailWrapper> resultCallback) {
         // Like getRechargeList, only orderId, siteId and userId are sent.
-        HttpServiceFactory.subscribe(obtainZcjbApi().getRechargeDetail(req.orderId, req.siteId, req.userId), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponse(obtainZcjbApi().getRechargeDetail(req.orderId, req.siteId, req.userId), toObserver(resultCallback));
     }
 
     // 获取电子面单归属大网点
     public void getElectronicSheetBigSite(ResultCallback<ElectronicSheetBigSiteResp> resultCallback) {
-        HttpServiceFactory.subscribe(obtainZcjbApi().getElectronicSheetBigSite(), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponse(obtainZcjbApi().getElectronicSheetBigSite(), toObserver(resultCallback));
     }
 
     // 获取所有电子面单业务员列表
     public void getRemainBillNumberList(boolean containWillVoid, int sortBy, int desc, ResultCallback<ElectronicSheetListDataResp> resultCallback) {
         // The trailing 100 is fixed here, so callers cannot change it.
-        HttpServiceFactory.subscribe(obtainZcjbApi().getRemainBillNumberList(containWillVoid, sortBy, desc, 100), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponse(obtainZcjbApi().getRemainBillNumberList(containWillVoid, sortBy, desc, 100), toObserver(resultCallback));
     }
 
     // 根据条件查询所有电子面单业务员列表
     public void getRemainBillNumberListByUserName(boolean containWillVoid, int sortBy, int desc, String empCode, ResultCallback<ElectronicSheetListDataResp> resultCallback) {
-        HttpServiceFactory.subscribe(obtainZcjbApi().getRemainBillNumberListByUserName(containWillVoid, sortBy, desc, empCode, 100), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponse(obtainZcjbApi().getRemainBillNumberListByUserName(containWillVoid, sortBy, desc, empCode, 100), toObserver(resultCallback));
     }
 
     // 根据数据来源查询电子面单业务员列表
     public void getRemainBillNumberListByDataSource(String dataSource, boolean containWillVoid, int sortBy, ResultCallback<ElectronicSheetListDataResp> resultCallback) {
         // The 4 and the 100 are fixed here. The "ByDataSource" variants take no desc parameter,
         // unlike the methods above.
-        HttpServiceFactory.subscribe(obtainZcjbApi().getRemainBillNumberListByDataSource(containWillVoid, dataSource, sortBy, 4, 100), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponse(obtainZcjbApi().getRemainBillNumberListByDataSource(containWillVoid, dataSource, sortBy, 4, 100), toObserver(resultCallback));
     }
 
     // 根据数据来源和条件查询电子面单业务员列表
     public void getRemainBillNumberListByDataSourceAndUserName(String dataSource, boolean containWillVoid, int sortBy, String empCode, ResultCallback<ElectronicSheetListDataResp> resultCallback) {
         // Same fixed values as the data-source variant above, with empCode placed between them.
-        HttpServiceFactory.subscribe(obtainZcjbApi().getRemainBillNumberListByDataSourceAndUserName(containWillVoid, dataSource, sortBy, 4, empCode, 100), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponse(obtainZcjbApi().getRemainBillNumberListByDataSourceAndUserName(containWillVoid, dataSource, sortBy, 4, empCode, 100), toObserver(resultCallback));
     }
 
     public void searchSiteOutPutQuantity(OperationDataReq req, ResultCallback<SiteOutPutQuantityResp> resultCallback) {
-        HttpServiceFactory.subscribe(obtainZcjbApi().searchSiteOutPutQuantity(toJsonBody(req)), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponse(obtainZcjbApi().searchSiteOperateCount(toJsonBody(req)), toObserver(resultCallback));
     }
 
     public void searchDispatchAndProblemCount(OperationCountReqBean req, ResultCallback<OperationResModel> resultCallback) {
-        HttpServiceFactory.subscribe(obtainZcjbApi().searchDispatchAndProblemCount(toJsonBody(req)), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponse(obtainZcjbApi().searchDispatchAndProblemCount(toJsonBody(req)), toObserver(resultCallback));
     }
 
     public void searchWareCount(OperationCountReqBean req, ResultCallback<OperationResModel> resultCallback) {
-        HttpServiceFactory.subscribe(obtainZcjbApi().searchWareCount(toJsonBody(req)), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponse(obtainZcjbApi().searchWareCount(toJsonBody(req)), toObserver(resultCallback));
     }
 
     // 校验实名信息
     public void checkRealNameInfo(ElectronicSheetRealNameReq req, ResultCallback<ElectronicSheetRealNameResp> resultCallback) {
-        HttpServiceFactory.subscribeSecondary(obtainZcjbApi().checkRealNameInfo(toJsonBody(req)), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponseLockAware(obtainZcjbApi().checkRealNameInfo(toJsonBody(req)), toObserver(resultCallback));
     }
 
     // 获取当前网点电子面单余量
     public void getCurrentRemainBillNumber(ResultCallback<ElectronicSheetMaxDispatchResp> resultCallback) {
-        HttpServiceFactory.subscribe(obtainZcjbApi().getCurrentRemainBillNumber(), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponse(obtainZcjbApi().getCurrentRemainBillNumber(), toObserver(resultCallback));
     }
 
     // 按数据来源获取业务员当前能回收的最大的电子面单数
     public void getRemainBillNumberByDataSource(String dataSource, Long userId, int billAccountType, ResultCallback<ElectronicSheetMaxRecycleResp> resultCallback) {
-        HttpServiceFactory.subscribe(obtainZcjbApi().getRemainBillNumberByDataSource(dataSource, userId, billAccountType), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponse(obtainZcjbApi().getRemainBillNumberByDataSource(dataSource, userId, billAccountType), toObserver(resultCallback));
     }
 
     // 获取业务员当前能回收的最大的电子面单数
     public void getRemainBillNumberById(Long userId, int billAccountType, ResultCallback<ElectronicSheetMaxRecycleResp> resultCallback) {
-        HttpServiceFactory.subscribe(obtainZcjbApi().getRemainBillNumberById(userId, billAccountType), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponse(obtainZcjbApi().getRemainBillNumberById(userId, billAccountType), toObserver(resultCallback));
     }
 
     // 查询电子面单记录
     public void searchBillAccountRecords(ElectronicSheetRecordReq req, ResultCallback<ElectronicSheetRecordResp> resultCallback) {
-        HttpServiceFactory.subscribe(obtainZcjbApi().searchBillAccountRecords(toJsonBody(req)), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponse(obtainZcjbApi().searchBillAccountRecords(toJsonBody(req)), toObserver(resultCallback));
     }
 
     // 创建电子面单单据
     public void createBillAccountDetails(List<ElectronicSheetDispatchOrRecycleReq> req, ResultCallback<ElectronicSheetDispatchOrRecycleResp> resultCallback) {
         // The list is serialised as a JSON array, so a single request can create several records.
         // This call goes through obtainCenterApi(), not obtainZcjbApi().
-        HttpServiceFactory.subscribe(obtainCenterApi().createBillAccountDetails(toJsonBody(req)), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponse(obtainCenterApi().createBillAccountDetails(toJsonBody(req)), toObserver(resultCallback));
     }
 
     // 根据实名信息查询客户
     public void searchRealNameCustomers(RealNameRelationCustomerReq req, ResultCallback<RealNameRelationCustomerResp> resultCallback) {
         // Goes through obtainAdminApi().
-        HttpServiceFactory.subscribe(obtainAdminApi().searchRealNameCustomers(toJsonBody(req)), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponse(obtainAdminApi().searchRealNameCustomers(toJsonBody(req)), toObserver(resultCallback));
     }
 
     // 根据实名信息查询员工信息
     public void searchRealNameEmployees(RealNameRelationEmployeeReq req, ResultCallback<RealNameRelationEmployeeResp> resultCallback) {
-        HttpServiceFactory.subscribe(obtainAdminApi().searchRealNameEmployees(toJsonBody(req)), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponse(obtainAdminApi().searchRealNameEmployees(toJsonBody(req)), toObserver(resultCallback));
     }
 
     // 关联上传实名信息
     public void submitRealNameRelation(RealNameRelationReq req, ResultCallback<RealNameRelationResp> resultCallback) {
-        HttpServiceFactory.subscribe(obtainZcjbApi().submitRealNameRelation(toJsonBody(req)), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponse(obtainZcjbApi().submitRealNameRelation(toJsonBody(req)), toObserver(resultCallback));
     }
 
     public void bindWxAccount(ResultCallback<PayBindResp> resultCallback) {
         // The user id comes from AppPrefs at call time, so a current user must be set.
-        HttpServiceFactory.subscribe(obtainZcjbApi().bindWxAccount(AppPrefs.getInstance().getCurrentUser().id), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponse(obtainZcjbApi().bindWxAccount(AppPrefs.getInstance().getCurrentUser().id), toObserver(resultCallback));
     }
 
     // 查询签收率
     public void getTodaySignRate(String day, ResultCallback<TodaySignRateResp> resultCallback) {
         // Sends the current user's id along with the given day, so a current user must be set.
-        HttpServiceFactory.subscribe(obtainZcjbApi().getTodaySignRate(AppPrefs.getInstance().getCurrentUser().id, day), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponse(obtainZcjbApi().getTodaySignRate(AppPrefs.getInstance().getCurrentUser().id, day), toObserver(resultCallback));
     }
 
     public void getCustomerAgreementTypes(ResultCallback<AgreementTypeResp> resultCallback) {
-        HttpServiceFactory.subscribe(obtainZcjbApi().getCustomerAgreementTypes(), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponse(obtainZcjbApi().getCustomerAgreementTypes(), toObserver(resultCallback));
     }
 
     // 获取网点可变更员工列表
     public void getWantSendBestChangeEmployees(ResultCallback<WantSendBestChangeEmployeeResp> resultCallback) {
         // Reads the current user id at call time, so a current user must be set.
-        HttpServiceFactory.subscribe(obtainZcjbApi().getWantSendBestChangeEmployees(AppPrefs.getInstance().getCurrentUser().id), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponse(obtainZcjbApi().getWantSendBestChangeEmployees(AppPrefs.getInstance().getCurrentUser().id), toObserver(resultCallback));
     }
 
     public void searchWantSendBestTransSites(WantSendBestSiteReq req, ResultCallback<WantSendBestSiteResp> resultCallback) {
-        HttpServiceFactory.subscribe(obtainZcjbApi().searchWantSendBestTransSites(toJsonBody(req)), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponse(obtainZcjbApi().searchWantSendBestTransSites(toJsonBody(req)), toObserver(resultCallback));
     }
 
     public void transformWantSendBestBills(WantSendBestSiteBillsListResp.VoListDTO req, ResultCallback<WantSendBestChangeSiteResp> resultCallback) {
         // Sends the bill list item itself as the body, in the same way as
         // assignWantSendBestReceiver below.
-        HttpServiceFactory.subscribe(obtainZcjbApi().transformWantSendBestBills(toJsonBody(req)), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponse(obtainZcjbApi().transformWantSendBestBills(toJsonBody(req)), toObserver(resultCallback));
     }
 
     public void assignWantSendBestReceiver(WantSendBestSiteBillsListResp.VoListDTO req, ResultCallback<WantSendBestChangeSiteResp> resultCallback) {
-        HttpServiceFactory.subscribe(obtainZcjbApi().assignWantSendBestReceiver(toJsonBody(req)), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponse(obtainZcjbApi().assignWantSendBestReceiver(toJsonBody(req)), toObserver(resultCallback));
     }
 
     public void getInviteCustomerQrCode(InviteCustomerQrCodeReq req, ResultCallback<InviteCustomerQrCodeResp> resultCallback) {
-        HttpServiceFactory.subscribe(obtainZcjbApi().getInviteCustomerQrCode(toJsonBody(req)), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponse(obtainZcjbApi().getInviteCustomerQrCode(toJsonBody(req)), toObserver(resultCallback));
     }
 
     // 查询二维码扫描结果
     public void queryInviteCustomerScanResult(InviteCustomerScanResultReq req, ResultCallback<InviteCustomerScanResultResp> resultCallback) {
-        HttpServiceFactory.subscribe(obtainZcjbApi().queryInviteCustomerScanResult(toJsonBody(req)), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponse(obtainZcjbApi().queryInviteCustomerScanResult(toJsonBody(req)), toObserver(resultCallback));
     }
 
     // 设置客户信息
     public void setInviteCustomerInfo(InviteCustomerModifyInfoReq req, ResultCallback<InviteCustomerModifyInfoResp> resultCallback) {
-        HttpServiceFactory.subscribe(obtainZcjbApi().setInviteCustomerInfo(toJsonBody(req)), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponse(obtainZcjbApi().setInviteCustomerInfo(toJsonBody(req)), toObserver(resultCallback));
     }
 
     public void getTogetherExpressQrCode(ResultCallback<TogetherExpressQrCodeResp> resultCallback) {
-        HttpServiceFactory.subscribe(obtainZcjbApi().getTogetherExpressQrCode(), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponse(obtainZcjbApi().getTogetherExpressQrCode(), toObserver(resultCallback));
     }
 
     // 查询客户列表
     public void searchCustomerList(CustomerListReq req, ResultCallback<CustomerListResModel> resultCallback) {
-        HttpServiceFactory.subscribe(obtainZcjbApi().searchCustomerList(toJsonBody(req)), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponse(obtainZcjbApi().searchCustomerList(toJsonBody(req)), toObserver(resultCallback));
     }
 
     // 查询货物申请记录列表
     public void getApplyMaterialsRecord(ApplyMaterialsRecordReq req, ResultCallback<ApplyMaterialsRecordRes> resultCallback) {
-        HttpServiceFactory.subscribe(obtainZcjbApi().getApplyMaterialsRecord(toJsonBody(req)), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponse(obtainZcjbApi().getApplyMaterialsRecord(toJsonBody(req)), toObserver(resultCallback));
     }
 
     public void withdrawGoodsApply(ApplyOperationMaterialsReq req, ResultCallback<BizResponse> resultCallback) {
-        HttpServiceFactory.subscribe(obtainZcjbApi().withdrawGoodsApply(toJsonBody(req)), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponse(obtainZcjbApi().withdrawGoodsApply(toJsonBody(req)), toObserver(resultCallback));
     }
 
     public void removeGoodsApply(ApplyOperationMaterialsReq req, ResultCallback<BizResponse> resultCallback) {
-        HttpServiceFactory.subscribe(obtainZcjbApi().removeGoodsApply(toJsonBody(req)), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponse(obtainZcjbApi().removeGoodsApply(toJsonBody(req)), toObserver(resultCallback));
     }
 
     // 获取货物申请详情
     public void getGoodsApplyDetail(GoodsApplyDetailReq req, ResultCallback<GoodsApplyDetailResp> resultCallback) {
-        HttpServiceFactory.subscribe(obtainZcjbApi().getGoodsApplyDetail(toJsonBody(req)), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponse(obtainZcjbApi().getGoodsApplyDetail(toJsonBody(req)), toObserver(resultCallback));
     }
 
     /**
@@ -696,11 +696,11 @@ public class RequestService {
     }
 
     /**
-     * A service is requested from HttpServiceFactory on every call instead of being kept in a
+     * A service is requested from RxRequestHelper on every call instead of being kept in a
      * field here.
      */
     private ZcjbApiService obtainZcjbApi() {
-        return HttpServiceFactory.createService(ZcjbApiService.class, UrlConfig.getS9MobileBaseUrl());
+        return RxRequestHelper.createService(ZcjbApiService.class, UrlConfig.getS9MobileBaseUrl());
     }
 
     /**
@@ -708,7 +708,7 @@ public class RequestService {
      * calls can be moved to another host in one place.
      */
     private ZcjbApiService obtainCenterApi() {
-        return HttpServiceFactory.createService(ZcjbApiService.class, UrlConfig.getS9MobileBaseUrl());
+        return RxRequestHelper.createService(ZcjbApiService.class, UrlConfig.getS9MobileBaseUrl());
     }
 
 
@@ -716,7 +716,7 @@ public class RequestService {
      * Also points at s9MobileBaseUrl, for the real-name customer and employee lookups.
      */
     private ZcjbApiService obtainAdminApi() {
-        return HttpServiceFactory.createService(ZcjbApiService.class, UrlConfig.getS9MobileBaseUrl());
+        return RxRequestHelper.createService(ZcjbApiService.class, UrlConfig.getS9MobileBaseUrl());
     }
 
     /**
@@ -724,14 +724,14 @@ public class RequestService {
      * s9MobileBaseUrl.
      */
     private ZcjbApiService obtainIndexApi() {
-        return HttpServiceFactory.createService(ZcjbApiService.class, UrlConfig.getEyeBaseUrl());
+        return RxRequestHelper.createService(ZcjbApiService.class, UrlConfig.getEyeBaseUrl());
     }
 
     /**
-     * OA news uses its own interface and host, and is subscribed with subscribeTertiary.
+     * OA news uses its own interface and host, and is subscribed with subscribeBizOAResponse.
      */
     private OaNewsApi obtainOaApi() {
-        return HttpServiceFactory.createService(OaNewsApi.class, UrlConfig.getOaProdBaseUrl());
+        return RxRequestHelper.createService(OaNewsApi.class, UrlConfig.getOaProdBaseUrl());
     }
 
     /**

@@ -5,10 +5,10 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.ixvoro.android.bslog.core.BsLogManager;
-import com.ixvoro.android.bslog.core.BsLogRecord;
+import com.ixvoro.android.bslog.core.LogItem;
+import com.ixvoro.android.bslog.core.LogManager;
+import com.ixvoro.android.netmonitor.callback.NetMonitorCallback;
 import com.ixvoro.android.netmonitor.core.NetMonitorInterceptor;
-import com.ixvoro.android.netmonitor.core.NetMonitorListener;
 import com.ixvoro.android.netmonitor.core.NetTrackConfig;
 import com.ixvoro.android.netmonitor.core.NetTrackInterceptor;
 import com.ixvoro.android.netmonitor.core.NetTrackListener;
@@ -66,13 +66,13 @@ public class RxRequestHelper {
      * Writes one log record to "netmonitorstore" for each monitored call. userId and siteCode are
      * added only when a current user is stored. Numeric values are stored as strings.
      */
-    private static final NetMonitorListener netMonitorListener = new NetMonitorListener() {
+    private static final NetMonitorCallback netMonitorListener = new NetMonitorCallback() {
         @Override
         public void onMonitor(NetMonitorModel netMonitorModel, boolean b, boolean b1) {
-            BsLogRecord logBuilder = new BsLogRecord();
+            LogItem logBuilder = new LogItem();
             UserBean bean = new UserBean();
             bean = AppPrefs.getInstance().getCurrentUser();
-            logBuilder.store = "netmonitorstore";
+            logBuilder.logStore = "netmonitorstore";
             if (bean != null){
                 logBuilder.userId = bean.userId + "";
                 logBuilder.put("siteCode",bean.siteCode);
@@ -93,7 +93,7 @@ public class RxRequestHelper {
             logBuilder.put("device", Build.FINGERPRINT);
             logBuilder.put("ver", "Android-198");
             logBuilder.put("path", netMonitorModel.path);
-            BsLogManager.getInstance().save(logBuilder);
+            LogManager.getInstance().add(logBuilder);
         }
     };
 
@@ -192,7 +192,7 @@ public class RxRequestHelper {
 
     private static NetMonitorInterceptor createNetMonitorInterceptor() {
         NetMonitorInterceptor interceptor = new NetMonitorInterceptor();
-        interceptor.setMonitorListener(netMonitorListener);
+        interceptor.setCallback(netMonitorListener);
         return interceptor;
     }
 

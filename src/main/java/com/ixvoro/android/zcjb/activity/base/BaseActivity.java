@@ -22,6 +22,7 @@ import com.ixvoro.android.zcjb.util.DensityUtil;
 import com.ixvoro.android.zcjb.util.WatermarkUtils;
 import com.ixvoro.android.zcjb.view.LoadingDialog;
 import com.ixvoro.android.zcjb.view.waiting.WaitingView;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;
@@ -62,9 +63,9 @@ public abstract class BaseActivity extends AppCompatActivity {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         // 根据colorPrimaryDark统一状态栏颜色
-        com.b.a.a statusBarTint = new com.b.a.a(this);
-        statusBarTint.a(true);
-        statusBarTint.a(getResources().getColor(R.color.style_color_primary_dark));
+        SystemBarTintManager statusBarTint = new SystemBarTintManager(this);
+        statusBarTint.setStatusBarTintEnabled(true);
+        statusBarTint.setTintColor(getResources().getColor(R.color.style_color_primary_dark));
 
         // Paired with removeActivity in onDestroy. Back navigation and dialog lookups depend on
         // this stack.

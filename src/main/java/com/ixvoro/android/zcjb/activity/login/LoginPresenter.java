@@ -25,7 +25,7 @@ public class LoginPresenter implements LoginContract.Presenter {
     public void login() {
         //重新获取token
 
-        mLoginService.getNewLogin(new RequestService.ResultCallback<NewLoginResModel>() {
+        mLoginService.loginByTicket(new RequestService.ResultCallback<NewLoginResModel>() {
             @Override
             public void onSuccess(NewLoginResModel response) {
                 if (response == null || response.data == null)

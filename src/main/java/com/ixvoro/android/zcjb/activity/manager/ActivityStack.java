@@ -145,6 +145,28 @@ public class ActivityStack {
             return this;
         }
 
+        // The screens name the same four settings in their own words.
+        public Jumper findActivity(Class cls) { return setTarget(cls); }
+        public Jumper to(Class cls) { return setTarget(cls); }
+        public Jumper target(Class cls) { return setTarget(cls); }
+        public Jumper withBundle(Bundle extras) { return setExtras(extras); }
+        public Jumper withExtras(Bundle extras) { return setExtras(extras); }
+        public Jumper extras(Bundle extras) { return setExtras(extras); }
+        public Jumper putExtras(Bundle extras) { return setExtras(extras); }
+        public Jumper bundle(Bundle extras) { return setExtras(extras); }
+        public Jumper setBundle(Bundle extras) { return setExtras(extras); }
+        public Jumper with(Bundle extras) { return setExtras(extras); }
+        public Jumper withFlags(int animType) { return setAnimType(animType); }
+        public Jumper setFlags(int animType) { return setAnimType(animType); }
+        public Jumper launchMode(int animType) { return setAnimType(animType); }
+        public Jumper withRequestCode(int animType) { return setAnimType(animType); }
+        public Jumper clearTop(boolean clearTop) { return setClearTop(clearTop); }
+        public Jumper clearStack(boolean clearTop) { return setClearTop(clearTop); }
+        public Jumper setFlag(boolean clearTop) { return setClearTop(clearTop); }
+        public Jumper withFlag(boolean clearTop) { return setClearTop(clearTop); }
+        public Jumper finishCurrent(boolean clearTop) { return setClearTop(clearTop); }
+        public Jumper setNeedsRefresh(boolean clearTop) { return setClearTop(clearTop); }
+
         /**
          * Without a target nothing happens. With clearTop set and an instance of the target in the
          * list, the pages above it are finished and it gets the extras through initData instead of

@@ -24,6 +24,6 @@ public class AppGlide extends com.bumptech.glide.c.a {
     @Override
     public void applyOptions(@NonNull Context context, @NonNull GlideBuilder builder) {
         //图片解码格式设为RGB_565：每像素占两字节，rgb8888占四字节
-        builder.a(new RequestOptions().b(DecodeFormat.PREFER_RGB_565).m());
+        builder.setDefaultRequestOptions(new RequestOptions().format(DecodeFormat.PREFER_RGB_565).optionalCenterCrop());
     }
 }

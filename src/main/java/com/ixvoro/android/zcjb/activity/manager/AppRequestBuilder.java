@@ -22,13 +22,11 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
    * As in AppRequestOptions, each short override forwards to a named method. That method calls the
    * superclass method and casts the result back to AppRequestBuilder.
    */
-  @Override
   @CheckResult
   public RequestBuilder b() {
     return copy();
   }
 
-  @Override
   @CheckResult
   @NonNull
   public RequestBuilder b(@NonNull RequestOptions requestOptions) {
@@ -38,11 +36,10 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
   @Override
   @CheckResult
   @NonNull
-  public RequestBuilder b(@DrawableRes @Nullable @RawRes Integer model) {
+  public RequestBuilder load(@DrawableRes @Nullable @RawRes Integer model) {
     return loadResource(model);
   }
 
-  @Override
   @CheckResult
   @NonNull
   public RequestBuilder b(@Nullable Object model) {
@@ -52,7 +49,7 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
   @Override
   @CheckResult
   @NonNull
-  public RequestBuilder b(@Nullable String model) {
+  public RequestBuilder load(@Nullable String model) {
     return loadString(model);
   }
 
@@ -62,7 +59,7 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
    */
   @Override
   @CheckResult
-  public Object clone() throws CloneNotSupportedException {
+  public AppRequestBuilder<TranscodeType> clone() {
     return copy();
   }
 
@@ -77,7 +74,7 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
   @NonNull
   @CheckResult
   public AppRequestBuilder<TranscodeType> apply(@NonNull RequestOptions requestOptions) {
-    return (AppRequestBuilder<TranscodeType>)super.b(requestOptions);
+    return (AppRequestBuilder<TranscodeType>)super.apply(requestOptions);
   }
 
   /**
@@ -87,23 +84,23 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
   @NonNull
   @CheckResult
   public AppRequestBuilder<TranscodeType> load(@Nullable Object model) {
-    return (AppRequestBuilder<TranscodeType>)super.b(model);
+    return (AppRequestBuilder<TranscodeType>)super.load(model);
   }
 
   @NonNull
   @CheckResult
   public AppRequestBuilder<TranscodeType> loadString(@Nullable String model) {
-    return (AppRequestBuilder<TranscodeType>)super.b(model);
+    return (AppRequestBuilder<TranscodeType>)super.load(model);
   }
 
   @NonNull
   @CheckResult
   public AppRequestBuilder<TranscodeType> loadResource(@DrawableRes @Nullable @RawRes Integer model) {
-    return (AppRequestBuilder<TranscodeType>)super.b(model);
+    return (AppRequestBuilder<TranscodeType>)super.load(model);
   }
 
   @CheckResult
   public AppRequestBuilder<TranscodeType> copy() {
-    return (AppRequestBuilder<TranscodeType>)super.b();
+    return (AppRequestBuilder<TranscodeType>)super.clone();
   }
 }

@@ -29,18 +29,17 @@ public class AppRequestManager extends RequestManager {
   @Override
   @CheckResult
   @NonNull
-  public RequestBuilder b(@NonNull Class resourceClass) {
+  public RequestBuilder as(@NonNull Class resourceClass) {
     return asType(resourceClass);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public RequestBuilder b(@DrawableRes @Nullable @RawRes Integer resourceId) {
+  public RequestBuilder load(@DrawableRes @Nullable @RawRes Integer resourceId) {
     return loadResource(resourceId);
   }
 
-  @Override
   @CheckResult
   @NonNull
   public RequestBuilder b(@Nullable Object o) {
@@ -50,18 +49,16 @@ public class AppRequestManager extends RequestManager {
   @Override
   @CheckResult
   @NonNull
-  public RequestBuilder b(@Nullable String string) {
+  public RequestBuilder load(@Nullable String string) {
     return loadString(string);
   }
 
-  @Override
   @CheckResult
   @NonNull
   public RequestBuilder c() {
     return asDrawable();
   }
 
-  @Override
   @CheckResult
   @NonNull
   public RequestBuilder d() {
@@ -79,7 +76,7 @@ public class AppRequestManager extends RequestManager {
   @NonNull
   @CheckResult
   public <ResourceType> AppRequestBuilder<ResourceType> asType(@NonNull Class<ResourceType> resourceClass) {
-    return new AppRequestBuilder<ResourceType>(a, this, resourceClass, b);
+    return new AppRequestBuilder<ResourceType>(glide, this, resourceClass, context);
   }
 
   /**
@@ -88,31 +85,31 @@ public class AppRequestManager extends RequestManager {
   @NonNull
   @CheckResult
   public AppRequestBuilder<Bitmap> asBitmap() {
-    return (AppRequestBuilder<Bitmap>)super.d();
+    return (AppRequestBuilder<Bitmap>)super.asBitmap();
   }
 
   @NonNull
   @CheckResult
   public AppRequestBuilder<Drawable> asDrawable() {
-    return (AppRequestBuilder<Drawable>)super.c();
+    return (AppRequestBuilder<Drawable>)super.asDrawable();
   }
 
   @NonNull
   @CheckResult
   public AppRequestBuilder<Drawable> loadString(@Nullable String string) {
-    return (AppRequestBuilder<Drawable>) super.b(string);
+    return (AppRequestBuilder<Drawable>) super.load(string);
   }
 
   @NonNull
   @CheckResult
   public AppRequestBuilder<Drawable> loadResource(@DrawableRes @Nullable @RawRes Integer resourceId) {
-    return (AppRequestBuilder<Drawable>) super.b(resourceId);
+    return (AppRequestBuilder<Drawable>) super.load(resourceId);
   }
 
   @NonNull
   @CheckResult
   public AppRequestBuilder<Drawable> load(@Nullable Object o) {
-    return (AppRequestBuilder<Drawable>) super.b(o);
+    return (AppRequestBuilder<Drawable>) super.load(o);
   }
 
   /**
@@ -120,12 +117,12 @@ public class AppRequestManager extends RequestManager {
    * onto a fresh AppRequestOptions first, and the passed object itself is not stored.
    */
   @Override
-  protected void a(@NonNull RequestOptions requestOptions) {
+  protected void setRequestOptions(@NonNull RequestOptions requestOptions) {
     // 在设置全局设置时，强制使用AppRequestOptions
     if (requestOptions instanceof AppRequestOptions) {
-      super.a(requestOptions);
+      super.setRequestOptions(requestOptions);
     } else {
-      super.a(new AppRequestOptions().apply(requestOptions));
+      super.setRequestOptions(new AppRequestOptions().apply(requestOptions));
     }
   }
 }

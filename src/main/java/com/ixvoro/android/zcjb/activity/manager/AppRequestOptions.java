@@ -27,7 +27,6 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
    * named methods must keep calling through super, otherwise each pair would call each other
    * without end.
    */
-  @Override
   @CheckResult
   @NonNull
   public RequestOptions b(@FloatRange(from = 0.0, to = 1.0) float multiplier) {
@@ -38,18 +37,16 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
   @Override
   @CheckResult
   @NonNull
-  public RequestOptions b(int width, int height) {
+  public RequestOptions override(int width, int height) {
     return overrideSize(width, height);
   }
 
-  @Override
   @CheckResult
   @NonNull
   public RequestOptions b(@NonNull Priority priority) {
     return priority(priority);
   }
 
-  @Override
   @CheckResult
   @NonNull
   public RequestOptions b(@NonNull DecodeFormat format) {
@@ -59,7 +56,7 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
   @Override
   @CheckResult
   @NonNull
-  public RequestOptions b(@NonNull Key key) {
+  public RequestOptions signature(@NonNull Key key) {
     return setOption(key);
   }
 
@@ -70,32 +67,28 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
   @Override
   @CheckResult
   @NonNull
-  public RequestOptions b(@NonNull Option key, @NonNull Object value) {
+  public RequestOptions set(@NonNull Option key, @NonNull Object value) {
     return setOptionValue(key, value);
   }
 
-  @Override
   @CheckResult
   @NonNull
   public RequestOptions b(@NonNull DiskCacheStrategy diskCacheStrategy) {
     return diskCacheStrategy(diskCacheStrategy);
   }
 
-  @Override
   @CheckResult
   @NonNull
   public RequestOptions b(@NonNull Transformation transformation) {
     return transform(transformation);
   }
 
-  @Override
   @CheckResult
   @NonNull
   public RequestOptions b(@NonNull DownsampleStrategy strategy) {
     return downsample(strategy);
   }
 
-  @Override
   @CheckResult
   @NonNull
   public RequestOptions b(@NonNull RequestOptions requestOptions) {
@@ -105,18 +98,16 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
   @Override
   @CheckResult
   @NonNull
-  public RequestOptions b(@NonNull Class clazz) {
+  public RequestOptions decode(@NonNull Class clazz) {
     return setResourceClass(clazz);
   }
 
-  @Override
   @CheckResult
   @NonNull
   public RequestOptions c(@DrawableRes int resourceId) {
     return error(resourceId);
   }
 
-  @Override
   @CheckResult
   @NonNull
   public RequestOptions c(boolean onlyRetrieveFromCache) {
@@ -128,65 +119,56 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
    */
   @Override
   @CheckResult
-  public Object clone() throws CloneNotSupportedException {
+  public AppRequestOptions clone() {
     return copy();
   }
 
-  @Override
   @CheckResult
   @NonNull
   public RequestOptions d(@DrawableRes int resourceId) {
     return placeholder(resourceId);
   }
 
-  @Override
   @CheckResult
   @NonNull
   public RequestOptions d(boolean skipMemoryCache) {
     return skipMemoryCache(skipMemoryCache);
   }
 
-  @Override
   @NonNull
   public RequestOptions h() {
     return dontAnimate();
   }
 
-  @Override
   @NonNull
   public RequestOptions i() {
     return dontTransform();
   }
 
-  @Override
   @CheckResult
   @NonNull
   public RequestOptions j() {
     return centerInside();
   }
 
-  @Override
   @CheckResult
   @NonNull
   public RequestOptions k() {
     return centerCrop();
   }
 
-  @Override
   @CheckResult
   @NonNull
   public RequestOptions l() {
     return fitCenter();
   }
 
-  @Override
   @CheckResult
   @NonNull
   public RequestOptions m() {
     return optionalCenterCrop();
   }
 
-  @Override
   @CheckResult
   public RequestOptions n() {
     return copy();
@@ -199,60 +181,60 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
   @NonNull
   @CheckResult
   public final AppRequestOptions sizeMultiplier(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
-    return (AppRequestOptions)super.b(sizeMultiplier);
+    return (AppRequestOptions)super.sizeMultiplier(sizeMultiplier);
   }
 
   @NonNull
   @CheckResult
   public final AppRequestOptions skipMemoryCache(boolean skipMemoryCache) {
-    return (AppRequestOptions)super.d(skipMemoryCache);
+    return (AppRequestOptions)super.skipMemoryCache(skipMemoryCache);
   }
 
   @NonNull
   @CheckResult
   public final AppRequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy diskCacheStrategy) {
-    return (AppRequestOptions)super.b(diskCacheStrategy);
+    return (AppRequestOptions)super.diskCacheStrategy(diskCacheStrategy);
   }
 
   @NonNull
   @CheckResult
   public final AppRequestOptions priority(@NonNull Priority priority) {
-    return (AppRequestOptions)super.b(priority);
+    return (AppRequestOptions)super.priority(priority);
   }
 
   @NonNull
   @CheckResult
   public final AppRequestOptions placeholder(@DrawableRes int resourceId) {
-    return (AppRequestOptions)super.d(resourceId);
+    return (AppRequestOptions)super.placeholder(resourceId);
   }
 
   @NonNull
   @CheckResult
   public final AppRequestOptions error(@DrawableRes int resourceId) {
-    return (AppRequestOptions)super.c(resourceId);
+    return (AppRequestOptions)super.error(resourceId);
   }
 
   @NonNull
   @CheckResult
   public final AppRequestOptions onlyRetrieveFromCache(boolean onlyRetrieveFromCache) {
-    return (AppRequestOptions)super.c(onlyRetrieveFromCache);
+    return (AppRequestOptions)super.onlyRetrieveFromCache(onlyRetrieveFromCache);
   }
 
   @NonNull
   @CheckResult
   public final AppRequestOptions overrideSize(int width, int height) {
-    return (AppRequestOptions)super.b(width, height);
+    return (AppRequestOptions)super.override(width, height);
   }
 
   @NonNull
   @CheckResult
   public final AppRequestOptions setOption(@NonNull Key key) {
-    return (AppRequestOptions)super.b(key);
+    return (AppRequestOptions)super.signature(key);
   }
 
   @CheckResult
   public final AppRequestOptions copy() {
-    return (AppRequestOptions)super.n();
+    return (AppRequestOptions)super.clone();
   }
 
   /**
@@ -262,49 +244,49 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
   @NonNull
   @CheckResult
   public final <T> AppRequestOptions setOptionValue(@NonNull Option<T> key, @NonNull T value) {
-    return (AppRequestOptions)super.b(key, value);
+    return (AppRequestOptions)super.set(key, value);
   }
 
   @NonNull
   @CheckResult
   public final AppRequestOptions setResourceClass(@NonNull Class<?> clazz) {
-    return (AppRequestOptions)super.b(clazz);
+    return (AppRequestOptions)super.decode(clazz);
   }
 
   @NonNull
   @CheckResult
   public final AppRequestOptions format(@NonNull DecodeFormat format) {
-    return (AppRequestOptions)super.b(format);
+    return (AppRequestOptions)super.format(format);
   }
 
   @NonNull
   @CheckResult
   public final AppRequestOptions optionalCenterCrop() {
-    return (AppRequestOptions)super.m();
+    return (AppRequestOptions)super.optionalCenterCrop();
   }
 
   @NonNull
   @CheckResult
   public final AppRequestOptions downsample(@NonNull DownsampleStrategy strategy) {
-    return (AppRequestOptions)super.b(strategy);
+    return (AppRequestOptions)super.downsample(strategy);
   }
 
   @NonNull
   @CheckResult
   public final AppRequestOptions fitCenter() {
-    return (AppRequestOptions)super.l();
+    return (AppRequestOptions)super.fitCenter();
   }
 
   @NonNull
   @CheckResult
   public final AppRequestOptions centerCrop() {
-    return (AppRequestOptions)super.k();
+    return (AppRequestOptions)super.centerCrop();
   }
 
   @NonNull
   @CheckResult
   public final AppRequestOptions centerInside() {
-    return (AppRequestOptions)super.j();
+    return (AppRequestOptions)super.centerInside();
   }
 
   /**
@@ -314,13 +296,13 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
   @NonNull
   @CheckResult
   public final AppRequestOptions transform(@NonNull Transformation<Bitmap> transform) {
-    return (AppRequestOptions)super.b(transform);
+    return (AppRequestOptions)super.transform(transform);
   }
 
   @NonNull
   @CheckResult
   public final AppRequestOptions apply(@NonNull RequestOptions requestOptions) {
-    return (AppRequestOptions)super.b(requestOptions);
+    return (AppRequestOptions)super.apply(requestOptions);
   }
 
   /**
@@ -329,11 +311,11 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
    */
   @NonNull
   public final AppRequestOptions dontTransform() {
-    return (AppRequestOptions)super.i();
+    return (AppRequestOptions)super.dontTransform();
   }
 
   @NonNull
   public final AppRequestOptions dontAnimate() {
-    return (AppRequestOptions)super.h();
+    return (AppRequestOptions)super.dontAnimate();
   }
 }

@@ -26,9 +26,11 @@ import com.ixvoro.android.zcjb.util.AppUtils;
 
 import java.net.URLDecoder;
 
-import rx.b_2;
-import rx.c_2;
-import rx.h;
+import rx.Observable;
+import rx.Observer;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * description: webviewclient 需要处理的逻辑
@@ -155,9 +157,9 @@ public abstract class BaseWebViewClient extends WebViewClient {
                     FirebaseEvent.trackFirebaseEvent("支付方式", "支付宝支付");
                     String url1 = uri.getQueryParameter("qr_pay_url");
                     if (url1 == null) {
-                        b_2.a(new b_2.a<String>() {
+                        Observable.create(new Observable.OnSubscribe<String>() {
                                     @Override
-                                    public void call(h<? super String> subscriber) {
+                                    public void call(Subscriber<? super String> subscriber) {
                                         try {
                                             String result = new PayTask((Activity) webView.getContext())
                                                     .pay(uri.getQueryParameter("pay_params"), true);
@@ -168,9 +170,9 @@ public abstract class BaseWebViewClient extends WebViewClient {
                                         }
                                     }
                                 })
-                                .b(rx.f.a.b())
-                                .a(rx.a.b.a.a())
-                                .a(new c_2<String>() {
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new Observer<String>() {
                                     @Override
                                     public void onCompleted() {
 

@@ -2,7 +2,7 @@ package com.ixvoro.android.zcjb.service.api;
 
 import com.ixvoro.android.zcjb.model.bean.response.BizOANewsResModel;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 
@@ -18,14 +18,14 @@ public interface OaNewsApi {
 
     @Headers("Content-Type:application/json")
     @POST("/zcjb/oa?searchNewsList")
-    k<BizOANewsResModel> searchNewsList(@Body RequestBody requestBody);
+    Observable<BizOANewsResModel> searchNewsList(@Body RequestBody requestBody);
 
     /**
      * The caller supplies the site and user header values for this call.
      */
     @Headers("Content-Type:application/json")
     @POST("/mustRead/getUnReadNews")
-    k<BizOANewsResModel> getUnreadNews(@Body RequestBody requestBody,
+    Observable<BizOANewsResModel> getUnreadNews(@Body RequestBody requestBody,
                                        @Header("X-Auth-Site") String site,
                                        @Header("X-Auth-User") String user);
 }

@@ -96,7 +96,7 @@ import com.ixvoro.android.zcjb.model.bean.response.WithholdDetailResModel;
 import com.ixvoro.android.zcjb.model.bean.response.YesterdayFeeFineResBean;
 import com.ixvoro.android.zcjb.model.bean.response.YesterdayOutResBean;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -117,187 +117,187 @@ public interface ZcjbApiService {
      */
     @Headers("Content-Type:application/json")
     @POST("/q9web/basis_data/site_search/searchListNew")
-    k<DeliverOrderSearchListResp> searchSiteList(@Body RequestBody body);
+    Observable<DeliverOrderSearchListResp> searchSiteList(@Body RequestBody body);
 
     /**
      * 配送显示-提交配送申请-数据请求
      */
     @Headers("Content-Type:application/json")
     @POST("/q9web/driver/disapply/searchForSiteNew")
-    k<DeliverOrderedSiteListResp> searchDeliverOrderedSites(@Body RequestBody body);
+    Observable<DeliverOrderedSiteListResp> searchDeliverOrderedSites(@Body RequestBody body);
 
     /**
      * 配送显示-提交配送申请-申请配送
      */
     @Headers("Content-Type:application/json")
     @POST("/q9web/driver/disapply/create")
-    k<PostDeliverOrderResp> createDisApply(@Body RequestBody body);
+    Observable<PostDeliverOrderResp> createDisApply(@Body RequestBody body);
 
     /**
      * 配送显示-配送申请取消-数据请求
      */
     @Headers("Content-Type:application/json")
     @POST("/q9web/driver/disapply/searchLastDisApplyNew")
-    k<DeliverOrderCancelResp> getLastDisApply();
+    Observable<DeliverOrderCancelResp> getLastDisApply();
 
     /**
      * 查询司机信息列表
      */
     @Headers("Content-Type:application/json")
     @GET("/q9web/driver/driver/searchDriverNew")
-    k<DeliverOrderDriverResp> getDeliverOrderDrivers();
+    Observable<DeliverOrderDriverResp> getDeliverOrderDrivers();
 
     /**
      * 查询车牌列表
      */
     @Headers("Content-Type:application/json")
     @GET("/q9web/driver/truck/searchTruckNew")
-    k<DeliverOrderTruckResp> getDeliverOrderTrucks();
+    Observable<DeliverOrderTruckResp> getDeliverOrderTrucks();
 
     /**
      * 配送申请取消操作
      */
     @Headers("Content-Type:application/json")
     @POST("/q9web/driver/disapply/siteCancelDisApplyNew")
-    k<DeliverOrderCancelResp> cancelSiteDisApply(@Body RequestBody body);
+    Observable<DeliverOrderCancelResp> cancelSiteDisApply(@Body RequestBody body);
 
     /**
      * 查询CenterResource列表
      */
     @Headers("Content-Type:application/json")
     @POST("/q9web/driver/disapply/searchCenterResourceNew")
-    k<SearchCenterResourceResp> searchCenterResource(@Body RequestBody body);
+    Observable<SearchCenterResourceResp> searchCenterResource(@Body RequestBody body);
 
     /**
      * 获取菜鸟Token
      */
     @Headers("Content-Type:application/json")
     @POST("/s9moon/common?loginCntd")
-    k<CainiaoTokenResModel> getCainiaoToken(@Body RequestBody body);
+    Observable<CainiaoTokenResModel> getCainiaoToken(@Body RequestBody body);
 
     //溢短款信息
     @Headers("Content-Type:application/json")
     @POST("/q9web/zcjb/searchDispAndProblemCount")
-    k<OperationResModel> searchDispatchAndProblemCount(@Body RequestBody body);
+    Observable<OperationResModel> searchDispatchAndProblemCount(@Body RequestBody body);
 
     //仓库件数
     @Headers("Content-Type:application/json")
     @POST("/q9web/zcjb/searchWareCount")
-    k<OperationResModel> searchWareCount(@Body RequestBody body);
+    Observable<OperationResModel> searchWareCount(@Body RequestBody body);
 
     //罚款信息
     @Headers("Content-Type:application/json")
     @POST("/q9web/zcjb/feeAndFine")
-    k<YesterdayFeeFineResBean> getYesterdayFeeAndFine();
+    Observable<YesterdayFeeFineResBean> getYesterdayFeeAndFine();
 
     //罚款明细
     @Headers("Content-Type:application/json")
     @POST("/q9web/zcjb/total")
-    k<FineDetailResBean> getFineTotal(@Body RequestBody body);
+    Observable<FineDetailResBean> getFineTotal(@Body RequestBody body);
 
     //预约取件 搜索网点
     @Headers("Content-Type:application/json")
     @POST("/q9web/q9/ordertaking/searchTransSiteForWebNew")
-    k<WantSendBestSiteResp> searchWantSendBestTransSites(@Body RequestBody body);
+    Observable<WantSendBestSiteResp> searchWantSendBestTransSites(@Body RequestBody body);
 
     //预约取件 搜索运单列表（条码）
     @Headers("Content-Type:application/json")
     @POST("/q9taobao/restful/taoBaoBillInfo/searchSiteBills")
-    k<WantSendBestSiteBillsListResp> searchWantSendBestSiteBills(@Body RequestBody body);
+    Observable<WantSendBestSiteBillsListResp> searchWantSendBestSiteBills(@Body RequestBody body);
 
     //预约取件 运单改派（取件网点）
     @Headers("Content-Type:application/json")
     @POST("/q9web/q9/ordertaking/transformBillsNew")
-    k<WantSendBestChangeSiteResp> transformWantSendBestBills(@Body RequestBody body);
+    Observable<WantSendBestChangeSiteResp> transformWantSendBestBills(@Body RequestBody body);
 
     //预约取件 运单改派（取件员工）
     @Headers("Content-Type:application/json")
     @POST("/q9web/q9/ordertaking/assignRecGoodsManNew")
-    k<WantSendBestChangeSiteResp> assignWantSendBestReceiver(@Body RequestBody body);
+    Observable<WantSendBestChangeSiteResp> assignWantSendBestReceiver(@Body RequestBody body);
 
     @GET("/q9web/basis_data/employee?searchFullEmployeeVosBySiteId")
     @Headers("Content-Type:application/json")
-    k<WantSendBestChangeEmployeeResp> getWantSendBestChangeEmployees(@Query("ownerSiteId") long ownerSiteId);
+    Observable<WantSendBestChangeEmployeeResp> getWantSendBestChangeEmployees(@Query("ownerSiteId") long ownerSiteId);
 
     //剩余发送的单数
     @Headers("Content-Type:application/json")
     @POST("/q9web/zcjb/outer/remainAmount")
-    k<RemainAmountResBean> getRemainAmount();
+    Observable<RemainAmountResBean> getRemainAmount();
 
     //今日留仓
     @Headers("Content-Type:application/json")
     @POST("/q9web/zcjb/keep")
-    k<TodayReserveResBean> getTodayReserve();
+    Observable<TodayReserveResBean> getTodayReserve();
 
     //今日出库
     @Headers("Content-Type:application/json")
     @POST("/gw/outCount/searchToday")
-    k<TodayOutResBean> getTodayOut();
+    Observable<TodayOutResBean> getTodayOut();
 
     //首页昨日出库
     @Headers("Content-Type:application/json")
     @POST("/gw/zcjb/homePage")
-    k<YesterdayOutResBean> getYesterdayOut();
+    Observable<YesterdayOutResBean> getYesterdayOut();
 
     //客户出库图表
     @Headers("Content-Type:application/json")
     @POST("/gw/outCount/searchCusOutImageForZcjb")
-    k<CustomerChartResModel> searchCustomerOutImages(@Body RequestBody body);
+    Observable<CustomerChartResModel> searchCustomerOutImages(@Body RequestBody body);
 
     //获取拼跑快递二维码
     @Headers("Content-Type:application/json")
     @GET("/gw/gp/share/bind")
-    k<TogetherExpressQrCodeResp> getTogetherExpressQrCode();
+    Observable<TogetherExpressQrCodeResp> getTogetherExpressQrCode();
 
     /**
      * 电子面单充值记录详情
      */
     @Headers("Content-Type:application/json")
     @GET("/gw/zcjb/recharge/rechargeDetail")
-    k<RechargeRecordDetailWrapper> getRechargeDetail(@Query("orderId") String OrderId, @Query("siteId") long siteId, @Query("userId") long userId);
+    Observable<RechargeRecordDetailWrapper> getRechargeDetail(@Query("orderId") String OrderId, @Query("siteId") long siteId, @Query("userId") long userId);
 
     /**
      * 电子面单充值记录
      */
     @Headers("Content-Type:application/json")
     @GET("/gw/zcjb/recharge/rechargeList")
-    k<RechargeRecord> getRechargeList(@Query("siteId") long siteId, @Query("userId") long userId, @Query("pageNumber") int listPageNo, @Query("objectsPerPage")
+    Observable<RechargeRecord> getRechargeList(@Query("siteId") long siteId, @Query("userId") long userId, @Query("pageNumber") int listPageNo, @Query("objectsPerPage")
     int listPageSize);
 
     //returnBillNumber剩余电子面单剩余张数
     @Headers("Content-Type:application/json")
     @GET("/gw/MdRemain/searchCurrentRemainBillNumber")
-    k<ElectronicSheetMaxDispatchResp> getCurrentRemainBillNumber();
+    Observable<ElectronicSheetMaxDispatchResp> getCurrentRemainBillNumber();
 
     @Headers("Content-Type:application/json")
     @GET("/gw/MdRemain/searchRemainBillNumberById")
-    k<ElectronicSheetMaxRecycleResp> getRemainBillNumberById(@Query("userId") long userId, @Query("type") int type);
+    Observable<ElectronicSheetMaxRecycleResp> getRemainBillNumberById(@Query("userId") long userId, @Query("type") int type);
 
     //查询还差张数可申请余额
     @Headers("Content-Type:application/json")
     @GET("/gw/MdRemain/searchRemainBillNumberById")
-    k<ElectronicSheetMaxRecycleResp> getRemainBillNumberByDataSource(@Query("dataSource") String dataSource, @Query("userId") long userId, @Query("type") int type);
+    Observable<ElectronicSheetMaxRecycleResp> getRemainBillNumberByDataSource(@Query("dataSource") String dataSource, @Query("userId") long userId, @Query("type") int type);
 
     /**
      * 电子面单是否大网点
      */
     @Headers("Content-Type:application/json")
     @GET("/gw/MdRemain/bigSite")
-    k<ElectronicSheetBigSiteResp> getElectronicSheetBigSite();
+    Observable<ElectronicSheetBigSiteResp> getElectronicSheetBigSite();
 
     /**
      * 电子面单实名认证
      */
     @Headers("Content-Type:application/json")
     @POST("/gw/MdRemain/haveRealInfo")
-    k<ElectronicSheetRealNameResp> checkRealNameInfo(@Body RequestBody body);
+    Observable<ElectronicSheetRealNameResp> checkRealNameInfo(@Body RequestBody body);
 
     /**
      * 充值列表分页查询
      */
     @Headers("Content-Type:application/json")
     @GET("/gw/MdRemain/searchRemainBillNumber")
-    k<ElectronicSheetListDataResp> getRemainBillNumberList(@Query("bigSite") boolean isBigSite, @Query("type") int type, @Query("currentPage") int currentPage, @Query
+    Observable<ElectronicSheetListDataResp> getRemainBillNumberList(@Query("bigSite") boolean isBigSite, @Query("type") int type, @Query("currentPage") int currentPage, @Query
             ("pageSize") int pageSize);
 
     /**
@@ -305,7 +305,7 @@ public interface ZcjbApiService {
      */
     @Headers("Content-Type:application/json")
     @GET("/gw/MdRemain/searchRemainBillNumber")
-    k<ElectronicSheetListDataResp> getRemainBillNumberListByUserName(@Query("bigSite") boolean isBigSite, @Query("type") int type, @Query("currentPage") int currentPage, @Query
+    Observable<ElectronicSheetListDataResp> getRemainBillNumberListByUserName(@Query("bigSite") boolean isBigSite, @Query("type") int type, @Query("currentPage") int currentPage, @Query
             ("userName") String userName, @Query("pageSize") int pageSize);
 
     /**
@@ -313,7 +313,7 @@ public interface ZcjbApiService {
      */
     @Headers("Content-Type:application/json")
     @GET("/gw/MdRemain/searchRemainBillNumber")
-    k<ElectronicSheetListDataResp> getRemainBillNumberListByDataSource(@Query("bigSite") boolean isBigSite, @Query("dataSource") String dataSource, @Query("currentPage") int
+    Observable<ElectronicSheetListDataResp> getRemainBillNumberListByDataSource(@Query("bigSite") boolean isBigSite, @Query("dataSource") String dataSource, @Query("currentPage") int
             currentPage,
                                                                                 @Query("type") int type, @Query("pageSize") int pageSize);
 
@@ -322,7 +322,7 @@ public interface ZcjbApiService {
      */
     @Headers("Content-Type:application/json")
     @GET("/gw/MdRemain/searchRemainBillNumber")
-    k<ElectronicSheetListDataResp> getRemainBillNumberListByDataSourceAndUserName(@Query("bigSite") boolean isBigSite, @Query("dataSource") String dataSource, @Query
+    Observable<ElectronicSheetListDataResp> getRemainBillNumberListByDataSourceAndUserName(@Query("bigSite") boolean isBigSite, @Query("dataSource") String dataSource, @Query
             ("currentPage") int currentPage, @Query("type") int type, @Query("userName") String userName, @Query("pageSize") int pageSize);
 
     /**
@@ -330,133 +330,133 @@ public interface ZcjbApiService {
      */
     @Headers("Content-Type:application/json")
     @POST("/gw/MdRemain/searchBillAccountDetails")
-    k<ElectronicSheetRecordResp> searchBillAccountRecords(@Body RequestBody body);
+    Observable<ElectronicSheetRecordResp> searchBillAccountRecords(@Body RequestBody body);
 
     /**
      * 电子面单分配或回收
      */
     @Headers("Content-Type:application/json")
     @POST("/express-md/restful/restfulBillAccountDetailService/createBillAccountDetails")
-    k<ElectronicSheetDispatchOrRecycleResp> createBillAccountDetails(@Body RequestBody body);
+    Observable<ElectronicSheetDispatchOrRecycleResp> createBillAccountDetails(@Body RequestBody body);
 
     /**
      * 发件客户
      */
     @Headers("Content-Type:application/json")
     @POST("/s9/mobile/baseinfo/cus")
-    k<ExpressCostCustomerResp> getExpressCostCustomers(@Body RequestBody body);
+    Observable<ExpressCostCustomerResp> getExpressCostCustomers(@Body RequestBody body);
 
     /**
      * 快递成本单查询记录
      */
     @POST("/s9/mobile/cost/report/search")
     @Headers("Content-Type:application/json")
-    k<ExpressCostRecordResp> searchExpressCostRecords(@Body RequestBody body);
+    Observable<ExpressCostRecordResp> searchExpressCostRecords(@Body RequestBody body);
 
     /**
      * 绑定关系查询客户
      */
     @Headers("Content-Type:application/json")
     @POST("/express-site/restful/restfulCustomerService/searchCustomerByPage")
-    k<RealNameRelationCustomerResp> searchRealNameCustomers(@Body RequestBody body);
+    Observable<RealNameRelationCustomerResp> searchRealNameCustomers(@Body RequestBody body);
 
     /**
      * 绑定关系查询员工
      */
     @Headers("Content-Type:application/json")
     @POST("/express-site/restful/restfulEmployeeService/searchEmployeeByPage")
-    k<RealNameRelationEmployeeResp> searchRealNameEmployees(@Body RequestBody body);
+    Observable<RealNameRelationEmployeeResp> searchRealNameEmployees(@Body RequestBody body);
 
     /**
      * 新绑定关系
      */
     @Headers("Content-Type:application/json")
     @POST("/gw/MdRemain/submitRelationInfo")
-    k<RealNameRelationResp> submitRealNameRelation(@Body RequestBody body);
+    Observable<RealNameRelationResp> submitRealNameRelation(@Body RequestBody body);
 
     /**
      * 新绑定账户获取快递余额
      */
     @Headers("Content-Type:application/json")
     @POST("/express-war/restful/restfulBalanceAccountService/searchBalanceAccountExtended")
-    k<AlertMoneyResModel> searchAlertMoney(@Body RequestBody body);
+    Observable<AlertMoneyResModel> searchAlertMoney(@Body RequestBody body);
 
     /**
      * 绑定新微信账户
      */
     @Headers("Content-Type:application/json")
     @GET("/gw/wxbind/bind")
-    k<PayBindResp> bindWxAccount(@Query("siteId") long siteId);
+    Observable<PayBindResp> bindWxAccount(@Query("siteId") long siteId);
 
     /**
      * 创建微信支付
      */
     @Headers("Content-Type:application/json")
     @POST("/gw/zcjb/recharge/wxpay/online")
-    k<PayParamsResp> createWxpayOnlinePayment(@Body RequestBody body);
+    Observable<PayParamsResp> createWxpayOnlinePayment(@Body RequestBody body);
 
     /**
      * 创建支付宝当面付
      */
     @Headers("Content-Type:application/json")
     @POST("/gw/zcjb/recharge/alipay/qrcode")
-    k<PayParamsResp> createAlipayQrcodePayment(@Body RequestBody body);
+    Observable<PayParamsResp> createAlipayQrcodePayment(@Body RequestBody body);
 
     /**
      * 创建支付宝定额支付
      */
     @Headers("Content-Type:application/json")
     @POST("/gw/zcjb/recharge/alipay/online")
-    k<PayParamsResp> createAlipayOnlinePayment(@Body RequestBody body);
+    Observable<PayParamsResp> createAlipayOnlinePayment(@Body RequestBody body);
 
     /**
      * 查询账户余额明细
      */
     @Headers("Content-Type:application/json")
     @POST("q9web/zcjb/searchSiteBalanceCategory")
-    k<BalanceCategoryResModel> searchBalanceCategory(@Body RequestBody body);
+    Observable<BalanceCategoryResModel> searchBalanceCategory(@Body RequestBody body);
 
     /**
      * 账户充值查询充值结果
      */
     @GET("/gw/zcjb/recharge/orderInfo")
     @Headers("Content-Type:application/json")
-    k<QueryPayResultResp> getPayOrderResult(@Query("orderId") String orderId);
+    Observable<QueryPayResultResp> getPayOrderResult(@Query("orderId") String orderId);
 
     /**
      * 公司概览 客户出库统计
      */
     @Headers("Content-Type:application/json")
     @POST("gw/outCount/searchData")
-    k<CustomerOutBoundCountResModel> searchCustomerOutBoundCount(@Body RequestBody body);
+    Observable<CustomerOutBoundCountResModel> searchCustomerOutBoundCount(@Body RequestBody body);
 
     /**
      * 待揽收件
      */
     @Headers("Content-Type:application/json")
     @POST("/gw/outCount/searchData")
-    k<WaitTakeExpressResp> searchWaitTakeExpress(@Body RequestBody body);
+    Observable<WaitTakeExpressResp> searchWaitTakeExpress(@Body RequestBody body);
 
     /**
      * 网点操作件量
      */
     @Headers("Content-Type:application/json")
     @POST("/gw/outCount/searchSiteOperateCount")
-    k<SiteOutPutQuantityResp> searchSiteOperateCount(@Body RequestBody body);
+    Observable<SiteOutPutQuantityResp> searchSiteOperateCount(@Body RequestBody body);
 
     /**
      * 公司概览 今日待签收
      */
     @Headers("Content-Type:application/json")
     @POST("q9web/zcjb/searchStayImage")
-    k<StayCountResModel> searchStayImages(@Body RequestBody body);
+    Observable<StayCountResModel> searchStayImages(@Body RequestBody body);
 
     /**
      * 公司概览 发件明细 各网点明细数量（堆叠图）
      */
     @Headers("Content-Type:application/json")
     @POST("gw/outCount/searchOutImageForZcjb")
-    k<OutgoingDetailResModel> searchOutgoingDetailImages(@Body RequestBody body);
+    Observable<OutgoingDetailResModel> searchOutgoingDetailImages(@Body RequestBody body);
 
     /**
      * 单品分析-员工绩效
@@ -464,16 +464,16 @@ public interface ZcjbApiService {
      */
     @GET("/gw/employee/getEmployeeBySiteId")
     @Headers("Content-Type:application/json")
-    k<SalesmanListResBean> getSalesmanList();
+    Observable<SalesmanListResBean> getSalesmanList();
 
     //统计配送总签收,该接口在获取配送详情，包括当日、昨日、本月都需要使用
     @Headers("Content-Type:application/json")
     @POST("/s9/api/signCount/empGroupByDay")
-    k<DispatchDetailActivityUIBean> getSignCountByEmpGroupDay(@Body RequestBody body);
+    Observable<DispatchDetailActivityUIBean> getSignCountByEmpGroupDay(@Body RequestBody body);
 
     @GET("/q9web/zcjb/searchSignRateTarget")
     @Headers("Content-Type:application/json")
-    k<TodaySignRateTargetResp> getSignRateTarget();
+    Observable<TodaySignRateTargetResp> getSignRateTarget();
 
     /**
      * The response is parsed straight into an activity UI bean, not a response model. Renaming or
@@ -482,7 +482,7 @@ public interface ZcjbApiService {
      */
     @POST("/q9web/zcjb/searchSignCount")
     @Headers("Content-Type:application/json")
-    k<DispatchListActivityUIBean> searchDispatchSignCount(@Body RequestBody body);
+    Observable<DispatchListActivityUIBean> searchDispatchSignCount(@Body RequestBody body);
 
     /**
      * siteId is a primitive long, so it is always sent, even when it is 0. endSendDate is a String
@@ -491,7 +491,7 @@ public interface ZcjbApiService {
      */
     @GET("/q9web/zcjb/site/employee/sign/rate")
     @Headers("Content-Type:application/json")
-    k<TodaySignRateResp> getTodaySignRate(@Query("siteId") long id, @Query("endSendDate") String endSendDate);
+    Observable<TodaySignRateResp> getTodaySignRate(@Query("siteId") long id, @Query("endSendDate") String endSendDate);
 
     /**
      * The target is sent as a JSON body. The declared Content-Type replaces whatever media type
@@ -500,120 +500,120 @@ public interface ZcjbApiService {
      */
     @POST("/q9web/zcjb/saveSignRateTarget")
     @Headers("Content-Type:application/json")
-    k<TodaySignRateUpdateResp> saveSignRateTarget(@Body RequestBody body);
+    Observable<TodaySignRateUpdateResp> saveSignRateTarget(@Body RequestBody body);
 
     /**
      * 公司总览-配送数据
      */
     @Headers("Content-Type:application/json")
     @POST("/q9web/zcjb/searchDispCountImg")
-    k<OutSendResModel> searchDispatchCountImages(@Body RequestBody body);
+    Observable<OutSendResModel> searchDispatchCountImages(@Body RequestBody body);
 
     //发件总览各网点配送件数
     @Headers("Content-Type:application/json")
     @POST("/q9web/dispCount/outer/searchImgAll")
-    k<OutSendDetailResModel> searchOutSendDetailImages(@Body RequestBody body);
+    Observable<OutSendDetailResModel> searchOutSendDetailImages(@Body RequestBody body);
 
     //近15天配送数据
     @Headers("Content-Type:application/json")
     @POST("/gw/outCount/searchSiteOutCount")
-    k<ValidSignDetailResModel> searchSiteOutCount(@Body RequestBody body);
+    Observable<ValidSignDetailResModel> searchSiteOutCount(@Body RequestBody body);
 
     //发件数7日趋势
     @Headers("Content-Type:application/json")
     @POST("/gw/outCount/searchSite2OutImageForZcjb")
-    k<SendDetailChartResModel> searchSendDetailChart(@Body RequestBody body);
+    Observable<SendDetailChartResModel> searchSendDetailChart(@Body RequestBody body);
 
     /**
      * 公司总览-积压件详情
      */
     @Headers("Content-Type:application/json")
     @POST("q9web/zcjb/searchProblemImage")
-    k<ProblemDetailResModel> searchProblemDetailImages(@Body RequestBody body);
+    Observable<ProblemDetailResModel> searchProblemDetailImages(@Body RequestBody body);
 
     /**
      * 通过票据登录
      */
     @Headers("Content-Type:application/json")
     @POST("/authority/loginForZcjbByTicket")
-    k<NewLoginResModel> loginByTicket();
+    Observable<NewLoginResModel> loginByTicket();
 
     /**
      * 获取登录用户信息
      */
     @GET("/gw/user/zcjb/info")
     @Headers("Content-Type:application/json")
-    k<LoginInfoResBean> getLoginInfo();
+    Observable<LoginInfoResBean> getLoginInfo();
 
     /**
      * 获取应用菜单
      */
     @GET("/permissions/security/menu_item/getAppMenuTreeByAuth?ownerAppCode=zc")
     @Headers("Content-Type:application/json")
-    k<MenuResModel> getAppMenuTree();
+    Observable<MenuResModel> getAppMenuTree();
 
     /**
      * 绑定推送cid
      */
     @GET("/gw/messagePush/bindCid")
     @Headers("Content-Type:application/json")
-    k<BizResponse> bindPushClientId(@Query("cid") String cid);
+    Observable<BizResponse> bindPushClientId(@Query("cid") String cid);
 
     /**
      * 配送明细
      */
     @Headers("Content-Type:application/json")
     @POST("s9/zcjb/getSignDetailForSite")
-    k<ValidSignDetailResModel> getValidSignDetails(@Body RequestBody body);
+    Observable<ValidSignDetailResModel> getValidSignDetails(@Body RequestBody body);
 
     /**
      * 有效签收详情
      */
     @Headers("Content-Type:application/json")
     @POST("/s9/zcjb/getSignForSite")
-    k<ValidDetailResModel> getValidDetails(@Body RequestBody body);
+    Observable<ValidDetailResModel> getValidDetails(@Body RequestBody body);
 
     /**
      * 无效签收详情
      */
     @Headers("Content-Type:application/json")
     @POST("/s9/api/sign/searchInvalidSignDetailPage")
-    k<InValidSignDetailResModel> searchInvalidSignDetails(@Body RequestBody body);
+    Observable<InValidSignDetailResModel> searchInvalidSignDetails(@Body RequestBody body);
 
     /**
      * 扣款查询
      */
     @Headers("Content-Type:application/json")
     @POST("/s9/zcjb/getAccountBalance")
-    k<WithholdDetailResModel> getWithholdDetail(@Body RequestBody body);
+    Observable<WithholdDetailResModel> getWithholdDetail(@Body RequestBody body);
 
     /**
      * 获取雷达图数据
      */
     @Headers("Content-Type:application/json")
     @POST("/best-eye/site_index_score/query_score")
-    k<IndexesResModel> queryScore(@Body RequestBody body);
+    Observable<IndexesResModel> queryScore(@Body RequestBody body);
 
     /**
      * 获取当日网点的雷达图数据
      */
     @Headers("Content-Type:application/json")
     @POST("/best-eye/site_index_score/query_score_byday")
-    k<IndexesResModel> queryScoreByDay(@Body RequestBody body);
+    Observable<IndexesResModel> queryScoreByDay(@Body RequestBody body);
 
     /**
      * 自定义管理-获取网点列表
      */
     @Headers("Content-Type:application/json")
     @POST("/express-site/restful/restfulSiteService/searchSiteWithExtend")
-    k<DispatchAreaResModel> searchDispatchAreas(@Body RequestBody body);
+    Observable<DispatchAreaResModel> searchDispatchAreas(@Body RequestBody body);
 
     /**
      * 查询平均重量
      */
     @Headers("Content-Type:application/json")
     @POST("/gw/outCount/searchAvgWeight")
-    k<PieChartUiResponse> searchAvgWeight(@Body RequestBody body);
+    Observable<PieChartUiResponse> searchAvgWeight(@Body RequestBody body);
 
     /**
      * This is a parameterless GET, so each call requests the same URL. Any per-user difference in
@@ -621,7 +621,7 @@ public interface ZcjbApiService {
      */
     @GET("/gw/generateKeyForZcjb")
     @Headers("Content-Type:application/json")
-    k<BestCollegeKeyResModel> generateBestCollegeKey();
+    Observable<BestCollegeKeyResModel> generateBestCollegeKey();
 
     /**
      * This is a parameterless GET. The shop or site it reports on is not chosen by any argument
@@ -629,7 +629,7 @@ public interface ZcjbApiService {
      */
     @GET("/q9web/zcjb/searchSiteBillCodeByShop")
     @Headers("Content-Type:application/json")
-    k<SheetCountStoreDetailResModel> getSheetCountStoreDetail();
+    Observable<SheetCountStoreDetailResModel> getSheetCountStoreDetail();
 
     /**
      * This shares the /pigeon/app/zcjb prefix with the non-OA notice methods below. A change to
@@ -638,49 +638,49 @@ public interface ZcjbApiService {
      */
     @Headers("Content-Type:application/json")
     @POST("/pigeon/app/zcjb/mySysNotice")
-    k<SystemMessageResModel> getSystemNotices(@Body RequestBody body);
+    Observable<SystemMessageResModel> getSystemNotices(@Body RequestBody body);
 
     /**
      * 首页聚合接口（与Q9首页一致）
      */
     @Headers("Content-Type:application/json")
     @POST("/q9web/zcjb/dispatchInfo")
-    k<DispatchInfoResBean> getDispatchInfo();
+    Observable<DispatchInfoResBean> getDispatchInfo();
 
     /**
      * 剩余未读非OA公告
      */
     @Headers("Content-Type:application/json")
     @POST("/pigeon/app/zcjb/myRecNotice")
-    k<NonOaListResModel> getNonOaList(@Body RequestBody body);
+    Observable<NonOaListResModel> getNonOaList(@Body RequestBody body);
 
     /**
      * 读取非OA公告
      */
     @Headers("Content-Type:application/json")
     @POST("/pigeon/app/zcjb/read")
-    k<NonOaReadResModel> markNonOaRead(@Body RequestBody body);
+    Observable<NonOaReadResModel> markNonOaRead(@Body RequestBody body);
 
     /**
      * 非OA公告详情页
      */
     @Headers("Content-Type:application/json")
     @POST("/pigeon/app/zcjb/readByNoticeId")
-    k<NonOaDetailResModel> getNonOaDetail(@Body RequestBody body);
+    Observable<NonOaDetailResModel> getNonOaDetail(@Body RequestBody body);
 
     /**
      * 查询今日配送 未实名配送详情
      */
     @Headers("Content-Type:application/json")
     @POST("/q9web/zcjb/dispatchDetail")
-    k<NoRealNameResp> getNoRealNameDispatchDetail();
+    Observable<NoRealNameResp> getNoRealNameDispatchDetail();
 
     /**
      * 查询可拦截件数
      */
     @Headers("Content-Type:application/json")
     @POST("/q9web/zcjb/search/intercepted/count")
-    k<StopSendInterceptCountResp> getStopSendInterceptCount(@Body RequestBody body);
+    Observable<StopSendInterceptCountResp> getStopSendInterceptCount(@Body RequestBody body);
 
 
     /**
@@ -688,63 +688,63 @@ public interface ZcjbApiService {
      */
     @GET("/gw/xiehe/material/info")
     @Headers("Content-Type:application/json")
-    k<CreateGoodsApplyResp> getCreateGoodsApplyInfo();
+    Observable<CreateGoodsApplyResp> getCreateGoodsApplyInfo();
 
     /**
      * 申请物料-获取当前网点仓库2
      */
     @GET("/gw/xiehe/material/warehouse/info")
     @Headers("Content-Type:application/json")
-    k<CreateGoodsSiteWarehourseResp> getCreateGoodsSiteWarehouse();
+    Observable<CreateGoodsSiteWarehourseResp> getCreateGoodsSiteWarehouse();
 
     /**
      * 申请物料-获取当前二级网点3
      */
     @GET("/gw/site/current/info")
     @Headers("Content-Type:application/json")
-    k<CreateGoodsSiteInfoResp> getCreateGoodsSiteInfo();
+    Observable<CreateGoodsSiteInfoResp> getCreateGoodsSiteInfo();
 
     /**
      * 申请物料-提交1
      */
     @Headers("Content-Type:application/json")
     @POST("/gw/xiehe/material/apply/create")
-    k<SubmitGoodsApplyResp> createGoodsApply(@Body RequestBody body);
+    Observable<SubmitGoodsApplyResp> createGoodsApply(@Body RequestBody body);
 
     /**
      * 申请物料-申请物料记录4
      */
     @Headers("Content-Type:application/json")
     @POST("/gw/xiehe/material/apply/info")
-    k<ApplyMaterialsRecordRes> getApplyMaterialsRecord(@Body RequestBody body);
+    Observable<ApplyMaterialsRecordRes> getApplyMaterialsRecord(@Body RequestBody body);
 
     /**
      * 申请物料-撤回申请（在提交申请页撤回）
      */
     @Headers("Content-Type:application/json")
     @POST("/gw/xiehe/material/withdraw")
-    k<BizResponse> withdrawGoodsApply(@Body RequestBody body);
+    Observable<BizResponse> withdrawGoodsApply(@Body RequestBody body);
 
     /**
      * 申请物料-删除记录
      */
     @Headers("Content-Type:application/json")
     @POST("/gw/xiehe/material/remove")
-    k<BizResponse> removeGoodsApply(@Body RequestBody body);
+    Observable<BizResponse> removeGoodsApply(@Body RequestBody body);
 
     /**
      * 申请物料-查询记录详情
      */
     @Headers("Content-Type:application/json")
     @POST("/gw/xiehe/material/apply/detail/info")
-    k<GoodsApplyDetailResp> getGoodsApplyDetail(@Body RequestBody body);
+    Observable<GoodsApplyDetailResp> getGoodsApplyDetail(@Body RequestBody body);
 
     /**
      * 获取客户协议类型
      */
     @GET("/gw/code/class/customer/agreement")
     @Headers("Content-Type:application/json")
-    k<AgreementTypeResp> getCustomerAgreementTypes();
+    Observable<AgreementTypeResp> getCustomerAgreementTypes();
 
 
     /**
@@ -752,35 +752,35 @@ public interface ZcjbApiService {
      */
     @Headers("Content-Type:application/json")
     @POST("/s9/zcjb/searchCustomer")
-    k<CustomerListResModel> searchCustomerList(@Body RequestBody body);
+    Observable<CustomerListResModel> searchCustomerList(@Body RequestBody body);
 
     /**
      * 获取邀请二维码
      */
     @Headers("Content-Type:application/json")
     @POST("/s9/zcjb/getQrCode")
-    k<InviteCustomerQrCodeResp> getInviteCustomerQrCode(@Body RequestBody body);
+    Observable<InviteCustomerQrCodeResp> getInviteCustomerQrCode(@Body RequestBody body);
 
     /**
      * 查询扫码客户
      */
     @Headers("Content-Type:application/json")
     @POST("/s9/zcjb/queryScanCodeCus")
-    k<InviteCustomerScanResultResp> queryInviteCustomerScanResult(@Body RequestBody body);
+    Observable<InviteCustomerScanResultResp> queryInviteCustomerScanResult(@Body RequestBody body);
 
     /**
      * 设置客户信息
      */
     @Headers("Content-Type:application/json")
     @POST("/s9/zcjb/setCusInfo")
-    k<InviteCustomerModifyInfoResp> setInviteCustomerInfo(@Body RequestBody body);
+    Observable<InviteCustomerModifyInfoResp> setInviteCustomerInfo(@Body RequestBody body);
 
     /**
      * 意见反馈上传图片接口
      */
     @POST("/gw/file/image/upload")
     @Multipart
-    k<UploadFeedBackPhotoResp> uploadImage(@PartMap Map<String, RequestBody> map);
+    Observable<UploadFeedBackPhotoResp> uploadImage(@PartMap Map<String, RequestBody> map);
 
 
     /**
@@ -788,7 +788,7 @@ public interface ZcjbApiService {
      */
     @Headers("Content-Type:application/json")
     @POST("/gw/feedback/submit")
-    k<BizResponse> submitFeedback(@Body RequestBody body);
+    Observable<BizResponse> submitFeedback(@Body RequestBody body);
 
 
     /**
@@ -796,7 +796,7 @@ public interface ZcjbApiService {
      */
     @Headers("Content-Type:application/json")
     @POST("/q9web/zcjb/search/intercepted/detail")
-    k<StopSendInterceptListResp> searchStopSendInterceptDetail(@Body RequestBody body);
+    Observable<StopSendInterceptListResp> searchStopSendInterceptDetail(@Body RequestBody body);
 
     /**
      * 个人综合绩效排名信息
@@ -804,7 +804,7 @@ public interface ZcjbApiService {
      */
     @Headers("Content-Type:application/json")
     @POST("/gw/salesman/performance/statisticsScoreAndStarLever")
-    k<ComprehensiveRankScoreAndStarResp> getComprehensiveRankScoreAndStar(@Body RequestBody body);
+    Observable<ComprehensiveRankScoreAndStarResp> getComprehensiveRankScoreAndStar(@Body RequestBody body);
 
     /**
      * 个人综合绩效排名信息
@@ -812,7 +812,7 @@ public interface ZcjbApiService {
      */
     @Headers("Content-Type:application/json")
     @POST("/gw/salesman/performance/searchTopAndAfter")
-    k<ComprehensiveRankTopAndAfterResp> searchComprehensiveRankTopAndAfter(@Body RequestBody body);
+    Observable<ComprehensiveRankTopAndAfterResp> searchComprehensiveRankTopAndAfter(@Body RequestBody body);
 
     /**
      * 个人综合绩效排名信息
@@ -820,21 +820,21 @@ public interface ZcjbApiService {
      */
     @Headers("Content-Type:application/json")
     @POST("/gw/salesman/performance/getSiteOverallScore")
-    k<PartialRankScoreResp> getPartialRankScore(@Body RequestBody body);
+    Observable<PartialRankScoreResp> getPartialRankScore(@Body RequestBody body);
 
     /**
      * 获取业务员绩效雷达图信息
      */
     @Headers("Content-Type:application/json")
     @POST("/gw/salesman/performance/personalBuildRadarMap")
-    k<RadarResModel> getPersonalRadarMap(@Body RequestBody body);
+    Observable<RadarResModel> getPersonalRadarMap(@Body RequestBody body);
 
     /**
      * 根据staffnum获取个人业绩信息
      */
     @Headers("Content-Type:application/json")
     @POST("/gw/salesman/performance/personalIndividualScore")
-    k<SaleManRecordResModel> getPersonalIndividualScore(@Body RequestBody body);
+    Observable<SaleManRecordResModel> getPersonalIndividualScore(@Body RequestBody body);
 
 
     /**
@@ -842,26 +842,26 @@ public interface ZcjbApiService {
      */
     @Headers("Content-Type:application/json")
     @GET("/gw/salesman/performance/searchEmployeeBySiteId")
-    k<SaleManListResModel> getSaleManList(@Query("siteId") String siteOfCode);
+    Observable<SaleManListResModel> getSaleManList(@Query("siteId") String siteOfCode);
 
     /**
      * 邦购有礼分享链接页面
      */
     @GET("/authority/verifyRequestWallet")
     @Headers("Content-Type:application/json")
-    k<ArrivalPortResModel> verifyRequestWallet(@Query("siteCode") String siteCode);
+    Observable<ArrivalPortResModel> verifyRequestWallet(@Query("siteCode") String siteCode);
 
     /**
      * 搜索应到件
      */
     @Headers("Content-Type:application/json")
     @POST("/q9web/zcjb/searchEndSendShouldArrive")
-    k<ArrivalPortResModel> searchEndSendShouldArrive(@Body RequestBody body);
+    Observable<ArrivalPortResModel> searchEndSendShouldArrive(@Body RequestBody body);
 
     /**
      * 搜索已到未配件
      */
     @Headers("Content-Type:application/json")
     @POST("/q9web/zcjb/searchEndSendArrivalUnDisp")
-    k<ArrivalPortResModel> searchEndSendArrivalUnDisp(@Body RequestBody body);
+    Observable<ArrivalPortResModel> searchEndSendArrivalUnDisp(@Body RequestBody body);
 }

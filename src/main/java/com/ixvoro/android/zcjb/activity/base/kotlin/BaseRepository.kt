@@ -3,12 +3,14 @@ package com.ixvoro.android.zcjb.activity.base.kotlin
 import com.ixvoro.android.zcjb.config.UrlConfig
 import com.ixvoro.android.zcjb.service.RxRequestHelper
 import com.ixvoro.android.zcjb.service.api.ZcjbApiService
-import com.blankj.utilcode.util.e
+import com.blankj.utilcode.util.GsonUtils
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
-import io.reactivex.k
-import io.reactivex.p
-import io.reactivex.q
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.ObservableTransformer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import okhttp3.MediaType
 import okhttp3.RequestBody
 
@@ -25,15 +27,15 @@ open class BaseRepository {
     /**
      * S9开放平台 Api
      */
-    protected val s9ApiService: ZcjbApiService by lazy {
-        RxRequestHelper.create(ZcjbApiService::class.java, UrlConfig.getS9MobileBaseUrl())
+    protected val s9ApiService2: ZcjbApiService by lazy {
+        RxRequestHelper.createService(ZcjbApiService::class.java, UrlConfig.getS9MobileBaseUrl())
     }
 
     /**
      * Mock服务接口
      */
     private val mockService by lazy {
-        RxRequestHelper.create(ZcjbApiService::class.java, UrlConfig.getExpressBaseUrl())
+        RxRequestHelper.createService(ZcjbApiService::class.java, UrlConfig.getExpressBaseUrl())
     }
 
 
@@ -45,21 +47,23 @@ open class BaseRepository {
 
     protected fun toJsonBody(request: Any): RequestBody {
         // The body is sent with content type application/json.
-        return RequestBody.create(MediaType.parse("application/json"), e.a(request))
+        return RequestBody.create(MediaType.parse("application/json"), GsonUtils.toJson(request))
     }
 
-    protected fun <T : Any> schedulerTransformer(): q<T, T> {
+    protected fun Any.toJsonBody(): RequestBody = toJsonBody(this)
+
+    protected fun <T : Any> schedulerTransformer(): ObservableTransformer<T, T> {
         // One shared transformer serves every T. The unchecked cast holds because it only applies
         // subscribeOn and observeOn, which never change the item type.
-        return SchedulerTransformer.instance as q<T, T>
+        return SchedulerTransformer.instance as ObservableTransformer<T, T>
     }
 
     /**
      * Schedule io thread.
      */
-    class SchedulerTransformer<Upstream, Downstream> private constructor() : q<Upstream, Downstream> {
-        override fun a(upstream: k<Upstream>): p<Downstream> {
-            return upstream.subscribeOn(io.reactivex.e.a.b()).observeOn(io.reactivex.a.b.a.a()) as p<Downstream>
+    class SchedulerTransformer<Upstream, Downstream> private constructor() : ObservableTransformer<Upstream, Downstream> {
+        override fun apply(upstream: Observable<Upstream>): ObservableSource<Downstream> {
+            return upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()) as ObservableSource<Downstream>
         }
 
         companion object {
@@ -71,7 +75,7 @@ open class BaseRepository {
     }
 
     fun addDisposable(disposable: Disposable): Boolean {
-        return mCompositeDisposable.a(disposable)
+        return mCompositeDisposable.add(disposable)
     }
 
 

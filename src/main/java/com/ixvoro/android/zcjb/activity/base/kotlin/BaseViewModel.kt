@@ -12,13 +12,13 @@ import com.wjx.android.wanandroidmvvm.common.state.ResultState
 abstract class BaseViewModel : ViewModel() {
 
     /** 网络返回结果*/
-    val netResultState: MutableLiveData<ResultState> by lazy {
+    val netResultState2: MutableLiveData<ResultState> by lazy {
         MutableLiveData<ResultState>()
     }
 
     /** 仓库*/
-    val repository: BaseRepository by lazy {
-        // Built on first use. The PayMethodViewModel subclass passes netResultState in when
+    private val repository: BaseRepository by lazy {
+        // Built on first use. The PayMethodViewModel subclass passes netResultState2 in when
         // building it.
         createRepository()
     }
@@ -28,6 +28,8 @@ abstract class BaseViewModel : ViewModel() {
         // Reading repository here creates it if it was never used, only to dispose it at once.
         repository.dispose2()
     }
+
+    fun getRepository(): BaseRepository = repository
 
     abstract fun createRepository(): BaseRepository
 }

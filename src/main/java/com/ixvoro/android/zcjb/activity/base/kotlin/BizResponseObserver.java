@@ -4,9 +4,9 @@ import com.ixvoro.android.zcjb.activity.base.BaseActivity;
 import com.ixvoro.android.zcjb.activity.manager.ActivityStack;
 import com.ixvoro.android.zcjb.model.bean.BizResponse;
 
-import io.reactivex.r;
+import io.reactivex.Observer;
 
-public abstract class BizResponseObserver<T extends BizResponse> implements r {
+public abstract class BizResponseObserver<T extends BizResponse> implements Observer {
 
     @Override
     @SuppressWarnings("unchecked")

@@ -75,7 +75,7 @@ public class FirstFragmentProvider extends BaseRealmRepository<SiteDataRecord> {
         // Widens the range to the start of the first day and the end of the last day.
         req.startTime=res.fromtime.millisOfDay().withMinimumValue().getMillis();
         req.endTime=res.totime.millisOfDay().withMaximumValue().getMillis();
-        service.getOperationCountSecondary(req, new RequestService.ResultCallback<OperationResModel>() {
+        service.searchWareCount(req, new RequestService.ResultCallback<OperationResModel>() {
             @Override
             public void onFailure(String code, String msg) {
                 hasError=true;
@@ -104,7 +104,7 @@ public class FirstFragmentProvider extends BaseRealmRepository<SiteDataRecord> {
         ValidAndInvalidReqModel req1=new ValidAndInvalidReqModel();
         req1.beginDate=res.fromtime.millisOfDay().withMinimumValue().getMillis();
         req1.endDate= res.totime.millisOfDay().withMaximumValue().getMillis();
-        service.getValidAndInvalidDetail(req1, new RequestService.ResultCallback<ValidDetailResModel>() {
+        service.getValidDetails(req1, new RequestService.ResultCallback<ValidDetailResModel>() {
             @Override
             public void onSuccess(ValidDetailResModel resModel) {
                 if(resModel!=null && resModel.data!=null && resModel.success) {

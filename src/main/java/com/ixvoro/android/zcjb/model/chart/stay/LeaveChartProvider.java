@@ -95,7 +95,7 @@ public class LeaveChartProvider extends BaseRealmRepository<LeaveRecord> {
         // day to 23:59:59.999 of the last day.
         reqBean.startTime=bean.fromtime.millisOfDay().withMinimumValue().getMillis();
         reqBean.endTime=bean.totime.millisOfDay().withMaximumValue().getMillis();
-        service.getStayCount(reqBean, new RequestService.ResultCallback<StayCountResModel>() {
+        service.searchStayImages(reqBean, new RequestService.ResultCallback<StayCountResModel>() {
             @Override
             public void onSuccess(StayCountResModel resModel) {
                 if(resModel!=null && resModel.baseDataList!=null) {
