@@ -9,6 +9,7 @@ import com.blankj.utilcode.util.Utils;
 import com.igexin.sdk.PushManager;
 import com.ixvoro.android.kit.core.BaseKit;
 import com.ixvoro.android.netstate.NetStateHelper;
+import com.ixvoro.android.zcjb.log.LogBootstrap;
 import com.ixvoro.android.zcjb.service.getui.ZcjbPushService;
 import com.umeng.commonsdk.UMConfigure;
 
@@ -40,6 +41,7 @@ public class BaseApplication extends Application {
         Realm.init(this);
         UMConfigure.init(this, null, "zcjb", UMConfigure.DEVICE_TYPE_PHONE, null);
         PushManager.getInstance().initialize(this, ZcjbPushService.class);
+        LogBootstrap.init(this);
     }
 
     /**

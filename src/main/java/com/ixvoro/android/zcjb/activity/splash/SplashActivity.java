@@ -32,6 +32,7 @@ import com.ixvoro.android.zcjb.activity.login.LoginActivity;
 import com.ixvoro.android.zcjb.activity.main.MainActivity;
 import com.ixvoro.android.zcjb.activity.manager.ActivityStack;
 import com.ixvoro.android.zcjb.config.AppPrefs;
+import com.ixvoro.android.zcjb.config.UrlConfig;
 import com.ixvoro.android.zcjb.config.bean.UserBean;
 import com.ixvoro.android.zcjb.databinding.DialogPrivacyPolicyBinding;
 import com.ixvoro.android.zcjb.util.TimestampFormatter;
@@ -179,7 +180,7 @@ public class SplashActivity extends Activity {
             public void onClick(@NonNull View widget) {
                 Bundle bundle = new Bundle();
                 bundle.putString("webView_title", "招财进宝隐私政策");
-                bundle.putString("webView_url", "https://mobile.example/#/privacyPolicy");
+                bundle.putString("webView_url", UrlConfig.getServerUrl() + "web/privacy");
                 ActivityStack.jump().withExtras(bundle).target(CommonWebViewActivity.class).start();
             }
         };

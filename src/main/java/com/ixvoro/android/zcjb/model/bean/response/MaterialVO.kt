@@ -1,12 +1,12 @@
 package com.ixvoro.android.zcjb.model.bean.response
 
 /**
- * Material item. id, minimumPurchase and materialPrice are private with explicit getters, so
- * callers can read them but never assign them.
+ * Material item. id, minimumPurchase and materialPrice have private setters, so callers can read
+ * them but never assign them.
  */
 class MaterialVO {
     //物料id:选中即用
-    private val id: Long = 0
+    val id: Long = 0
 
     //物料编码
     val materialCode: String = ""
@@ -34,10 +34,12 @@ class MaterialVO {
     var isOnCredit: Boolean = false
 
     //物料价格对象
-    private var materialPrice: MaterialPrice? = null
+    var materialPrice: MaterialPrice? = null
+        private set
 
     //最小起购数量
-    private var minimumPurchase: Long = 0
+    var minimumPurchase: Long = 0
+        private set
 
     //采购总金额本地校验错误提示
     var purchaseTotalAmountLocalError: Boolean = false
@@ -84,27 +86,5 @@ class MaterialVO {
 
     var defaultWarehouses: List<DefaultWarehouses>? = null
 
-
-    /**
-     * 获取id
-     */
-    fun getId(): Long {
-        return id
-    }
-
-    /**
-     * 获取起购量
-     */
-    fun getMinimumPurchase(): Long {
-        return minimumPurchase
-    }
-
-    /**
-     * 获取物料对象
-     */
-    fun getMaterialPrice(): MaterialPrice? {
-        // Null when no price object is present, so callers must handle null.
-        return materialPrice
-    }
 
 }
