@@ -27,9 +27,14 @@ open class BaseRepository {
     /**
      * S9开放平台 Api
      */
-    protected val s9ApiService2: ZcjbApiService by lazy {
+    protected val s9ApiService: ZcjbApiService by lazy {
         RxRequestHelper.createService(ZcjbApiService::class.java, UrlConfig.getS9MobileBaseUrl())
     }
+
+    // The repositories name the same service in three ways.
+    @get:JvmName("s9ApiService2Instance")
+    protected val s9ApiService2 get() = s9ApiService
+    protected fun getS9ApiService2() = s9ApiService
 
     /**
      * Mock服务接口
