@@ -51,9 +51,15 @@ public final class GatewayLoginEndpoints implements Endpoints {
         return Envelopes.biz(data);
     }
 
-    /** MenuResModel: items [{name, title}] at the top level. */
+    /**
+     * MenuResModel: items [{name, title}] at the top level. A site in arrears (balance below zero)
+     * is locked: code 70001, which the app answers with its site-lock page.
+     */
     private Object menu(Call call) {
         Store.Session session = call.session();
+        if (Json.num(call.store.site(), "balance") < 0) {
+            return Envelopes.bizFail("70001", "站点已欠费锁定，请充值后再操作");
+        }
         JsonObject reply = Envelopes.biz(null);
         reply.add("items", Json.array(call.store.menusOf(session.user)));
         return reply;

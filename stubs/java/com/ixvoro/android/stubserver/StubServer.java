@@ -64,6 +64,7 @@ public final class StubServer {
         list.add(new GatewayLoginEndpoints());
         list.add(new WebPages());
         // issue 9 (start path screens):
+        list.add(new AppUpdateEndpoints());
         // issue 10 (home):
         // issue 11 (messages):
         // issue 12 (my settings):
