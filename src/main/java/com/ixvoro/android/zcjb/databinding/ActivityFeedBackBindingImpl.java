@@ -15,7 +15,17 @@ public class ActivityFeedBackBindingImpl extends ActivityFeedBackBinding  {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.rgFeedbackType, 2);
+        sViewsWithIds.put(R.id.rbFeedbackSuggestion, 3);
+        sViewsWithIds.put(R.id.rbFeedbackBug, 4);
+        sViewsWithIds.put(R.id.rbFeedbackOther, 5);
+        sViewsWithIds.put(R.id.etContent, 6);
+        sViewsWithIds.put(R.id.tvPhotoCount, 7);
+        sViewsWithIds.put(R.id.llPhotos, 8);
+        sViewsWithIds.put(R.id.ivAddPhoto, 9);
+        sViewsWithIds.put(R.id.btnSubmit, 10);
     }
     // views
     @NonNull
@@ -26,10 +36,20 @@ public class ActivityFeedBackBindingImpl extends ActivityFeedBackBinding  {
     // Inverse Binding Event Handlers
 
     public ActivityFeedBackBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private ActivityFeedBackBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.Button) bindings[10]
+            , (android.widget.EditText) bindings[6]
+            , (android.widget.ImageView) bindings[9]
+            , (android.widget.LinearLayout) bindings[8]
+            , (android.widget.RadioButton) bindings[4]
+            , (android.widget.RadioButton) bindings[5]
+            , (android.widget.RadioButton) bindings[3]
+            , (android.widget.RadioGroup) bindings[2]
+            , (androidx.appcompat.widget.Toolbar) bindings[1]
+            , (android.widget.TextView) bindings[7]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
