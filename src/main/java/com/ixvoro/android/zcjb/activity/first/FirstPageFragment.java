@@ -494,12 +494,12 @@ public class FirstPageFragment extends BaseFragment implements FirstContract.Vie
 
     private BindingAdapter<LayoutPanelItemBinding, PanelItem> panelAdapter = new BindingAdapter<LayoutPanelItemBinding, PanelItem>(R.layout.layout_panel_item) {
         @Override
-        public void onItemClick(ViewDataBinding binding, int position) {
+        public void onItemClick(LayoutPanelItemBinding binding, int position) {
             onPanelItemClick((LayoutPanelItemBinding) binding, position);
         }
 
         @Override
-        public void bindItem(ViewDataBinding binding, int position) {
+        public void bindItem(LayoutPanelItemBinding binding, int position) {
             bindPanelItem((LayoutPanelItemBinding) binding, position);
         }
 
@@ -769,12 +769,12 @@ public class FirstPageFragment extends BaseFragment implements FirstContract.Vie
 
     private final BindingAdapter<LayoutQualityMonitorItemBinding, QualityMonitorItem> qualityAdapter = new BindingAdapter<LayoutQualityMonitorItemBinding, QualityMonitorItem>(R.layout.layout_quality_monitor_item) {
         @Override
-        public void onItemClick(ViewDataBinding binding, int position) {
+        public void onItemClick(LayoutQualityMonitorItemBinding binding, int position) {
             onQualityItemClick((LayoutQualityMonitorItemBinding) binding, position);
         }
 
         @Override
-        public void bindItem(ViewDataBinding binding, int position) {
+        public void bindItem(LayoutQualityMonitorItemBinding binding, int position) {
             bindQualityItem((LayoutQualityMonitorItemBinding) binding, position);
         }
 

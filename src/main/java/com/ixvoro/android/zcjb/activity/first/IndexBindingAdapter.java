@@ -18,7 +18,7 @@ public class IndexBindingAdapter extends BindingAdapter<LayoutIndexItemBinding, 
     }
 
     @Override
-    public void bindItem(ViewDataBinding viewDataBinding, int position) {
+    public void bindItem(LayoutIndexItemBinding viewDataBinding, int position) {
         bindIndexItem((LayoutIndexItemBinding) viewDataBinding, position);
     }
 

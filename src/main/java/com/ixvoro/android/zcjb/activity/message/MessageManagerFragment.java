@@ -147,7 +147,7 @@ public class MessageManagerFragment extends BaseFragment {
    */
   private void onNonOaClick(View v) {
     setRedDotVisible(false);
-    ActivityStack.getInstance()
+    ActivityStack.jump()
       .target(NonOaMsgListActivity.class)
       .start();
   }

@@ -212,7 +212,7 @@ public class SystemMessageFragment extends BaseFragment implements Refreshable, 
     Bundle bundle = new Bundle();
     // The detail screen receives the clicked apply code under the APPLY_CODE key.
     bundle.putString("APPLY_CODE", applyCode);
-    ActivityStack.getInstance().withExtras(bundle).target(GoodsApplyDetailActivity.class).start();
+    ActivityStack.jump().withExtras(bundle).target(GoodsApplyDetailActivity.class).start();
   }
 
   @Override

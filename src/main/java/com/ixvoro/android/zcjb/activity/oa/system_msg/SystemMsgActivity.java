@@ -82,7 +82,7 @@ public class SystemMsgActivity extends BaseActivity implements SystemMsgContract
                 Log.e("SystemMsgActivity", "jump to "+item.getNewsTitle());
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("data", item);
-                ActivityStack.getInstance()
+                ActivityStack.jump()
                         .target(OADetailActivity.class)
                         .extras(bundle)
                         .start();
