@@ -1,0 +1,128 @@
+package com.ixvoro.android.zcjb.activity.first;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ixvoro.android.stubserver.StubServer;
+import com.ixvoro.android.zcjb.R;
+import com.ixvoro.android.zcjb.activity.customer.MyCustomerActivity;
+import com.ixvoro.android.zcjb.activity.first.arrival_port.ArrivalPortDetailActivity;
+import com.ixvoro.android.zcjb.activity.indexes.IndexesActivity;
+import com.ixvoro.android.zcjb.activity.main.MainActivity;
+import com.ixvoro.android.zcjb.config.AppPrefs;
+import com.ixvoro.android.zcjb.model.bean.response.PanelItem;
+import com.ixvoro.android.zcjb.model.bean.response.QualityMonitorItem;
+import com.ixvoro.android.zcjb.view.recyclerview.BindingAdapter;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * The home tab after login: the site's figures from the stand-in server, the menu tiles and the
+ * my-settings flags the menu tree sets, the quality monitor and its arrival-port list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = TabSession.fresh();
+    }
+
+    @Test
+    public void homeShowsTheSiteFiguresAndItsTilesOpenTheirScreens() {
+        TabSession.login(server, "zhangsan");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        TextView balance = main.findViewById(R.id.fragment_first_balanceCountTv);
+        TabSession.waitFor(() -> "12850.50".equals(balance.getText().toString()));
+        assertEquals("上海静安一部", ((TextView) main.findViewById(R.id.fragment_first_siteNameTV)).getText().toString());
+        // yesterday's fee of the site's daily figures
+        assertEquals("96.00", ((TextView) main.findViewById(R.id.fragment_first_withholdCountTV)).getText().toString());
+
+        // today's figures; the arrival ports of yesterday and today (58 + 33 + 12, 21 + 9)
+        TabSession.waitFor(() -> data(main, R.id.rv_quality_monitor).size() == 10
+                && "30".equals(((QualityMonitorItem) data(main, R.id.rv_quality_monitor).get(4)).data));
+        List<String> figures = new ArrayList<>();
+        for (Object item : data(main, R.id.rv_quality_monitor)) {
+            figures.add(((QualityMonitorItem) item).data);
+        }
+        assertEquals(Arrays.asList("54", "5", "156", "103", "30", "91.03%", "46", "14", "3", "2"), figures);
+
+        // every menu item of the site manager: 16 tiles, folded to the first 8; the flags of the
+        // my-settings tab
+        assertEquals(Arrays.asList("my_client", "wallet", "recharge", "wallet_pad_buy", "site_management", "rookie",
+                "employee", "code_application_materials"), codes(main));
+        assertTrue(AppPrefs.getInstance().isBestCollegeVisible());
+        assertTrue(AppPrefs.getInstance().isTogetherExpressVisible());
+
+        ((android.view.ViewGroup) main.findViewById(R.id.rv_panel)).getChildAt(0).performClick();
+        assertEquals(MyCustomerActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+
+        main.findViewById(R.id.tvIndexesDetails).performClick();
+        assertEquals(IndexesActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+
+        // the quality monitor's "should arrive" item lists the batches
+        ((android.view.ViewGroup) main.findViewById(R.id.rv_quality_monitor)).getChildAt(3).performClick();
+        Intent arrival = nextStarted(main);
+        assertEquals(ArrivalPortDetailActivity.class.getName(), arrival.getComponent().getClassName());
+        ArrivalPortDetailActivity detail = Robolectric.buildActivity(ArrivalPortDetailActivity.class, arrival).setup().get();
+        assertEquals("应到未到量", ((TextView) detail.findViewById(R.id.countTitleView)).getText().toString());
+        assertEquals(3, ((BindingAdapter<?, ?>) ((androidx.recyclerview.widget.RecyclerView)
+                detail.findViewById(R.id.recyclerView)).getAdapter()).getData().size());
+    }
+
+    @Test
+    public void aCourierSeesOnlyTheEntriesOfHisMenu() {
+        TabSession.login(server, "wangwei");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        TabSession.waitFor(() -> !data(main, R.id.rv_panel).isEmpty());
+        assertEquals(Arrays.asList("my_client", "code_performance"), codes(main));
+        assertEquals(View.GONE, main.findViewById(R.id.ll_amount_container).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ll_indexes_container).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.ivExpand).getVisibility());
+        assertTrue(AppPrefs.getInstance().isSkillClassRoomVisible());
+        assertTrue(AppPrefs.getInstance().isHelpVisible());
+        assertFalse(AppPrefs.getInstance().isBestCollegeVisible());
+        assertFalse(AppPrefs.getInstance().isPayVisible());
+    }
+
+    /** The items of one of the home lists (empty before its adapter is set). */
+    private static List<?> data(MainActivity main, int id) {
+        View view = main.findViewById(id);
+        assertNotNull(view);
+        BindingAdapter<?, ?> adapter = (BindingAdapter<?, ?>) ((androidx.recyclerview.widget.RecyclerView) view).getAdapter();
+        return adapter == null ? new ArrayList<>() : adapter.getData();
+    }
+
+    private static List<String> codes(MainActivity main) {
+        List<String> codes = new ArrayList<>();
+        for (Object item : data(main, R.id.rv_panel)) {
+            codes.add(((PanelItem) item).code);
+        }
+        return codes;
+    }
+
+    private static Intent nextStarted(MainActivity main) {
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertNotNull("no screen opened", intent);
+        return intent;
+    }
+}
