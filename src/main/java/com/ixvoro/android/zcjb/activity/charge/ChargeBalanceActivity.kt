@@ -284,7 +284,7 @@ class ChargeBalanceActivity : BaseActivity() {
                         // only shows the toast.
                         if (code == 3000) {
                             SiteRechargeResultActivity.launch(
-                                SiteRechargeResultActivity.getFailedState(),
+                                SiteRechargeResultActivity.FailedState,
                                 binding.etChargeMoney.text.toString(),
                                 binding.tvChargeRealMoney.text.toString(),
                                 binding.tvChargeFeeMoney.text.toString(),
@@ -292,9 +292,9 @@ class ChargeBalanceActivity : BaseActivity() {
                             )
                         } else if (code == 20 || code == 2000) {
                             SiteRechargeResultActivity.launch(
-                                SiteRechargeResultActivity.getProcessingState(),
+                                SiteRechargeResultActivity.ProcessingState,
                                 isLockSite = isLockSite,
-                                resp = resp
+                                payParamsResp = resp
                             )
                         }
                     }
@@ -305,7 +305,7 @@ class ChargeBalanceActivity : BaseActivity() {
                         hideWaiting()
                         val data = queryPayResultResp.data
                         SiteRechargeResultActivity.launch(
-                            SiteRechargeResultActivity.getSuccessState(),
+                            SiteRechargeResultActivity.SuccessState,
                             data?.amount.toString(),
                             data?.actualFee.toString(),
                             data?.procedureFee.toString(),
@@ -330,14 +330,14 @@ class ChargeBalanceActivity : BaseActivity() {
                         AppUtils.showToast(msg)
                         // Every pay result on this path opens the failed screen, whatever the
                         // code.
-                        SiteRechargeResultActivity.launch(SiteRechargeResultActivity.getFailedState(), binding.etChargeMoney.text.toString(), binding.tvChargeRealMoney.text.toString(), binding.tvChargeFeeMoney.text.toString(), isLockSite)
+                        SiteRechargeResultActivity.launch(SiteRechargeResultActivity.FailedState, binding.etChargeMoney.text.toString(), binding.tvChargeRealMoney.text.toString(), binding.tvChargeFeeMoney.text.toString(), isLockSite)
                     }
 
                     override fun onQueryResult(queryPayResultResp: QueryPayResultResp) {
                         hideWaiting()
                         val data = queryPayResultResp.data
                         SiteRechargeResultActivity.launch(
-                            SiteRechargeResultActivity.getSuccessState(),
+                            SiteRechargeResultActivity.SuccessState,
                             data?.amount.toString(),
                             data?.actualFee.toString(),
                             data?.procedureFee.toString(),

@@ -11,7 +11,7 @@ import com.ixvoro.android.zcjb.model.bean.response.RechargeRecordItem
 interface PayContract {
 
     interface View2 : ContextProvider {
-        fun showMessage(message: String)
+        fun showMessage(message: String?)
         /**
          * 显示充值记录
          */

@@ -67,7 +67,7 @@ class PayMethodContext(
             }
         })
 
-        viewModel.netResultState2.observe(activity, ResultStateObserver())
+        viewModel.netResultState.observe(activity, ResultStateObserver())
     }
 
     fun recharge(payType: Int, amount: String) {

@@ -23,7 +23,7 @@ class PayRequester(val state: MutableLiveData<ResultState?>): BaseRepository() {
             state.postValue(ResultState(ResultCode.NETWORK_ERROR))
             return
         }
-        s9ApiService2.requestPayParams(payParamsReq.toJsonBody())
+        s9ApiService.createAlipayQrcodePayment(toJsonBody(payParamsReq))
                 .compose(schedulerTransformer())
                 .subscribe(object : Observer<Any> {
                     // The subscription is passed to addDisposable rather than kept here.
@@ -60,7 +60,7 @@ class PayRequester(val state: MutableLiveData<ResultState?>): BaseRepository() {
             state.postValue(ResultState(ResultCode.NETWORK_ERROR))
             return
         }
-        s9ApiService2.requestPayParamsAsync(payParamsReq.toJsonBody())
+        s9ApiService.createWxpayOnlinePayment(toJsonBody(payParamsReq))
                 .compose(schedulerTransformer())
                 .subscribe(object : Observer<Any> {
                     override fun onSubscribe(d: Disposable) = addDisposable(d)
@@ -91,7 +91,7 @@ class PayRequester(val state: MutableLiveData<ResultState?>): BaseRepository() {
             state.postValue(ResultState(ResultCode.NETWORK_ERROR))
             return
         }
-        s9ApiService2.requestPayParamsRetry(payParamsReq.toJsonBody())
+        s9ApiService.createAlipayOnlinePayment(toJsonBody(payParamsReq))
                 .compose(schedulerTransformer())
                 .subscribe(object : Observer<Any> {
                     override fun onSubscribe(d: Disposable) = addDisposable(d)
@@ -120,7 +120,7 @@ class PayRequester(val state: MutableLiveData<ResultState?>): BaseRepository() {
             state.postValue(ResultState(ResultCode.NETWORK_ERROR))
             return
         }
-        s9ApiService2.queryPayResult(orderId)
+        s9ApiService.getPayOrderResult(orderId)
                 .compose(schedulerTransformer())
                 .subscribe(object : Observer<Any> {
                     override fun onSubscribe(d: Disposable) = addDisposable(d)

@@ -186,7 +186,7 @@ class RechargeAlipayQrActivity : BaseActivity() {
         showWaiting()
         // The observer is registered before payByMethod is called. hideWaiting pairs with
         // showWaiting above. A null result shows a toast and never starts polling.
-        this.payViewModel.getPayParamsLiveData().observe(this, Observer {
+        this.payViewModel.payParamsLiveData.observe(this, Observer {
 
             hideWaiting()
             if (it == null) {
@@ -215,30 +215,28 @@ class RechargeAlipayQrActivity : BaseActivity() {
         this.payViewModel.payByMethod(mMethod, mAmount)
 
 
-        this.payViewModel.getQueryPayResultLiveData().observe(
+        this.payViewModel.queryPayResultLiveData.observe(
             this, Observer {
                 it?.run {
                     val orderData = data
 
-                    // Polling rule: status 2000 polls again after 3 s, 3000 opens the success
-                    // screen, 3001 or 4000 opens the failure screen, and anything else, including
+                    // Polling rule: status 2000 polls again after 3 s, 3001 or 4000 opens the
+                    // success screen, 3000 opens the failure screen, and anything else, including
                     // missing data or status, polls after 5 s. A null result schedules nothing, so
                     // polling stops.
                     if (orderData == null || orderData.payStatus == null || orderData.payStatus != 2000) {
                         //支付成功
-                        if (orderData?.payStatus != null && orderData!!.payStatus == 3000) {
+                        if (orderData?.payStatus != null && (orderData!!.payStatus == 3001 || orderData.payStatus == 4000)) {
                             SiteRechargeResultActivity.launch(
-                                SiteRechargeResultActivity.successState,
+                                SiteRechargeResultActivity.SuccessState,
                                 NumberUtils.format(orderData.amount ?: 0.00, true, 2, true),
                                 NumberUtils.format(orderData.actualFee ?: 0.00, true, 2, true),
                                 NumberUtils.format(orderData.procedureFee ?: 0.00, true, 2, true),
                                 this@RechargeAlipayQrActivity.isLockSite
                             )
-                        } else if (orderData?.payStatus != null
-                            && (orderData.payStatus == 3001 || orderData.payStatus == 4000)
-                        ) {
+                        } else if (orderData?.payStatus != null && orderData.payStatus == 3000) {
                             SiteRechargeResultActivity.launch(
-                                SiteRechargeResultActivity.failedState,
+                                SiteRechargeResultActivity.FailedState,
                                 NumberUtils.format(orderData.amount ?: 0.00, true, 2, true),
                                 NumberUtils.format(orderData.actualFee ?: 0.00, true, 2, true),
                                 NumberUtils.format(orderData.procedureFee ?: 0.00, true, 2, true),

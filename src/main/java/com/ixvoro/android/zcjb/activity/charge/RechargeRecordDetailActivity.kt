@@ -49,7 +49,7 @@ class RechargeRecordDetailActivity : BaseActivity() {
 
             // Both callbacks hide the indicator, so every path that shows it also hides it.
             showWaiting()
-            service.getRechargeRecordDetail(req, object : RequestService.ResultCallback<RechargeRecordDetailWrapper> {
+            service.getRechargeDetail(req, object : RequestService.ResultCallback<RechargeRecordDetailWrapper> {
                 override fun onSuccess(body: RechargeRecordDetailWrapper?) {
                     //金额
                     binding.tvTotalAmount.text = "-%s".format(NumberUtils.format(body?.data?.amount ?: 0.0, true, 2, true))

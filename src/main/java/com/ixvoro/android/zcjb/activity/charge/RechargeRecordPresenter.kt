@@ -51,8 +51,8 @@ class RechargeRecordPresenter(private val view: PayContract.View2) : Refreshable
     }
 
     private fun loadRecords() {
-        service.getRechargeRecord(requestModel,
-            object : RequestService.ResultCallback<RechargeRecord>() {
+        service.getRechargeList(requestModel,
+            object : RequestService.ResultCallback<RechargeRecord> {
                 override fun onSuccess(data: RechargeRecord?) {
                     val records = data?.data?.data
                     if (requestModel.pageNumber > 1) {

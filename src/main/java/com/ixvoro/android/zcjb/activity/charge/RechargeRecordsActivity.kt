@@ -60,7 +60,7 @@ class RechargeRecordsActivity : BaseActivity(), PayContract.View2 {
         // Every View callback below hides the waiting indicator, whichever way the request ends.
         binding.refreshLayout.setOnRefreshListener {
             showWaiting()
-            presenter.refresh()
+            presenter.refresh2()
         }
         binding.refreshLayout.setOnLoadMoreListener {
             showWaiting()
@@ -68,7 +68,7 @@ class RechargeRecordsActivity : BaseActivity(), PayContract.View2 {
         }
 
         showWaiting()
-        presenter.refresh()
+        presenter.refresh2()
     }
 
     override fun initData(parms: Bundle?) {
@@ -271,6 +271,6 @@ class RechargeRecordsActivity : BaseActivity(), PayContract.View2 {
 
     override fun onDestroy() {
         super.onDestroy()
-        presenter.destroy()
+        presenter.refresh()
     }
 }

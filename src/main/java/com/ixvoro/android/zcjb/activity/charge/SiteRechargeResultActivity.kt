@@ -20,7 +20,7 @@ import com.ixvoro.android.zcjb.model.bean.response.PayParamsResp
 import com.ixvoro.android.zcjb.model.bean.response.QueryPayResultResp
 import com.ixvoro.android.zcjb.util.AppUtils
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.j
+import com.blankj.utilcode.util.NumberUtils
 import com.umeng.analytics.MobclickAgent
 
 class SiteRechargeResultActivity : BaseActivity() {
@@ -203,9 +203,9 @@ class SiteRechargeResultActivity : BaseActivity() {
                 AppUtils.showToast("正在发起支付")
                 val payContext = PayMethodContext(this, AlipayStrategy(), object : PayMethodContext.PayResultListener {
                     override fun onQueryResult(resp: QueryPayResultResp) {
-                        val chargeAmount = j.a(resp.data?.amount ?: 0.0, true, 2, true)
-                        val actualAmount = j.a(resp.data?.actualFee ?: 0.0, true, 2, true)
-                        val rateAmount = j.a(resp.data?.procedureFee ?: 0.0, true, 2, true)
+                        val chargeAmount = NumberUtils.format(resp.data?.amount ?: 0.0, true, 2, true)
+                        val actualAmount = NumberUtils.format(resp.data?.actualFee ?: 0.0, true, 2, true)
+                        val rateAmount = NumberUtils.format(resp.data?.procedureFee ?: 0.0, true, 2, true)
 
                         chargeResult = ChargeResult(StateSuccess, chargeAmount, actualAmount, rateAmount)
                         renderState(StateSuccess)
@@ -213,12 +213,12 @@ class SiteRechargeResultActivity : BaseActivity() {
 
                     override fun onPayResult(status: Int, message: String, resp: PayParamsResp?) {
 
-                        val chargeAmount = j.a(resp?.data?.amount ?: 0.0, true, 2, true)
+                        val chargeAmount = NumberUtils.format(resp?.data?.amount ?: 0.0, true, 2, true)
                         // The actual amount is derived as amount minus poundage, e.g. 100.00 −
                         // 0.60 gives 99.40.
-                        val actualAmount = j.a((resp?.data?.amount ?: 0.0) - (resp?.data?.poundage
+                        val actualAmount = NumberUtils.format((resp?.data?.amount ?: 0.0) - (resp?.data?.poundage
                             ?: 0.0), true, 2, true)
-                        val rateAmount = j.a(resp?.data?.poundage ?: 0.0, true, 2, true)
+                        val rateAmount = NumberUtils.format(resp?.data?.poundage ?: 0.0, true, 2, true)
 
                         // Only 3000 changes the page here; every other status waits for the query
                         // made in onResume after returning.

@@ -19,7 +19,7 @@ public class DispatchAreaPresenter implements DispatchAreaContract.Presenter {
     public void loadDispatchArea() {
         DispatchAreaReqModel reqModel = new DispatchAreaReqModel();
         reqModel.siteId = AppPrefs.getInstance().getCurrentUser().id;
-        service.getDispatchArea(reqModel, new RequestService.ResultCallback<DispatchAreaResModel>() {
+        service.searchDispatchAreas(reqModel, new RequestService.ResultCallback<DispatchAreaResModel>() {
             @Override
             public void onSuccess(DispatchAreaResModel dispatchAreaResModel) {
                 if (dispatchAreaResModel == null || dispatchAreaResModel.voList == null || dispatchAreaResModel.voList.size() <= 0) {

@@ -113,7 +113,7 @@ public class MySiteActivity extends BaseActivity implements DispatchAreaContract
     public void onClick(View view) {
         Bundle bundle;
         switch (view.getId()) {
-            case R.id.activity_my_site_rlResponseDistrict:
+            case R.id.rlResponseDistrict:
                 bundle = new Bundle();
                 bundle.putString("title", "");
                 bundle.putString("content", dispatchRange);
@@ -123,7 +123,7 @@ public class MySiteActivity extends BaseActivity implements DispatchAreaContract
                         .start();
                 FirebaseEvent.trackFirebaseEvent("MySiteActivity", "");
                 break;
-            case R.id.activity_my_site_rlNotResponseDistrict:
+            case R.id.rlNotResponseDistrict:
                 bundle = new Bundle();
                 bundle.putString("title", "网点不负责范围");
                 bundle.putString("content", notDispatchRange);
@@ -133,7 +133,7 @@ public class MySiteActivity extends BaseActivity implements DispatchAreaContract
                         .start();
                 FirebaseEvent.trackFirebaseEvent("MySiteActivity", "不配送范围点击");
                 break;
-            case R.id.activity_personal_logoutBtn:
+            case R.id.logoutBtn:
                 AppPrefs.getInstance().logout();
                 AppPrefs.getInstance().setEnterApp(false);
                 AppPrefs.getInstance().trimReceivedMessages();

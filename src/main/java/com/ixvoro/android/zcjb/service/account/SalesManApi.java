@@ -11,7 +11,7 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 
-import rx.b_2;
+import rx.Observable;
 
 /**
  * Salesman lookup and binding calls.
@@ -22,17 +22,17 @@ public interface SalesManApi {
      * The user id is inserted into the path, which Retrofit URL-encodes.
      */
     @GET("user/member/{userid}")
-    b_2<BaseResModel<SalesManResModel>> getSalesMan(@Path("userid") String code);
+    Observable<BaseResModel<SalesManResModel>> getSalesMan(@Path("userid") String code);
 
     /**
      * The whole UniteReqModel is sent as the request body.
      */
     @POST("user/ubd/verify")
-    b_2<BaseResModel<Boolean>> verifyBinding(@Body UniteReqModel param);
+    Observable<BaseResModel<Boolean>> verifyBinding(@Body UniteReqModel param);
 
     /**
      * The station id is inserted into the path and URL-encoded.
      */
     @GET("user/ubd/list/{stationid}")
-    b_2<BaseResModel<List<SalesManResModel>>> listBoundSalesMen(@Path("stationid") String stationId);
+    Observable<BaseResModel<List<SalesManResModel>>> listBoundSalesMen(@Path("stationid") String stationId);
 }

@@ -11,7 +11,7 @@ import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
-import rx.b_2;
+import rx.Observable;
 
 /**
  * Wallet endpoints with paths relative to the Retrofit base URL. Calls that send data wrap it in
@@ -25,32 +25,32 @@ public interface WalletApi {
      */
     @FormUrlEncoded
     @POST("account/phoneregister")
-    b_2<BaseResModel<WalletAccountResModel>> phoneRegister(@Field("request") String request);
+    Observable<BaseResModel<WalletAccountResModel>> phoneRegister(@Field("request") String request);
 
     /**
      * 获取用户信息
      */
     @POST("account/userinfo")
-    b_2<BaseResModel<WalletAccountResModel>> getUserInfo();
+    Observable<BaseResModel<WalletAccountResModel>> getUserInfo();
 
     /**
      * 获取余额明细
      */
     @POST("account/balanceinfo")
-    b_2<BaseResModel<WalletBalanceDetailResModel>> getBalanceInfo();
+    Observable<BaseResModel<WalletBalanceDetailResModel>> getBalanceInfo();
 
     /**
      * 提现
      */
     @FormUrlEncoded
     @POST("pay/withdrawpay")
-    b_2<BaseResModel<WalletWithdrawResModel>> withdrawPay(@Field("request") String request);
+    Observable<BaseResModel<WalletWithdrawResModel>> withdrawPay(@Field("request") String request);
 
     /**
      * 获取支付宝授权生成的签名串
      */
     @POST("alipay/authaccountsignstr")
-    b_2<BaseResModel<String>> getAlipayAuthSign();
+    Observable<BaseResModel<String>> getAlipayAuthSign();
 
     /**
      * 绑定微信信息
@@ -58,27 +58,27 @@ public interface WalletApi {
 
     @FormUrlEncoded
     @POST("account/bindweixin")
-    b_2<BaseResModel<BindWeixinResModel>> bindWeixin(@Field("request") String request);
+    Observable<BaseResModel<BindWeixinResModel>> bindWeixin(@Field("request") String request);
 
     /**
      * 绑定支付宝信息
      */
     @FormUrlEncoded
-    @POST("account/bindalipay ")
-    b_2<BaseResModel<BindAlipayResModel>> bindAlipay(@Field("request") String request);
+    @POST("account/bindalipay")
+    Observable<BaseResModel<BindAlipayResModel>> bindAlipay(@Field("request") String request);
 
     /**
      * 设置交易密码
      */
     @FormUrlEncoded
     @POST("account/settraderspassword")
-    b_2<BaseResModel> setTradePassword(@Field("request") String request);
+    Observable<BaseResModel> setTradePassword(@Field("request") String request);
 
     /**
      * 发送短信
      */
     @FormUrlEncoded
     @POST("security/sendsms")
-    b_2<BaseResModel> sendSms(@Field("request") String request);
+    Observable<BaseResModel> sendSms(@Field("request") String request);
 
 }

@@ -29,6 +29,7 @@ import com.ixvoro.android.zcjb.activity.my.wallet.web.WalletWebActivity;
 import com.ixvoro.android.zcjb.activity.my.wallet.withdraw.WalletWithdrawActivity;
 import com.ixvoro.android.zcjb.log.FirebaseEvent;
 import com.ixvoro.android.zcjb.config.AppPrefs;
+import com.ixvoro.android.zcjb.config.UrlConfig;
 import com.ixvoro.android.zcjb.config.WxConfig;
 import com.ixvoro.android.zcjb.model.bean.request.BindAlipayReqModel;
 import com.ixvoro.android.zcjb.model.bean.response.BindAlipayResModel;
@@ -157,7 +158,7 @@ public class WalletActivity extends BaseActivity implements WalletContract.Walle
 				} else {
 					// The transaction history page opens in the in-app web screen, with the auth
 					// parameters from AppUtils appended as the query string.
-					String url = "https://wallet.company.example/web/Records/Transaction?" + AppUtils.getAuthParams();
+					String url = UrlConfig.getServerUrl() + "web/Records/Transaction?" + AppUtils.getAuthParams();
 					WalletWebActivity.open(url, false, null);
 					return true;
 				}

@@ -134,7 +134,7 @@ public class CourierListSiteActivity extends BaseActivity implements CourierList
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         adapter = new CourierListSiteAdapter(this);
         ScaleInAnimationAdapter animationAdapter = new ScaleInAnimationAdapter(adapter);
-        animationAdapter.a(1000);
+        animationAdapter.setDuration(1000);
         animationAdapter.setInterpolator(new OvershootInterpolator());
         // Rows animate every time they are bound, not only the first time.
         animationAdapter.setFirstOnly(false);
@@ -154,9 +154,9 @@ public class CourierListSiteActivity extends BaseActivity implements CourierList
      */
     private void showList(List<SalesManResModel> salesMen) {
         if (salesMen == null || salesMen.isEmpty()) {
-            recyclerViewParentLayout.init();
+            recyclerViewParentLayout.showNoDataView();
         } else {
-            recyclerViewParentLayout.findContentView();
+            recyclerViewParentLayout.showContentView();
             adapter.setData(salesMen);
         }
     }

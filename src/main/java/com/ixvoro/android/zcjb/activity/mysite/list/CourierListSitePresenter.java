@@ -7,7 +7,7 @@ import com.ixvoro.android.zcjb.service.ApiClient;
 
 import java.util.List;
 
-import rx.h;
+import rx.Subscriber;
 
 public class CourierListSitePresenter implements CourierListContract.Presenter {
     CourierListContract.View2 view;
@@ -26,12 +26,12 @@ public class CourierListSitePresenter implements CourierListContract.Presenter {
             return;
         }
 
-        ApiClient.getService()
-                .getSalesMen(siteCode)
-                .b(rx.f.a.b())
-                .c(rx.f.a.b())
-                .a(rx.a.b.a.a())
-                .b(new h<BaseResModel<List<SalesManResModel>>>() {
+        ApiClient.getSalesManApi()
+                .listBoundSalesMen(siteCode)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseResModel<List<SalesManResModel>>>() {
 
                     @Override
                     public void onCompleted() {

@@ -6,7 +6,7 @@ import com.ixvoro.android.zcjb.model.bean.response.BaseResModel;
 import com.ixvoro.android.zcjb.model.bean.response.SalesManResModel;
 import com.ixvoro.android.zcjb.service.ApiClient;
 
-import rx.h;
+import rx.Subscriber;
 
 /**
  * This presenter sends the salesman query and the unbind request and reports each outcome to the
@@ -28,11 +28,11 @@ public class WalletPresenterImpl implements WalletContract.WalletPresenter {
             view.showError("请检查你的网络");
             return;
         }
-        ApiClient.getInstance().querySalesMan(userid)
-                .b(rx.f.a.b())
-                .c(rx.f.a.b())
-                .a(rx.a.b.a.a())
-                .b(new h() {
+        ApiClient.getSalesManApi().getSalesMan(userid)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -72,11 +72,11 @@ public class WalletPresenterImpl implements WalletContract.WalletPresenter {
             view.showError("请检查你的网络");
             return;
         }
-        ApiClient.getInstance().untie(reqModel)
-                .b(rx.f.a.b())
-                .c(rx.f.a.b())
-                .a(rx.a.b.a.a())
-                .b(new h() {
+        ApiClient.getSalesManApi().verifyBinding(reqModel)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 

@@ -107,7 +107,7 @@ public class WithholdActivity extends BaseActivity implements WithholdContract.W
         requestBean.fromtime = ChartDataUtils.startOfDay(date);
         requestBean.totime = ChartDataUtils.endOfDay(date);
         requestBean.sitecode = AppPrefs.getInstance().getCurrentUser().siteCode;
-        presenter.query(requestBean,refreshFlag);
+        presenter.loadDetail(requestBean,refreshFlag);
         // The flag is reset after the query, so later date changes query without it.
         refreshFlag = 0;
     }

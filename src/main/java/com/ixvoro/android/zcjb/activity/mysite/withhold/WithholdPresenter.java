@@ -37,7 +37,7 @@ public class WithholdPresenter implements WithholdContract.WithholdPresenterCont
         // The request carries the range as millisecond values taken from fromtime and totime.
         reqBean.startTimeDate = req.fromtime.getMillis();
         reqBean.endTimeDate = req.totime.getMillis();
-        service.getFineDetail(reqBean, new RequestService.ResultCallback<FineDetailResBean>() {
+        service.getFineTotal(reqBean, new RequestService.ResultCallback<FineDetailResBean>() {
             @Override
             public void onSuccess(FineDetailResBean fineDetailResBean) {
                 // A missing response, vo or typeVos list is reported as empty data, even when a

@@ -114,9 +114,9 @@ public class SiteBalanceActivity extends BaseActivity implements SiteBalanceCont
             isDirectImageView.setImageResource(R.drawable.activity_site_balance_close);
         }
         // 充值按钮点击，1秒内只处理一次
-        com.a.a.b.a.a(rechargeBtn)
-                .a(1L, TimeUnit.SECONDS)
-                .a(this::onRechargeClick);
+        com.jakewharton.rxbinding.view.RxView.clicks(rechargeBtn)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(this::onRechargeClick);
 
     }
 

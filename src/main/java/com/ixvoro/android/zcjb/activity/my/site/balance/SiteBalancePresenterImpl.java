@@ -4,12 +4,12 @@ import com.ixvoro.android.zcjb.model.bean.response.ArrivalPortResModel;
 import com.ixvoro.android.zcjb.model.bean.response.SiteBalanceInfoResBean;
 import com.ixvoro.android.zcjb.service.RequestService;
 
-import rx.h;
+import rx.Subscriber;
 
 public class SiteBalancePresenterImpl implements SiteBalanceContract.SiteBalancePresenter {
     private SiteBalanceContract.SiteBalanceView view;
-    private h<String> stringSubscription;
-    private h<SiteBalanceInfoResBean> balanceSubscription;
+    private Subscriber<String> stringSubscription;
+    private Subscriber<SiteBalanceInfoResBean> balanceSubscription;
     private RequestService arrivalPortService;
 
     public SiteBalancePresenterImpl(SiteBalanceContract.SiteBalanceView view) {
@@ -24,7 +24,7 @@ public class SiteBalancePresenterImpl implements SiteBalanceContract.SiteBalance
     @Override
     public void recharge() {
         // The response body is ignored. Success only lets the site go on to the charge screen.
-        arrivalPortService.getArrivalPortBySite(new RequestService.ResultCallback<ArrivalPortResModel>() {
+        arrivalPortService.verifyRequestWallet(new RequestService.ResultCallback<ArrivalPortResModel>() {
             @Override
             public void onSuccess(ArrivalPortResModel s) {
                 view.navigateToCharge();

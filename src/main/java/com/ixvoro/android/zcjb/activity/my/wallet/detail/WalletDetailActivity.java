@@ -18,6 +18,7 @@ import com.ixvoro.android.zcjb.activity.base.BaseActivity;
 import com.ixvoro.android.zcjb.activity.manager.ActivityStack;
 import com.ixvoro.android.zcjb.activity.my.wallet.web.WalletWebActivity;
 import com.ixvoro.android.zcjb.activity.my.wallet.withdraw.WalletWithdrawActivity;
+import com.ixvoro.android.zcjb.config.UrlConfig;
 import com.ixvoro.android.zcjb.model.bean.response.WalletBalanceDetailResModel;
 import com.ixvoro.android.zcjb.util.AppUtils;
 import com.ixvoro.android.zcjb.util.ChartDataUtils;
@@ -77,7 +78,7 @@ public class WalletDetailActivity extends BaseActivity implements WalletDetailCo
         switch (item.getItemId()) {
             case R.id.menu_wallet_detail:
                 // 跳转到流水账
-                String webUrl = "https://wallet.example/web/Records/BalanceTrans?";
+                String webUrl = UrlConfig.getServerUrl() + "web/Records/BalanceTrans?";
                 webUrl += AppUtils.getAuthParams();
                 WalletWebActivity.open(webUrl, false, null);
                 return true;
@@ -95,7 +96,7 @@ public class WalletDetailActivity extends BaseActivity implements WalletDetailCo
         switch (view.getId()) {
             case R.id.activity_wallet_detail_totalLayout:
                 // 收益明细
-                String webUrl = "https://wallet.example/web/Records/IncomeDetail?";
+                String webUrl = UrlConfig.getServerUrl() + "web/Records/IncomeDetail?";
                 webUrl += AppUtils.getAuthParams();
                 WalletWebActivity.open(webUrl, false, null);
                 break;

@@ -5,7 +5,7 @@ import com.ixvoro.android.zcjb.model.bean.response.BaseResModel;
 import com.ixvoro.android.zcjb.model.bean.response.WalletBalanceDetailResModel;
 import com.ixvoro.android.zcjb.service.ApiClient;
 
-import rx.h;
+import rx.Subscriber;
 
 public class WalletDetailPresenterImpl implements WalletDetailContract.WalletDetailPresenter {
 
@@ -22,11 +22,11 @@ public class WalletDetailPresenterImpl implements WalletDetailContract.WalletDet
             return;
         }
 
-        ApiClient.getService().getWalletBalanceDetail()
-                .b(rx.f.a.b())
-                .c(rx.f.a.b())
-                .a(rx.a.b.a.a())
-                .b(new h() {
+        ApiClient.getWalletApi().getBalanceInfo()
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 

@@ -8,7 +8,7 @@ import com.ixvoro.android.zcjb.model.bean.response.BaseResModel;
 import com.ixvoro.android.zcjb.model.bean.response.WalletAccountResModel;
 import com.ixvoro.android.zcjb.service.ApiClient;
 
-import rx.c_2;
+import rx.Observer;
 
 public class WalletRegisterPresenterImpl implements WalletRegisterContract.WalletRegisterPresenter {
 
@@ -26,11 +26,11 @@ public class WalletRegisterPresenterImpl implements WalletRegisterContract.Walle
 
         String reqString = JsonUtils.toJson(verifyReqModel);
 
-        ApiClient.getService().sendWalletRegisterCode(reqString)
-                .b(rx.f.a.b())
-                .c(rx.f.a.b())
-                .a(rx.a.b.a.a())
-                .a(new c_2() {
+        ApiClient.getWalletApi().sendSms(reqString)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
 
@@ -70,11 +70,11 @@ public class WalletRegisterPresenterImpl implements WalletRegisterContract.Walle
 
         String reqString = JsonUtils.toJson(registerReqModel);
 
-        ApiClient.getService().registerWallet(reqString)
-                .b(rx.f.a.b())
-                .c(rx.f.a.b())
-                .a(rx.a.b.a.a())
-                .a(new c_2() {
+        ApiClient.getWalletApi().phoneRegister(reqString)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
 

@@ -73,16 +73,16 @@ public class WalletWebActivity extends BaseActivity {
     public void onEventMainThread(SendMessageToWX.Resp resp) {
         switch (resp.errCode) {
             case BaseResp.ErrCode.ERR_OK:
-                com.ixvoro.android.androidlibs.common.view.ToastUtil.show(this, "");
+                com.ixvoro.android.zcjb.util.ToastUtil.show(this, "");
                 break;
             case BaseResp.ErrCode.ERR_USER_CANCEL:
-                com.ixvoro.android.androidlibs.common.view.ToastUtil.show(this, "");
+                com.ixvoro.android.zcjb.util.ToastUtil.show(this, "");
                 break;
             case BaseResp.ErrCode.ERR_AUTH_DENIED:
-                com.ixvoro.android.androidlibs.common.view.ToastUtil.show(this, "");
+                com.ixvoro.android.zcjb.util.ToastUtil.show(this, "");
                 break;
             default:
-                com.ixvoro.android.androidlibs.common.view.ToastUtil.show(this, "");
+                com.ixvoro.android.zcjb.util.ToastUtil.show(this, "");
         }
     }
 

@@ -8,7 +8,7 @@ import com.ixvoro.android.zcjb.model.bean.response.WalletAccountResModel;
 import com.ixvoro.android.zcjb.model.bean.response.WalletWithdrawResModel;
 import com.ixvoro.android.zcjb.service.ApiClient;
 
-import rx.h;
+import rx.Subscriber;
 
 public class WalletWithdrawPresenter implements WalletWithdrawContract.Presenter{
 
@@ -25,11 +25,11 @@ public class WalletWithdrawPresenter implements WalletWithdrawContract.Presenter
             return;
         }
 
-        ApiClient.getService().withdraw(JsonUtils.toJson(reqModel))
-                .b(rx.f.a.b())
-                .c(rx.f.a.b())
-                .a(rx.a.b.a.a())
-                .b(new h<BaseResModel<WalletWithdrawResModel>>() {
+        ApiClient.getWalletApi().withdrawPay(JsonUtils.toJson(reqModel))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseResModel<WalletWithdrawResModel>>() {
                     @Override
                     public void onCompleted() {
 
@@ -57,11 +57,11 @@ public class WalletWithdrawPresenter implements WalletWithdrawContract.Presenter
             return;
         }
 
-        ApiClient.getService().getWalletAccount()
-                .b(rx.f.a.b())
-                .c(rx.f.a.b())
-                .a(rx.a.b.a.a())
-                .b(new h<BaseResModel<WalletAccountResModel>>() {
+        ApiClient.getWalletApi().getUserInfo()
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseResModel<WalletAccountResModel>>() {
                     @Override
                     public void onCompleted() {
 
