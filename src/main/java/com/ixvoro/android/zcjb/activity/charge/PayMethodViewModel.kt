@@ -10,9 +10,9 @@ import com.ixvoro.android.zcjb.model.bean.response.QueryPayResultResp
 
 class PayMethodViewModel : BaseViewModel() {
 
-    val payParamsLiveData = MutableLiveData<PayParamsResp>()
+    val payParamsLiveData = MutableLiveData<PayParamsResp?>()
 
-    val queryPayResultLiveData = MutableLiveData<QueryPayResultResp>()
+    val queryPayResultLiveData = MutableLiveData<QueryPayResultResp?>()
 
     override fun createRepository(): BaseRepository {
         // netResultState is handed to the requester, so request state reaches observers of this

@@ -15,7 +15,7 @@ import io.reactivex.disposables.Disposable
  * Every failure path posts null to the caller's LiveData and a ResultState to state, so observers
  * always get a result.
  */
-class PayRequester(val state: MutableLiveData<ResultState?>): BaseRepository() {
+class PayRequester(val state: MutableLiveData<ResultState>): BaseRepository() {
     fun requestPay(payParamsReq: PayParamsReq, payParamsResp: MutableLiveData<PayParamsResp?>) {
         // When offline, this reports NETWORK_ERROR without making a request.
         if (!NetStateHelper.isConnected()) {

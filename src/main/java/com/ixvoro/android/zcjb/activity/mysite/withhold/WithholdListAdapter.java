@@ -144,7 +144,7 @@ public class WithholdListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             this.item = item;
             nameTV.setText(item.name);
             // Appending "" turns the formatted value into a string for setText.
-            numTV.setText(ChartDataUtils.formatNumber(item.num) + "");
+            numTV.setText(ChartDataUtils.formatTwoDecimals(item.num) + "");
             // Every listed type and any other type take the same branch and hide the arrow.
             switch (item.type) {
                 case 1:
