@@ -68,12 +68,14 @@ public final class StubServer {
         // issue 11 (messages):
         // issue 12 (my settings):
         // issue 13 (my site, wallet):
+        list.add(new SiteWalletEndpoints());
         // issue 14 (operation):
         // issue 15 (couriers, performance):
         // issue 16 (customers, finance, booking, cost):
         // issue 17 (waybills, real names, sign rate, pickups):
         // issue 18 (goods apply):
         // issue 19 (recharge):
+        list.add(new RechargeEndpoints());
         // issue 20 (view-only screens):
         // issue 21 (training):
         // issue 22 (discovery):
