@@ -27,7 +27,7 @@ class PayRequester(val state: MutableLiveData<ResultState>): BaseRepository() {
                 .compose(schedulerTransformer())
                 .subscribe(object : Observer<Any> {
                     // The subscription is passed to addDisposable rather than kept here.
-                    override fun onSubscribe(d: Disposable) = addDisposable(d)
+                    override fun onSubscribe(d: Disposable) { addDisposable(d) }
                     override fun onNext(t: Any) = onResponse(t as PayParamsResp)
                     private fun onResponse(response: PayParamsResp) {
                         if (response.success) {
@@ -63,7 +63,7 @@ class PayRequester(val state: MutableLiveData<ResultState>): BaseRepository() {
         s9ApiService.createWxpayOnlinePayment(toJsonBody(payParamsReq))
                 .compose(schedulerTransformer())
                 .subscribe(object : Observer<Any> {
-                    override fun onSubscribe(d: Disposable) = addDisposable(d)
+                    override fun onSubscribe(d: Disposable) { addDisposable(d) }
                     override fun onNext(t: Any) = onResponse(t as PayParamsResp)
                     private fun onResponse(response: PayParamsResp) {
                         if (response.success) {
@@ -94,7 +94,7 @@ class PayRequester(val state: MutableLiveData<ResultState>): BaseRepository() {
         s9ApiService.createAlipayOnlinePayment(toJsonBody(payParamsReq))
                 .compose(schedulerTransformer())
                 .subscribe(object : Observer<Any> {
-                    override fun onSubscribe(d: Disposable) = addDisposable(d)
+                    override fun onSubscribe(d: Disposable) { addDisposable(d) }
                     override fun onNext(t: Any) = onResponse(t as PayParamsResp)
                     private fun onResponse(response: PayParamsResp) {
                         if (response.success) {
@@ -123,7 +123,7 @@ class PayRequester(val state: MutableLiveData<ResultState>): BaseRepository() {
         s9ApiService.getPayOrderResult(orderId)
                 .compose(schedulerTransformer())
                 .subscribe(object : Observer<Any> {
-                    override fun onSubscribe(d: Disposable) = addDisposable(d)
+                    override fun onSubscribe(d: Disposable) { addDisposable(d) }
                     override fun onNext(t: Any) = onResponse(t as QueryPayResultResp)
                     private fun onResponse(response: QueryPayResultResp) {
                         if (response.success) {
