@@ -139,7 +139,7 @@ public class CourierListActivity extends BaseActivity implements CourierListCont
                 bundle.putInt("site_id", courier.siteId);
                 bundle.putLong("courier_id", courier.id);
                 // The list stays on the stack, so going back returns here.
-                ActivityStack.jump().to(CourierDetailActivity.class).withBundle(bundle).finishCurrent(false).start();
+                ActivityStack.jump().setTarget(CourierDetailActivity.class).setExtras(bundle).start();
             }
         });
     }
@@ -148,9 +148,9 @@ public class CourierListActivity extends BaseActivity implements CourierListCont
     private void displayCouriers(List<CourierInfoUIBean> data) {
         // Both null and empty show the empty page.
         if (data == null || data.isEmpty()) {
-            recyclerViewParentLayout.init();
+            recyclerViewParentLayout.showNoDataView();
         } else {
-            recyclerViewParentLayout.findContentView();
+            recyclerViewParentLayout.showContentView();
             adapter.setCouriers(data);
         }
     }
@@ -162,9 +162,9 @@ public class CourierListActivity extends BaseActivity implements CourierListCont
         hideWaiting();
         // Unlike displayCouriers, an empty list here still shows the content view, with no rows.
         if (data == null) {
-            recyclerViewParentLayout.init();
+            recyclerViewParentLayout.showNoDataView();
         } else {
-            recyclerViewParentLayout.findContentView();
+            recyclerViewParentLayout.showContentView();
             adapter.setCouriers(data);
         }
     }
@@ -191,14 +191,14 @@ public class CourierListActivity extends BaseActivity implements CourierListCont
         }
 
         @Override
-        public void onFilterSearch(String text) {
+        public void onTextChanged(String text) {
             FirebaseEvent.trackFirebaseEvent("业务员列表", "筛选搜索");
             showWaiting();
             presenter.searchCouriers(text);
         }
 
         @Override
-        public void onCancelSearch() { //直接列出所有数据
+        public void onCancel() { //直接列出所有数据
             FirebaseEvent.trackFirebaseEvent("业务员列表", "取消搜索");
             // If the full load has not returned yet, couriers is null and the empty page is shown.
             displayCouriers(couriers);

@@ -1,6 +1,7 @@
 package com.ixvoro.android.zcjb.activity.courier.dispatchlist;
 
 import android.app.DatePickerDialog;
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Menu;
@@ -26,10 +27,13 @@ import com.ixvoro.android.zcjb.activity.bean.CourierDispatchInfoUIBean;
 import com.ixvoro.android.zcjb.activity.bean.DispatchListActivityUIBean;
 import com.ixvoro.android.zcjb.activity.courier.courierlist.CourierListActivity;
 import com.ixvoro.android.zcjb.activity.courier.detail.dispatch.DispatchDetailActivity;
+import com.ixvoro.android.zcjb.activity.courier.setting.DataSettingActivity;
 import com.ixvoro.android.zcjb.activity.manager.ActivityStack;
 import com.ixvoro.android.zcjb.config.AppPrefs;
 import com.ixvoro.android.zcjb.model.bean.request.EmpCollectReqBean;
 import com.ixvoro.android.zcjb.model.bean.request.SalesmanListReqBean;
+import com.ixvoro.android.zcjb.model.setting.dispatch.DispatchPercent;
+import com.ixvoro.android.zcjb.model.setting.dispatch.DispatchPercentStore;
 import com.ixvoro.android.zcjb.util.AppUtils;
 import com.ixvoro.android.zcjb.util.ChartDataUtils;
 import com.ixvoro.android.zcjb.view.MyRecyclerView;
@@ -123,7 +127,7 @@ public class DispatchListActivity extends BaseActivity implements DispatchListCo
             case R.id.menu_courier_list:
                 MobclickAgent.onEvent(this, "click_courier_list");
                 FirebaseEvent.trackFirebaseEvent("业务员-首页", "业务员列表");
-                ActivityStack.jump().findActivity(CourierListActivity.class).start();
+                ActivityStack.jump().setTarget(CourierListActivity.class).start();
                 break;
             case R.id.menu_refresh:
                 FirebaseEvent.trackFirebaseEvent("业务员-首页", "数据更新");
@@ -170,7 +174,7 @@ public class DispatchListActivity extends BaseActivity implements DispatchListCo
                 bundle.putLong("courier_id", bean.id);
                 bundle.putLong("sendNumber", bean.courierDispatchDayTotal);
                 bundle.putLong("signNumber", bean.courierSignDayTotal);
-                ActivityStack.jump().findActivity(DispatchDetailActivity.class).withBundle(bundle).start();
+                ActivityStack.jump().setTarget(DispatchDetailActivity.class).setExtras(bundle).start();
             }
         });
         ScaleInAnimationAdapter animationAdapter = new ScaleInAnimationAdapter(adapter);
@@ -183,7 +187,7 @@ public class DispatchListActivity extends BaseActivity implements DispatchListCo
             @Override
             public void tryAgainClick() {
                 // Restores the footer state before retrying the request.
-                recyclerParentLayout.addFooterView();
+                recyclerParentLayout.hideNetFailView();
                 refreshData();
             }
         });
@@ -247,6 +251,31 @@ public class DispatchListActivity extends BaseActivity implements DispatchListCo
                 datePickerDialog.getDatePicker().setMaxDate(ChartDataUtils.getYesterdayEnd().millisOfDay().withMaximumValue().getMillis());
                 datePickerDialog.show();
                 break;
+            //达标签收率设置
+            case R.id.activity_dispatch_list_llDispatchSetting:
+                FirebaseEvent.trackFirebaseEvent("业务员-首页", "达标率");
+                Bundle bundle = new Bundle();
+                bundle.putString("tag", "签收率设置");
+                bundle.putString("title", "签收率设置");
+                bundle.putString("type", "NUMBER");
+                bundle.putString("hint", "请输入1-100之间的整数");
+                // The saved target is shown for editing, 88 until one is saved.
+                DispatchPercent percent = DispatchPercentStore.load();
+                bundle.putString("text", String.valueOf(percent == null ? 88 : Math.round(percent.getPercent())));
+                Intent intent = new Intent(this, DataSettingActivity.class);
+                intent.putExtras(bundle);
+                startActivityForResult(intent, 1);
+                break;
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // DataSettingActivity answers 1001 with the entered percentage when it is saved.
+        if (requestCode == 1 && resultCode == 1001 && data != null) {
+            DispatchPercentStore.save(Double.parseDouble(data.getStringExtra("dataResult")));
+            refreshData();
         }
     }
 
@@ -283,10 +312,10 @@ public class DispatchListActivity extends BaseActivity implements DispatchListCo
         // A null list switches the layout to its empty state. A non-null list, even an empty one,
         // goes to the adapter.
         if (list == null) {
-            recyclerParentLayout.init();
+            recyclerParentLayout.showNoDataView();
         } else {
             adapter.setItems(list);
-            recyclerParentLayout.findContentView();
+            recyclerParentLayout.showContentView();
         }
     }
 
@@ -297,6 +326,6 @@ public class DispatchListActivity extends BaseActivity implements DispatchListCo
         tvDeliveryAmount.setText("0件");
         tvSignAmount.setText("0件");
         // On error the layout switches to its header view and the totals reset to zero.
-        recyclerParentLayout.addHeaderView();
+        recyclerParentLayout.showNetFailView();
     }
 }

@@ -35,7 +35,7 @@ public class DispatchListPresenter implements DispatchListContract.DispatchListP
 
     @Override
     public void loadDispatchList(SalesmanListReqBean reqBean) {
-        service.getDispatchList(reqBean, new RequestService.ResultCallback<DispatchListActivityUIBean>() {
+        service.searchDispatchSignCount(reqBean, new RequestService.ResultCallback<DispatchListActivityUIBean>() {
             @Override
             public void onSuccess(DispatchListActivityUIBean data) {
                 view.showList(data);

@@ -62,7 +62,7 @@ public class DataSettingActivity extends BaseActivity {
             if (savedInstanceState.getString("type").equals("TEXT")) {
                 etDataNumber.setInputType(InputType.TYPE_CLASS_TEXT);
             } else {
-                if ("".equals(savedInstanceState.getString("title"))) {
+                if ("签收率设置".equals(savedInstanceState.getString("title"))) {
                     etDataNumber.setInputType(InputType.TYPE_CLASS_NUMBER);
                 } else {
                     etDataNumber.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
@@ -97,7 +97,7 @@ public class DataSettingActivity extends BaseActivity {
                             }
                         }
 
-                        if("".equals(savedInstanceState.getString("title"))) {
+                        if("签收率设置".equals(savedInstanceState.getString("title"))) {
                             //不能大于100
                             if (s.length() > 0 && Float.parseFloat(s.toString()) > (float) 100) {
                                 etDataNumber.setText("100");
@@ -156,11 +156,11 @@ public class DataSettingActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         if (!etDataNumber.getText().toString().isEmpty()) {
-            if (pageTitle.equals("")) {
+            if (pageTitle.equals("签收率设置")) {
                 final AlertDialog dialog = new AlertDialog.Builder(this)
                         .setMessage("是否保存本次编辑？")
                         .setCancelable(false)
-                        .setPositiveButton("", new DialogInterface.OnClickListener() {
+                        .setPositiveButton("保存", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 FirebaseEvent.trackFirebaseEvent("tag", "");
@@ -168,7 +168,7 @@ public class DataSettingActivity extends BaseActivity {
                                 DataSettingActivity.super.onBackPressed();
                             }
                         })
-                        .setNegativeButton("", new DialogInterface.OnClickListener() {
+                        .setNegativeButton("不保存", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 FirebaseEvent.trackFirebaseEvent("tag", "");

@@ -283,9 +283,9 @@ public class InValidSignChartActivity extends BaseActivity implements InValidSig
 
                 Bundle bundle = new Bundle();
                 bundle.putString("data", chartDataJson);
-                ActivityStack.getInstance()
-                        .target(BarChartHorizontalActivity.class)
-                        .extras(bundle)
+                ActivityStack.jump()
+                        .setTarget(BarChartHorizontalActivity.class)
+                        .setExtras(bundle)
                         .start();
                 break;
             case R.id.activity_invalid_sign_chart_tvCurrentDate:

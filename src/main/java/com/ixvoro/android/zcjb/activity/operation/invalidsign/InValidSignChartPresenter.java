@@ -62,7 +62,7 @@ public class InValidSignChartPresenter implements InValidSignChartContract.Chart
                 view.showError("");
             }
         };
-        service.getValidAndInvalidDetail(invalidReqModel,callback);
+        service.getValidDetails(invalidReqModel,callback);
 
 
     }

@@ -46,7 +46,7 @@ import org.joda.time.DateTime;
  * Line chart of one site's leave counts, by day or by month. The text in tvCurrentDate is the
  * source of truth for the selected date.
  */
-public class LeaveChartActivity extends BaseActivity implements LeaveChartContract.View2 {
+public class LeaveChartActivity extends BaseActivity implements LeaveChartContract.View {
 
     LeaveChartPresenter presenter;
 

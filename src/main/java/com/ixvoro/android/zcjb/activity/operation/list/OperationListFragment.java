@@ -101,7 +101,7 @@ public class OperationListFragment extends BaseFragment implements OperationList
         toolbar.setTitleTextColor(Color.WHITE);
         if (getActivity() != null)
             ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
-        collapsingToolbarLayout.setExpandedTitleColor(Color.parseColor(""));
+        collapsingToolbarLayout.setExpandedTitleColor(Color.parseColor("#00000000"));
         collapsingToolbarLayout.setCollapsedTitleTextColor(Color.WHITE);
         tvCurrentDate.setText(selectedDate.toString("yyyy-MM"));
         tvCurrentDate.setTag(selectedDate);
@@ -151,7 +151,7 @@ public class OperationListFragment extends BaseFragment implements OperationList
                 MobclickAgent.onEvent(getContext(), "click_operational_problem_count_month");
                 FirebaseEvent.trackFirebaseEvent("OperationListFragment", extraTag + "");
                 bundle.putString("dateTime", ((DateTime) tvCurrentDate.getTag()).toString("YYYY-MM"));
-                ActivityStack.getInstance().to(ProblemChartActivity.class).with(bundle).start();
+                ActivityStack.jump().setTarget(ProblemChartActivity.class).setExtras(bundle).start();
                 break;
             case R.id.activity_operation_list_llDispatch:
                 MobclickAgent.onEvent(getContext(), "click_operational_valid_sign_count_month");
@@ -162,7 +162,7 @@ public class OperationListFragment extends BaseFragment implements OperationList
                     bundle.putString("dateTime", ((DateTime) tvCurrentDate.getTag()).toString("YYYY-MM-dd"));
                 }
                 bundle.putString("valid_sign_chart_site_code", AppPrefs.getInstance().getCurrentUser().siteCode);
-                ActivityStack.getInstance().to(ValidSignChartActivity.class).with(bundle).start();
+                ActivityStack.jump().setTarget(ValidSignChartActivity.class).setExtras(bundle).start();
                 break;
             case R.id.activity_operation_list_llLeave:
                 MobclickAgent.onEvent(getContext(), "click_operational_keep_count_month");
@@ -172,14 +172,14 @@ public class OperationListFragment extends BaseFragment implements OperationList
                 } else {
                     bundle.putString("dateTime", ((DateTime) tvCurrentDate.getTag()).toString("YYYY-MM"));
                 }
-                ActivityStack.getInstance().to(LeaveChartActivity.class).with(bundle).start();
+                ActivityStack.jump().setTarget(LeaveChartActivity.class).setExtras(bundle).start();
                 break;
             case R.id.activity_operation_list_llSend:
                 MobclickAgent.onEvent(getContext(), "click_operational_outCount_month");
                 FirebaseEvent.trackFirebaseEvent("OperationListFragment", extraTag + "");
                 bundle.putString("dateTime", ((DateTime) tvCurrentDate.getTag()).toString("YYYY-MM-dd"));
                 bundle.putString("send_chart_site_code", AppPrefs.getInstance().getCurrentUser().siteCode);
-                ActivityStack.getInstance().to(SendChartActivity.class).with(bundle).start();
+                ActivityStack.jump().setTarget(SendChartActivity.class).setExtras(bundle).start();
                 break;
             case R.id.activity_operation_list_llCurrentDate:
                 FirebaseEvent.trackFirebaseEvent("OperationListFragment", "");
@@ -199,13 +199,13 @@ public class OperationListFragment extends BaseFragment implements OperationList
                     bundle.putString("dateTime", ((DateTime) tvCurrentDate.getTag()).toString("YYYY-MM-dd"));
                 }
                 bundle.putString("invalid_sign_chart_site_code", AppPrefs.getInstance().getCurrentUser().siteCode);
-                ActivityStack.getInstance().to(InValidSignChartActivity.class).with(bundle).start();
+                ActivityStack.jump().setTarget(InValidSignChartActivity.class).setExtras(bundle).start();
                 break;
             case R.id.ll_operation_send: //外井数量详情
                 MobclickAgent.onEvent(getContext(), "click_operational_keep_count_month");
                 FirebaseEvent.trackFirebaseEvent("OperationListFragment", extraTag + "");
                 bundle.putString("dateTime", ((DateTime) tvCurrentDate.getTag()).toString("YYYY-MM-dd"));
-                ActivityStack.getInstance().to(OutSendChartActivity.class).with(bundle).start();
+                ActivityStack.jump().setTarget(OutSendChartActivity.class).setExtras(bundle).start();
         }
     }
 

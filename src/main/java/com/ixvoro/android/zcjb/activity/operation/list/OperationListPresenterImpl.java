@@ -91,7 +91,7 @@ public class OperationListPresenterImpl implements OperationListContract.Operati
 
         OperationDataReq queryParams = view.getQueryParams();
         
-        operationService.getSiteOutPutQuantity(queryParams, new RequestService.ResultCallback<SiteOutPutQuantityResp>() {
+        operationService.searchSiteOutPutQuantity(queryParams, new RequestService.ResultCallback<SiteOutPutQuantityResp>() {
             @Override
             public void onSuccess(SiteOutPutQuantityResp response) {
                 // A null or unsuccessful response counts as a failure. It still calls
@@ -114,7 +114,7 @@ public class OperationListPresenterImpl implements OperationListContract.Operati
         OperationCountReqBean operationCountReqBean = new OperationCountReqBean();
         operationCountReqBean.startTime = queryParams.getBeginDate();
         operationCountReqBean.endTime = queryParams.getEndDate();
-        operationService.getOperationCount(operationCountReqBean, new RequestService.ResultCallback<OperationResModel>() {
+        operationService.searchDispatchAndProblemCount(operationCountReqBean, new RequestService.ResultCallback<OperationResModel>() {
             @Override
             public void onSuccess(OperationResModel response) {
                 if (response == null || !response.success) {

@@ -337,7 +337,7 @@ public class OutSendChartActivity extends BaseActivity implements OutSendContrac
                 // chartJson holds the last response's chart list, or the JSON of null after an
                 // error.
                 bundle.putString("data", chartJson);
-                ActivityStack.jump().to(BarChartHorizontalActivity.class).putExtras(bundle).start();
+                ActivityStack.jump().setTarget(BarChartHorizontalActivity.class).setExtras(bundle).start();
                 break;
         }
     }
@@ -448,7 +448,7 @@ public class OutSendChartActivity extends BaseActivity implements OutSendContrac
                     bundle.putString("second_site_selected_date_key", uiBean.selectedDateTime.toString("yyyy-MM-dd"));
                     bundle.putInt("page_date_type", 2);
                     // The keys above are the extras SecondSitePieChartActivity is started with.
-                    ActivityStack.jump().to(SecondSitePieChartActivity.class).putExtras(bundle).start();
+                    ActivityStack.jump().setTarget(SecondSitePieChartActivity.class).setExtras(bundle).start();
                     break;
                 default:
             }

@@ -26,7 +26,7 @@ public class OutSendChartPresenter implements OutSendContract.Presenter {
         OutSendReqBean requestVo = new OutSendReqBean();
         requestVo.startTime = ChartDataUtils.startOfDay(request.fromtime).getMillis();
         requestVo.endTime = ChartDataUtils.endOfDay(request.totime).getMillis();
-        service.getOutSend(requestVo, new RequestService.ResultCallback<OutSendResModel>() {
+        service.searchDispatchCountImages(requestVo, new RequestService.ResultCallback<OutSendResModel>() {
             @Override
             public void onSuccess(OutSendResModel model) {
                 if (model == null || model.dispCountImgVoList == null || model.dispCountTotal == null) {

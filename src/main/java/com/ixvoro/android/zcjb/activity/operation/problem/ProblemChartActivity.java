@@ -125,7 +125,7 @@ public class ProblemChartActivity extends BaseActivity implements ProblemContrac
         lineChart.setDescription(null);
 
         xAxisFormatter = new DateAxisFormatter();
-        int gray = Color.parseColor("");
+        int gray = Color.parseColor("#ffffff");
         XAxis xAxis = lineChart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         xAxis.setTextColor(gray);
@@ -137,7 +137,7 @@ public class ProblemChartActivity extends BaseActivity implements ProblemContrac
         YAxis leftAxis = lineChart.getAxisLeft();
         leftAxis.setDrawAxisLine(false);
         leftAxis.setDrawGridLines(true);
-        leftAxis.setGridColor(Color.parseColor(""));
+        leftAxis.setGridColor(Color.parseColor("#f27e73"));
         leftAxis.setGridLineWidth(1f);
         leftAxis.setAxisMinValue(0);
         leftAxis.setTextColor(gray);
@@ -160,7 +160,7 @@ public class ProblemChartActivity extends BaseActivity implements ProblemContrac
         List<Entry> listValues = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             DateTime dateTime = DateTime.parse(list.get(i).xValue);
-            listXValue.add(dateTime.toString(""));
+            listXValue.add(dateTime.toString("MM/dd"));
             listValues.add(new Entry(i, list.get(i).yValue));
         }
         // pad the chart to at least 7 points

@@ -32,7 +32,7 @@ public class ProblemChartPresenter implements ProblemContract.Presenter {
         ProblemDetailReqBean requestVo = new ProblemDetailReqBean();
         requestVo.startTime = startTime.getMillis();
         requestVo.endTime = endTime.getMillis();
-        service.getProblemDetail(requestVo, new RequestService.ResultCallback<ProblemDetailResModel>() {
+        service.searchProblemDetailImages(requestVo, new RequestService.ResultCallback<ProblemDetailResModel>() {
             @Override
             public void onSuccess(ProblemDetailResModel model) {
                 if (model == null) {

@@ -408,8 +408,8 @@ public class SendChartActivity extends BaseActivity implements SendChartContract
                 // The daily series goes to the landscape screen as JSON under "data".
                 bundle.putString("data", JsonUtils.toJson(uiBean.sendDetail));
                 ActivityStack.jump()
-                        .target(CombinedHorizontalActivity.class)
-                        .extras(bundle).start();
+                        .setTarget(CombinedHorizontalActivity.class)
+                        .setExtras(bundle).start();
                 break;
         }
     }
@@ -576,7 +576,7 @@ public class SendChartActivity extends BaseActivity implements SendChartContract
                     // values 1 and 2.
                     bundle.putString("second_site_selected_date_key", uiBean.selectedTime.toString("yyyy-MM-dd"));
                     bundle.putInt("page_date_type", 2);
-                    ActivityStack.jump().target(SecondSitePieChartActivity.class).extras(bundle).start();
+                    ActivityStack.jump().setTarget(SecondSitePieChartActivity.class).setExtras(bundle).start();
                     break;
                 case R.id.ivTip:
                     if (tipPopup == null) {

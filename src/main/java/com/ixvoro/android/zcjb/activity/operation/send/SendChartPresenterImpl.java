@@ -35,13 +35,13 @@ public class SendChartPresenterImpl implements SendChartContract.SendChartPresen
         OutgoingDetailReqBean req = new OutgoingDetailReqBean();
         req.startTimeDate = reqBean.fromtime.getMillis();
         req.endTimeDate = reqBean.totime.getMillis();
-        chartService.getOutgoingDetail(req, new RequestService.ResultCallback<OutgoingDetailResModel>() {
+        chartService.searchOutgoingDetailImages(req, new RequestService.ResultCallback<OutgoingDetailResModel>() {
             @Override
             public void onSuccess(OutgoingDetailResModel result) {
                 if (result == null) return;
                 SendChartActivityUIBean bean = new SendChartActivityUIBean();
-                bean.sendMonthAmount = result.monthAmount;
-                bean.sendYearAmount = result.yearAmount;
+                bean.sendMonthAmount = Long.parseLong(result.monthAmount);
+                bean.sendYearAmount = Long.parseLong(result.yearAmount);
                 List<ChartUIBean> detail = new ArrayList<>();
                 String year = TimestampFormatter.formatTimestamp(String.valueOf(req.startTimeDate), "yyyy")+"";
                 if (result.voList != null) {
@@ -67,7 +67,7 @@ public class SendChartPresenterImpl implements SendChartContract.SendChartPresen
 
     @Override
     public void loadWeightPie(WeightPieReqModel model) {
-        chartService.getWeightPie(model, new RequestService.ResultCallback<PieChartUiResponse>() {
+        chartService.searchAvgWeight(model, new RequestService.ResultCallback<PieChartUiResponse>() {
             @Override
             public void onSuccess(PieChartUiResponse result) {
                 if (result == null || result.data == null || result.data.list == null) {

@@ -50,7 +50,7 @@ import java.util.List;
 
 import org.joda.time.DateTime;
 
-public class ValidSignChartActivity extends BaseActivity implements DeliverOrderPresenter.View {
+public class ValidSignChartActivity extends BaseActivity implements ValidSignChartContract.View {
 
     @BindView(R.id.activity_valid_sign_chart_bottomLayout)
     LinearLayout bottomLayout;
@@ -68,7 +68,7 @@ public class ValidSignChartActivity extends BaseActivity implements DeliverOrder
     ImageView ivHorizon;
 
     private ViewHolderBottomDay bottomHolder;
-    DeliverOrderPresenter.Presenter presenter;
+    ValidSignChartContract.Presenter presenter;
     private String detailJson;
     private DateAxisFormatter xAxisFormatter;
 
@@ -193,7 +193,7 @@ public class ValidSignChartActivity extends BaseActivity implements DeliverOrder
 
 
         xAxisFormatter = new DateAxisFormatter();
-        int color = Color.parseColor("");
+        int color = Color.parseColor("#ffffff");
         XAxis xAxis = barChart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         xAxis.setTextColor(color);
@@ -204,7 +204,7 @@ public class ValidSignChartActivity extends BaseActivity implements DeliverOrder
         YAxis leftAxis = barChart.getAxisLeft();
         leftAxis.setDrawAxisLine(false);
         leftAxis.setDrawGridLines(true);
-        leftAxis.setGridColor(Color.parseColor(""));
+        leftAxis.setGridColor(Color.parseColor("#f27e73"));
         leftAxis.setGridLineWidth(1);
         leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
         leftAxis.setSpaceTop(0);
@@ -232,19 +232,19 @@ public class ValidSignChartActivity extends BaseActivity implements DeliverOrder
         ArrayList<BarEntry> yVals = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             DateTime time = DateTime.parse(list.get(i).xValue);
-            xVals.add(time.toString(""));
+            xVals.add(time.toString("MM/dd"));
             yVals.add(new BarEntry(i,list.get(i).yValue));
         }
         xAxisFormatter.setLabels(xVals);
 
         BarDataSet set1 = new BarDataSet(yVals, "");
-        set1.setColor(Color.parseColor(""));
+        set1.setColor(Color.parseColor("#ffffff"));
 
         ArrayList<IBarDataSet> dataSets = new ArrayList<>();
         dataSets.add(set1);
         BarData data = new BarData(dataSets);
         data.setValueTextSize(10f);
-        data.setValueTextColor(Color.parseColor(""));
+        data.setValueTextColor(Color.parseColor("#ffffff"));
         data.setValueFormatter(new BarValueFormatter());
         data.setBarWidth(0.2f);
         barChart.setData(data);
@@ -310,8 +310,8 @@ public class ValidSignChartActivity extends BaseActivity implements DeliverOrder
                 Bundle bundle = new Bundle();
                 bundle.putString("data", detailJson);
                 ActivityStack.jump()
-                        .findActivity(BarChartHorizontalActivity.class)
-                        .withBundle(bundle)
+                        .setTarget(BarChartHorizontalActivity.class)
+                        .setExtras(bundle)
                         .start();
             }
             break;
@@ -447,8 +447,8 @@ public class ValidSignChartActivity extends BaseActivity implements DeliverOrder
                     bundle.putString("second_site_selected_date_key", uiBean.selectedDateTime.toString("yyyy-MM-dd"));
                     bundle.putInt("page_date_type", 2);
                     ActivityStack.jump()
-                            .findActivity(SecondSitePieChartActivity.class)
-                            .withBundle(bundle)
+                            .setTarget(SecondSitePieChartActivity.class)
+                            .setExtras(bundle)
                             .start();
                     break;
 

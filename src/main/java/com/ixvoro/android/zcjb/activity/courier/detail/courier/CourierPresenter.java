@@ -71,7 +71,7 @@ public class CourierPresenter implements CourierContract.Presenter {
     }
 
     public void loadDispatchDetail(SalesmanDetailReqBean requestBean) {
-        service.getDispatchDetail(requestBean, new RequestService.ResultCallback<DispatchDetailActivityUIBean>() {
+        service.getSignCountByEmpGroupDay(requestBean, new RequestService.ResultCallback<DispatchDetailActivityUIBean>() {
             @Override
             public void onSuccess(DispatchDetailActivityUIBean result) {
                 // A successful call with no body is reported as a missing courier, with a

@@ -281,7 +281,7 @@ public class DispatchDetailActivity extends BaseActivity implements DispatchDeta
                 extras.putString("courierCode", courierCode);
                 extras.putInt("site_id", siteId);
                 extras.putLong("courier_id", courierId);
-                ActivityStack.jump().findActivity(CourierDetailActivity.class).withExtras(extras).start();
+                ActivityStack.jump().setTarget(CourierDetailActivity.class).setExtras(extras).start();
                 break;
 
             case R.id.activity_dispatch_detail_ivDateLastMonth:
@@ -339,7 +339,7 @@ public class DispatchDetailActivity extends BaseActivity implements DispatchDeta
                 FirebaseEvent.trackFirebaseEvent("个人签收详情", "横屏按钮");
                 Bundle bundle = new Bundle();
                 bundle.putString("data", dispatchJson);
-                ActivityStack.jump().findActivity(BarChartHorizontalActivity.class).withExtras(bundle).start();
+                ActivityStack.jump().setTarget(BarChartHorizontalActivity.class).setExtras(bundle).start();
                 break;
 
             case R.id.activity_dispatch_detail_validSignDetailTV:
@@ -434,7 +434,7 @@ public class DispatchDetailActivity extends BaseActivity implements DispatchDeta
                 FirebaseEvent.trackFirebaseEvent("个人签收详情", "切换到横屏");
                 Bundle bundle = new Bundle();
                 bundle.putString("data", dispatchJson);
-                ActivityStack.jump().findActivity(BarChartHorizontalActivity.class).withExtras(bundle).start();
+                ActivityStack.jump().setTarget(BarChartHorizontalActivity.class).setExtras(bundle).start();
             }
         } else if (1 == currentOrientation) { //竖屏
             if (orientation != currentOrientation) {

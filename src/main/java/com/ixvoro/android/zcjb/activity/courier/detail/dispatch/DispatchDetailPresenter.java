@@ -38,7 +38,7 @@ public class DispatchDetailPresenter implements DispatchDetailContract.Presenter
 
     @Override
     public void loadDispatchDetail(final SalesmanDetailReqBean request) {
-        service.getDispatchDetail(request, new RequestService.ResultCallback<DispatchDetailActivityUIBean>() {
+        service.getSignCountByEmpGroupDay(request, new RequestService.ResultCallback<DispatchDetailActivityUIBean>() {
             @Override
             public void onSuccess(DispatchDetailActivityUIBean bean) {
                 // A null bean means no record was found: the view gets an error and

@@ -53,8 +53,8 @@ public class InValidSignDetailActivity extends BaseActivity implements InValidSi
 
         bundle.putString("DATE_PARAM", dateTime);
 
-        ActivityStack.jump().target(InValidSignDetailActivity.class)
-                .extras(bundle)
+        ActivityStack.jump().setTarget(InValidSignDetailActivity.class)
+                .setExtras(bundle)
                 .start();
     }
 
@@ -314,10 +314,10 @@ public class InValidSignDetailActivity extends BaseActivity implements InValidSi
         finishRefresh();
         if (ChartDataUtils.isEmptyList(model.list)) {
             numTV.setText("");
-            ((InValidSignDetailListAdapter)recyclerView.getAdapter()).setData(model.list);
+            ((InValidSignDetailListAdapter)recyclerView.getAdapter()).setItems(model.list);
         } else {
             numTV.setText("(仅限本站点)\u65E0效签收数量\uFF1A" + model.total);
-            ((InValidSignDetailListAdapter)recyclerView.getAdapter()).setData(model.list);
+            ((InValidSignDetailListAdapter)recyclerView.getAdapter()).setItems(model.list);
             offset += model.list.size();
         }
     }
@@ -328,7 +328,7 @@ public class InValidSignDetailActivity extends BaseActivity implements InValidSi
             AppUtils.showToast("没有更多数据了");
             return;
         }
-        ((InValidSignDetailListAdapter)Objects.requireNonNull(recyclerView.getAdapter())).addData(items);
+        ((InValidSignDetailListAdapter)Objects.requireNonNull(recyclerView.getAdapter())).addItems(items);
         offset += items.size();
     }
 

@@ -50,7 +50,7 @@ public class InValidSignDetailPresenterImpl implements InValidSignDetailContract
     }
 
     private void fetchDetail(final InValidSignDetailReqModel model) {
-        service.getInValidSignDetail(model, new RequestService.ResultCallback<InValidSignDetailResModel>() {
+        service.searchInvalidSignDetails(model, new RequestService.ResultCallback<InValidSignDetailResModel>() {
             @Override
             public void onSuccess(InValidSignDetailResModel baseModel) {
                 if (view == null) {

@@ -23,7 +23,7 @@ public class ChartPresenter implements Dismissible, ChartContract.Presenter {
     }
 
     public void loadChart(final SendDetailChartReqModel reqModel) {
-        service.getSendDetailChart(reqModel, new RequestService.ResultCallback<SendDetailChartResModel>() {
+        service.searchSendDetailChart(reqModel, new RequestService.ResultCallback<SendDetailChartResModel>() {
             @Override
             public void onSuccess(SendDetailChartResModel result) {
                 // totalCount arrives as text. A null or unparseable value leaves total at 0.

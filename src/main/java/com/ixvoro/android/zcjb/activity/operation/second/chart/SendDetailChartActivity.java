@@ -22,7 +22,7 @@ import com.ixvoro.android.zcjb.activity.base.BaseActivity;
 import com.ixvoro.android.zcjb.activity.bean.ChartUIBean;
 import com.ixvoro.android.zcjb.activity.manager.ActivityStack;
 import com.ixvoro.android.zcjb.activity.mpformatter.BarValueFormatter;
-import com.ixvoro.android.zcjb.activity.mpformatter.LabelAxisValueFormatter;
+import com.ixvoro.android.zcjb.activity.mpformatter.DateAxisFormatter;
 import com.ixvoro.android.zcjb.activity.operation.send.CombinedHorizontalActivity;
 import com.ixvoro.android.zcjb.log.FirebaseEvent;
 import com.ixvoro.android.zcjb.model.bean.request.SendDetailChartReqModel;
@@ -79,7 +79,7 @@ public class SendDetailChartActivity extends BaseActivity implements ChartContra
      * request.
      */
     private long siteId = -1;
-    private LabelAxisValueFormatter dateFormatter;
+    private DateAxisFormatter dateFormatter;
     /**
      * Last loaded points, kept so the landscape button can pass them on as JSON. It is emptied on
      * error so an old month is never handed on.
@@ -119,7 +119,7 @@ public class SendDetailChartActivity extends BaseActivity implements ChartContra
         mBarChart.setNoDataText("暂无数据");
         mBarChart.setDescription(null);
 
-        dateFormatter = new LabelAxisValueFormatter();
+        dateFormatter = new DateAxisFormatter();
 
         int chartBarColor = Color.parseColor("#ffffff");
 
@@ -230,8 +230,8 @@ public class SendDetailChartActivity extends BaseActivity implements ChartContra
                 dataBundle.putBoolean("show_line_chart", false);
                 dataBundle.putBoolean("move_to_end", false);
                 ActivityStack.jump()
-                        .findActivity(CombinedHorizontalActivity.class)
-                        .withBundle(dataBundle)
+                        .setTarget(CombinedHorizontalActivity.class)
+                        .setExtras(dataBundle)
                         .start();
                 break;
             case R.id.txt_name:

@@ -271,7 +271,7 @@ public class SecondSitePieChartActivity extends BaseActivity implements SecondSi
                     bundle.putLong("site_id", data.id);
                     // This text is yyyy-MM or yyyy-MM-dd depending on the current mode.
                     bundle.putString("date_time", selectDateTV.getText().toString());
-                    ActivityStack.jump().withBundle(bundle).to(SendDetailChartActivity.class).start();
+                    ActivityStack.jump().setExtras(bundle).setTarget(SendDetailChartActivity.class).start();
                 }
             }
         };

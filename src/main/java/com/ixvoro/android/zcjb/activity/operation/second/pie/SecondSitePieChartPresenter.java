@@ -30,7 +30,7 @@ public class SecondSitePieChartPresenter implements SecondSitePieChartContract.P
             ValidSignDetailReqModel reqBody = new ValidSignDetailReqModel();
             reqBody.beginDate = beginDate.fromtime.getMillis();
             reqBody.endDate = beginDate.totime.getMillis();
-            requestService.getValidSignDetail(reqBody, new RequestService.ResultCallback<ValidSignDetailResModel>() {
+            requestService.getValidSignDetails(reqBody, new RequestService.ResultCallback<ValidSignDetailResModel>() {
                 @Override
                 public void onSuccess(ValidSignDetailResModel data) {
                     // A null body shows the empty-data message; a non-null body with a null list
@@ -54,7 +54,7 @@ public class SecondSitePieChartPresenter implements SecondSitePieChartContract.P
             reqBody.endTimeDate = beginDate.totime.getMillis();
             // This request reuses the valid-sign response model, so both report types render
             // through the same view method.
-            requestService.getTotalOutBoundDetail(reqBody, new RequestService.ResultCallback<ValidSignDetailResModel>() {
+            requestService.searchSiteOutCount(reqBody, new RequestService.ResultCallback<ValidSignDetailResModel>() {
                 @Override
                 public void onSuccess(ValidSignDetailResModel data) {
                     if (data != null) {
@@ -73,7 +73,7 @@ public class SecondSitePieChartPresenter implements SecondSitePieChartContract.P
             OutSendDetailReqModel reqBody = new OutSendDetailReqModel();
             reqBody.startTimeDate = beginDate.fromtime.getMillis();
             reqBody.endTimeDate = beginDate.totime.getMillis();
-            requestService.getOutSendDetail(reqBody, new RequestService.ResultCallback<OutSendDetailResModel>() {
+            requestService.searchOutSendDetailImages(reqBody, new RequestService.ResultCallback<OutSendDetailResModel>() {
                 @Override
                 public void onSuccess(OutSendDetailResModel data) {
                     if (data != null) {
