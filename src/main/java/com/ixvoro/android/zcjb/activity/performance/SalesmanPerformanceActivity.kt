@@ -5,7 +5,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import com.ixvoro.android.zcjb.R
 import com.ixvoro.android.zcjb.activity.base.BaseActivity
-import com.ixvoro.android.zcjb.activity.performance.analysis.CapabilityAnalysisFragment
+import com.ixvoro.android.zcjb.view.performance.analysis.CapabilityAnalysisFragment
 import com.ixvoro.android.zcjb.activity.performance.comprehensiveRank.ComprehensiveRankFragment
 import com.ixvoro.android.zcjb.activity.performance.partialRank.PartialRankFragment
 import com.ixvoro.android.zcjb.databinding.ActivitySalesmanPerformanceBinding

@@ -73,7 +73,7 @@ class ComprehensiveRankFragment : BaseFragment() {
         binding.refreshComprehensiveRank.setOnRefreshListener {
             tryLoad()
         }
-        viewModel.getScoreAndStarLiveData().observe(this, Observer {
+        viewModel.scoreAndStarLiveData.observe(this, Observer {
             scoreAndStarResp = it
             viewReady1 = true
             // Whichever response comes second triggers the rebuild. A fresh response always starts
@@ -82,31 +82,31 @@ class ComprehensiveRankFragment : BaseFragment() {
                 rebuildItems(false)
             }
         })
-        viewModel.getTopAndAfterLiveData().observe(this, Observer {
+        viewModel.topAndAfterLiveData.observe(this, Observer {
             topAndAfterResp = it
             viewReady2 = true
             if (viewReady1 && viewReady2) {
                 rebuildItems(false)
             }
         })
-        viewModel.netResultState2.observe(this, Observer { state ->
+        viewModel.netResultState.observe(this, Observer { state ->
             when (state?.code) {
                 ResultCode.SUCCESS -> {
                     // The loading indicator is kept until both responses are in. A success for
                     // only one of the two requests leaves it showing.
                     if (viewReady1 && viewReady2) {
                         hideWaiting()
-                        binding.refreshComprehensiveRank.g()
+                        binding.refreshComprehensiveRank.finishRefresh()
                     }
                 }
                 ResultCode.LOADING -> {
                     showWaiting()
-                    binding.refreshComprehensiveRank.g()
+                    binding.refreshComprehensiveRank.finishRefresh()
                 }
                 ResultCode.NETWORK_ERROR -> {
                     AppUtils.showToast("-1::网络不可用")
                     hideWaiting()
-                    binding.refreshComprehensiveRank.g()
+                    binding.refreshComprehensiveRank.finishRefresh()
                 }
                 ResultCode.ERROR -> {
                     AppUtils.showToast(state?.message)
@@ -114,12 +114,12 @@ class ComprehensiveRankFragment : BaseFragment() {
                     // both flags are set.
                     if (viewReady1 && viewReady2) {
                         hideWaiting()
-                        binding.refreshComprehensiveRank.g()
+                        binding.refreshComprehensiveRank.finishRefresh()
                     }
                 }
                 else -> {
                     hideWaiting()
-                    binding.refreshComprehensiveRank.g()
+                    binding.refreshComprehensiveRank.finishRefresh()
                 }
             }
         })
@@ -195,27 +195,27 @@ class ComprehensiveRankFragment : BaseFragment() {
             binding.tvComprehensiveRankTwoStar.text = "-"
             binding.tvComprehensiveRankOneStar.text = "-"
         } else if (scoreAndStarResp == null) {
-            if (topAndAfterResp?.getResult() != null) {
+            if (topAndAfterResp?.result != null) {
                 // 21 is added only when there is at least one indicator. A non-null but empty
                 // result adds nothing here.
-                if (topAndAfterResp!!.getResult()!!.isNotEmpty()) {
+                if (topAndAfterResp!!.result!!.isNotEmpty()) {
                     items.add(21)
                 }
                 // Each indicator gives a title, then its top entries tagged true, then its after
                 // entries tagged false. Every entry carries its indicator name.
-                topAndAfterResp?.getResult()?.forEach {
-                    items.add(TitleString(it.getIndicator()))
-                    if (it.getTopList() != null) {
-                        for (topItem in it.getTopList()!!) {
-                            topItem.setTopAndAfterTag(it.getIndicator())
-                            topItem.setTopOrAfterTag(true)
+                topAndAfterResp?.result?.forEach {
+                    items.add(TitleString(it.indicator))
+                    if (it.topList != null) {
+                        for (topItem in it.topList!!) {
+                            topItem.topAndAfterTag = it.indicator
+                            topItem.isTopOrAfterTag = true
                             items.add(topItem)
                         }
                     }
-                    if (it.getAfterList() != null) {
-                        for (afterItem in it.getAfterList()!!) {
-                            afterItem.setTopAndAfterTag(it.getIndicator())
-                            afterItem.setTopOrAfterTag(false)
+                    if (it.afterList != null) {
+                        for (afterItem in it.afterList!!) {
+                            afterItem.topAndAfterTag = it.indicator
+                            afterItem.isTopOrAfterTag = false
                             items.add(afterItem)
                         }
                     }
@@ -233,28 +233,28 @@ class ComprehensiveRankFragment : BaseFragment() {
             binding.tvComprehensiveRankOneStar.text = "-"
         } else if (topAndAfterResp == null) {//得分和星级有值参数为空
             // Five stars show "虚位以待" at zero, while the other levels show "-".
-            binding.tvComprehensiveRankFiveStar.text = if (scoreAndStarResp?.getFiveStarNum() != 0L) scoreAndStarResp?.getFiveStarNum()?.toString() else "虚位以待"
-            binding.tvComprehensiveRankFourStar.text = if (scoreAndStarResp?.getFourStarNum() == 0L) "-" else scoreAndStarResp?.getFourStarNum()?.toString()
-            binding.tvComprehensiveRankThreeStar.text = if (scoreAndStarResp?.getThreeStarNum() == 0L) "-" else scoreAndStarResp?.getThreeStarNum()?.toString()
-            binding.tvComprehensiveRankTwoStar.text = if (scoreAndStarResp?.getTwoStarNum() == 0L) "-" else scoreAndStarResp?.getTwoStarNum()?.toString()
-            binding.tvComprehensiveRankOneStar.text = if (scoreAndStarResp?.getOneStarNum() == 0L) "-" else scoreAndStarResp?.getOneStarNum()?.toString()
+            binding.tvComprehensiveRankFiveStar.text = if (scoreAndStarResp?.fiveStarNum != 0L) scoreAndStarResp?.fiveStarNum?.toString() else "虚位以待"
+            binding.tvComprehensiveRankFourStar.text = if (scoreAndStarResp?.fourStarNum == 0L) "-" else scoreAndStarResp?.fourStarNum?.toString()
+            binding.tvComprehensiveRankThreeStar.text = if (scoreAndStarResp?.threeStarNum == 0L) "-" else scoreAndStarResp?.threeStarNum?.toString()
+            binding.tvComprehensiveRankTwoStar.text = if (scoreAndStarResp?.twoStarNum == 0L) "-" else scoreAndStarResp?.twoStarNum?.toString()
+            binding.tvComprehensiveRankOneStar.text = if (scoreAndStarResp?.oneStarNum == 0L) "-" else scoreAndStarResp?.oneStarNum?.toString()
 
-            if (scoreAndStarResp?.getBexClerkOverallList() != null) {
-                if (scoreAndStarResp?.getBexClerkOverallList()!!.isNotEmpty()) {
+            if (scoreAndStarResp?.bexClerkOverallList != null) {
+                if (scoreAndStarResp?.bexClerkOverallList!!.isNotEmpty()) {
                     items.add(18)
                     // Every row gets the first row's score as its maximum. If the first score is
                     // 95, all rows carry 95.
-                    scoreAndStarResp?.getBexClerkOverallList()?.forEach { it.setMaxScore(scoreAndStarResp?.getBexClerkOverallList()!![0].getScore()) }
+                    scoreAndStarResp?.bexClerkOverallList?.forEach { it.maxScore = scoreAndStarResp?.bexClerkOverallList!![0].score }
                     // Exactly 10 rows are all shown with no trailing toggle entry. Only lists over
                     // 10 get 20 (collapsed to the first 10) or 25 (expanded).
-                    if (scoreAndStarResp?.getBexClerkOverallList()!!.size <= 10) {
-                        items.addAll(scoreAndStarResp?.getBexClerkOverallList()!!)
+                    if (scoreAndStarResp?.bexClerkOverallList!!.size <= 10) {
+                        items.addAll(scoreAndStarResp?.bexClerkOverallList!!)
                     } else {
                         if (isShowAll) {
-                            items.addAll(scoreAndStarResp?.getBexClerkOverallList()!!)
+                            items.addAll(scoreAndStarResp?.bexClerkOverallList!!)
                             items.add(25)
                         } else {
-                            items.addAll(scoreAndStarResp?.getBexClerkOverallList()!!.subList(0, 10))
+                            items.addAll(scoreAndStarResp?.bexClerkOverallList!!.subList(0, 10))
                             items.add(20)
                         }
                     }
@@ -264,47 +264,47 @@ class ComprehensiveRankFragment : BaseFragment() {
             }
             adapter.setItems(items)
         } else {
-            binding.tvComprehensiveRankFiveStar.text = if (scoreAndStarResp?.getFiveStarNum() != 0L) scoreAndStarResp?.getFiveStarNum()?.toString() else "虚位以待"
-            binding.tvComprehensiveRankFourStar.text = if (scoreAndStarResp?.getFourStarNum() == 0L) "-" else scoreAndStarResp?.getFourStarNum()?.toString()
-            binding.tvComprehensiveRankThreeStar.text = if (scoreAndStarResp?.getThreeStarNum() == 0L) "-" else scoreAndStarResp?.getThreeStarNum()?.toString()
-            binding.tvComprehensiveRankTwoStar.text = if (scoreAndStarResp?.getTwoStarNum() == 0L) "-" else scoreAndStarResp?.getTwoStarNum()?.toString()
-            binding.tvComprehensiveRankOneStar.text = if (scoreAndStarResp?.getOneStarNum() == 0L) "-" else scoreAndStarResp?.getOneStarNum()?.toString()
+            binding.tvComprehensiveRankFiveStar.text = if (scoreAndStarResp?.fiveStarNum != 0L) scoreAndStarResp?.fiveStarNum?.toString() else "虚位以待"
+            binding.tvComprehensiveRankFourStar.text = if (scoreAndStarResp?.fourStarNum == 0L) "-" else scoreAndStarResp?.fourStarNum?.toString()
+            binding.tvComprehensiveRankThreeStar.text = if (scoreAndStarResp?.threeStarNum == 0L) "-" else scoreAndStarResp?.threeStarNum?.toString()
+            binding.tvComprehensiveRankTwoStar.text = if (scoreAndStarResp?.twoStarNum == 0L) "-" else scoreAndStarResp?.twoStarNum?.toString()
+            binding.tvComprehensiveRankOneStar.text = if (scoreAndStarResp?.oneStarNum == 0L) "-" else scoreAndStarResp?.oneStarNum?.toString()
 
-            if (scoreAndStarResp?.getBexClerkOverallList() != null) {
-                if (scoreAndStarResp?.getBexClerkOverallList()!!.isNotEmpty()) {
+            if (scoreAndStarResp?.bexClerkOverallList != null) {
+                if (scoreAndStarResp?.bexClerkOverallList!!.isNotEmpty()) {
                     items.add(18)
-                    scoreAndStarResp?.getBexClerkOverallList()?.forEach { it.setMaxScore(scoreAndStarResp?.getBexClerkOverallList()!![0].getScore()) }
-                    if (scoreAndStarResp?.getBexClerkOverallList()!!.size <= 10) {
-                        items.addAll(scoreAndStarResp?.getBexClerkOverallList()!!)
+                    scoreAndStarResp?.bexClerkOverallList?.forEach { it.maxScore = scoreAndStarResp?.bexClerkOverallList!![0].score }
+                    if (scoreAndStarResp?.bexClerkOverallList!!.size <= 10) {
+                        items.addAll(scoreAndStarResp?.bexClerkOverallList!!)
                     } else {
                         if (isShowAll) {
-                            items.addAll(scoreAndStarResp?.getBexClerkOverallList()!!)
+                            items.addAll(scoreAndStarResp?.bexClerkOverallList!!)
                             items.add(25)
                         } else {
-                            items.addAll(scoreAndStarResp?.getBexClerkOverallList()!!.subList(0, 10))
+                            items.addAll(scoreAndStarResp?.bexClerkOverallList!!.subList(0, 10))
                             items.add(20)
                         }
                     }
                 }
             }
 
-            if (topAndAfterResp?.getResult() != null) {
-                if (topAndAfterResp!!.getResult()!!.isNotEmpty()) {
+            if (topAndAfterResp?.result != null) {
+                if (topAndAfterResp!!.result!!.isNotEmpty()) {
                     items.add(21)
                 }
-                topAndAfterResp?.getResult()?.forEach {
-                    items.add(TitleString(it.getIndicator()))
-                    if (it.getTopList() != null) {
-                        for (topItem in it.getTopList()!!) {
-                            topItem.setTopAndAfterTag(it.getIndicator())
-                            topItem.setTopOrAfterTag(true)
+                topAndAfterResp?.result?.forEach {
+                    items.add(TitleString(it.indicator))
+                    if (it.topList != null) {
+                        for (topItem in it.topList!!) {
+                            topItem.topAndAfterTag = it.indicator
+                            topItem.isTopOrAfterTag = true
                             items.add(topItem)
                         }
                     }
-                    if (it.getAfterList() != null) {
-                        for (afterItem in it.getAfterList()!!) {
-                            afterItem.setTopAndAfterTag(it.getIndicator())
-                            afterItem.setTopOrAfterTag(false)
+                    if (it.afterList != null) {
+                        for (afterItem in it.afterList!!) {
+                            afterItem.topAndAfterTag = it.indicator
+                            afterItem.isTopOrAfterTag = false
                             items.add(afterItem)
                         }
                     }

@@ -46,7 +46,7 @@ class ComprehensiveRankRepository(state: MutableLiveData<ResultState>) : BaseRep
         // and the observer callbacks must run there.
         getCompositeDisposable().value = ResultState(ResultCode.LOADING)
 
-        getS9ApiService2().getComprehensiveRankScoreAndStar(comprehensiveRankScoreAndStarReq.toJsonBody())
+        s9ApiService.getComprehensiveRankScoreAndStar(toJsonBody(comprehensiveRankScoreAndStarReq))
             .compose(schedulerTransformer())
             .subscribe(object : BizResponseObserver<BizResponse?>() {
                 override fun onSubscribe(d: Disposable) {
@@ -114,7 +114,7 @@ class ComprehensiveRankRepository(state: MutableLiveData<ResultState>) : BaseRep
 
         getCompositeDisposable().value = ResultState(ResultCode.LOADING)
 
-        getS9ApiService2().getComprehensiveRankTopAndAfter(comprehensiveRankTopAndAfterReq.toJsonBody())
+        s9ApiService.searchComprehensiveRankTopAndAfter(toJsonBody(comprehensiveRankTopAndAfterReq))
             .compose(schedulerTransformer())
             .subscribe(object : BizResponseObserver<BizResponse?>() {
                 override fun onSubscribe(d: Disposable) {

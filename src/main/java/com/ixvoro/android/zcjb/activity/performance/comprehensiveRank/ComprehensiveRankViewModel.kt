@@ -13,13 +13,13 @@ import com.ixvoro.android.zcjb.model.bean.response.ComprehensiveRankTopAndAfterR
  */
 class ComprehensiveRankViewModel: BaseViewModel(){
 
-    val scoreAndStarLiveData= MutableLiveData<ComprehensiveRankScoreAndStarResp>()
-    val topAndAfterLiveData= MutableLiveData<ComprehensiveRankTopAndAfterResp>()
+    val scoreAndStarLiveData= MutableLiveData<ComprehensiveRankScoreAndStarResp?>()
+    val topAndAfterLiveData= MutableLiveData<ComprehensiveRankTopAndAfterResp?>()
 
     override fun createRepository(): BaseRepository {
         // The repository shares netResultState2, so both requests report their loading state
         // through it.
-        return ComprehensiveRankRepository(netResultState2);
+        return ComprehensiveRankRepository(netResultState);
     }
 
     /**
@@ -27,11 +27,11 @@ class ComprehensiveRankViewModel: BaseViewModel(){
      * ClassCastException.
      */
     fun requestScoreAndStar(comprehensiveRankScoreAndStarReq: ComprehensiveRankScoreAndStarReq){
-        (repository2 as ComprehensiveRankRepository).loadScoreAndStar(comprehensiveRankScoreAndStarReq,scoreAndStarLiveData)
+        (repository as ComprehensiveRankRepository).loadScoreAndStar(comprehensiveRankScoreAndStarReq,scoreAndStarLiveData)
     }
 
     fun requestTopAndAfter(comprehensiveRankTopAndAfterReq: ComprehensiveRankTopAndAfterReq){
-        (repository2 as ComprehensiveRankRepository).loadTopAndAfter(comprehensiveRankTopAndAfterReq,topAndAfterLiveData)
+        (repository as ComprehensiveRankRepository).loadTopAndAfter(comprehensiveRankTopAndAfterReq,topAndAfterLiveData)
     }
 
 }

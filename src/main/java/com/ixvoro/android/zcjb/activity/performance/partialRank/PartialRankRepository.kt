@@ -38,7 +38,7 @@ class PartialRankRepository(state: MutableLiveData<ResultState>) : BaseRepositor
 
         getCompositeDisposable().postValue(ResultState(ResultCode.LOADING))
 
-        getS9ApiService2().getPartialRankScore(partialRankScoreReq.toJsonBody())
+        s9ApiService.getPartialRankScore(toJsonBody(partialRankScoreReq))
             .compose(schedulerTransformer())
             .subscribe(object : BizResponseObserver<BizResponse?>() {
                 override fun onSubscribe(d: Disposable) {

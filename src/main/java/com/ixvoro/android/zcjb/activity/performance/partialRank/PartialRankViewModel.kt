@@ -20,13 +20,13 @@ class PartialRankViewModel : BaseViewModel() {
      * The repository writes load status into this view model's shared net result state.
      */
     override fun createRepository(): BaseRepository {
-        return PartialRankRepository(getNetResultState())
+        return PartialRankRepository(netResultState)
     }
 
     /**
      * 查分
      */
     fun loadPartialRankScore(partialRankScoreReq: PartialRankScoreReq) {
-        (getRepository() as PartialRankRepository).loadPartialRankScore(partialRankScoreReq, scoreData)
+        (repository as PartialRankRepository).loadPartialRankScore(partialRankScoreReq, scoreData)
     }
 }

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.ixvoro.android.zcjb.R;
-import com.ixvoro.android.zcjb.config.SiteConfig;
+import com.ixvoro.android.zcjb.config.AppPrefs;
 import com.ixvoro.android.zcjb.databinding.FragmentCapabiltryAnalysisBinding;
 import com.ixvoro.android.zcjb.databinding.ItemSaleManRecordBinding;
 import com.ixvoro.android.zcjb.databinding.LayoutRadarItemBinding;
@@ -23,15 +23,15 @@ import com.ixvoro.android.zcjb.model.bean.request.SaleManAnalysisReqModel;
 import com.ixvoro.android.zcjb.model.bean.response.RadarResModel;
 import com.ixvoro.android.zcjb.model.bean.response.SaleManListResModel;
 import com.ixvoro.android.zcjb.model.bean.response.SaleManRecordResModel;
-import com.ixvoro.android.zcjb.util.DateUtil;
+import com.ixvoro.android.zcjb.util.ChartDataUtils;
 import com.ixvoro.android.zcjb.util.StringUtils;
-import com.ixvoro.android.zcjb.util.ToastUtil;
+import com.ixvoro.android.zcjb.util.AppUtils;
 import com.ixvoro.android.zcjb.util.wheel.WheelItem;
-import com.ixvoro.android.zcjb.util.wheel.WheelPicker;
-import com.ixvoro.android.zcjb.view.base.BaseFragment;
-import com.ixvoro.android.zcjb.view.widget.DayPickerDialog;
-import com.ixvoro.android.zcjb.view.widget.radar.RadarPoint;
-import com.ixvoro.android.zcjb.view.widget.recyclerview.BindingAdapter;
+import com.ixvoro.android.zcjb.util.wheel.WheelPickerPopup;
+import com.ixvoro.android.zcjb.activity.base.BaseFragment;
+import com.ixvoro.android.zcjb.view.SdkDatePickerDialog;
+import com.ixvoro.android.zcjb.view.radar.RadarEntry;
+import com.ixvoro.android.zcjb.view.recyclerview.BindingAdapter;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
@@ -61,7 +61,7 @@ public class CapabilityAnalysisFragment extends BaseFragment implements Capabili
 
         @SuppressLint("SetTextI18n")
         @Override
-        public void onBindItem(LayoutRadarItemBinding binding, int position) {
+        public void bindItem(LayoutRadarItemBinding binding, int position) {
             RadarResModel.Analysis analysis = getItem(position);
             if (analysis == null || analysis.entity == null || TextUtils.isEmpty(analysis.entity.scoreName)) {
                 return;
@@ -73,7 +73,7 @@ public class CapabilityAnalysisFragment extends BaseFragment implements Capabili
             } else {
                 // Non-negative scores get an explicit "+" and are shown green. Negative ones
                 // already carry "-" and are shown red, as is a missing score ("-").
-                binding.tvScore.setText(analysis.entity.score >= 0 ? "+" + StringUtils.formatNumber(analysis.entity.score.doubleValue()) : StringUtils.formatNumber(analysis.entity.score.doubleValue()));
+                binding.tvScore.setText(analysis.entity.score >= 0 ? "+" + StringUtils.formatDouble(analysis.entity.score.doubleValue()) : StringUtils.formatDouble(analysis.entity.score.doubleValue()));
                 if (analysis.entity.score >= 0) {
                     binding.tvScore.setTextColor(getResources().getColor(R.color.c_409f10));
                 } else {
@@ -91,7 +91,7 @@ public class CapabilityAnalysisFragment extends BaseFragment implements Capabili
                 String result = numberFormat.format(analysis.entity.indexs.doubleValue() * 100.0);
                 binding.tvIndex.setText(result + "%");
             } else {
-                binding.tvIndex.setText(StringUtils.formatNumber(analysis.entity.indexs.doubleValue()));
+                binding.tvIndex.setText(StringUtils.formatDouble(analysis.entity.indexs.doubleValue()));
             }
         }
     };
@@ -102,7 +102,7 @@ public class CapabilityAnalysisFragment extends BaseFragment implements Capabili
     BindingAdapter<ItemSaleManRecordBinding, SaleManRecordResModel.Entity> recordAdapter = new BindingAdapter<ItemSaleManRecordBinding, SaleManRecordResModel.Entity>(R.layout.item_sale_man_record) {
 
         @Override
-        public void onBindItem(ItemSaleManRecordBinding binding, int position) {
+        public void bindItem(ItemSaleManRecordBinding binding, int position) {
             SaleManRecordResModel.Entity entity = getItem(position);
             if (entity == null) {
                 return;
@@ -113,7 +113,7 @@ public class CapabilityAnalysisFragment extends BaseFragment implements Capabili
                 binding.tvScore.setText("-");
                 binding.tvScore.setTextColor(getResources().getColor(R.color.red));
             } else {
-                binding.tvScore.setText(entity.score >= 0 ? "+" + StringUtils.formatNumber(entity.score.doubleValue()) : StringUtils.formatNumber(entity.score.doubleValue()));
+                binding.tvScore.setText(entity.score >= 0 ? "+" + StringUtils.formatDouble(entity.score.doubleValue()) : StringUtils.formatDouble(entity.score.doubleValue()));
                 if (entity.score >= 0) {
                     binding.tvScore.setTextColor(getResources().getColor(R.color.c_409f10));
                 } else {
@@ -123,7 +123,7 @@ public class CapabilityAnalysisFragment extends BaseFragment implements Capabili
             if (entity.indexs == null) {
                 binding.tvIndex.setText("");
             } else {
-                binding.tvIndex.setText(StringUtils.formatNumber(entity.indexs.doubleValue()));
+                binding.tvIndex.setText(StringUtils.formatDouble(entity.indexs.doubleValue()));
             }
 
         }
@@ -137,7 +137,7 @@ public class CapabilityAnalysisFragment extends BaseFragment implements Capabili
     }
 
     @Override
-    public void fetchData() {
+    public void loadData() {
 
     }
 
@@ -177,7 +177,7 @@ public class CapabilityAnalysisFragment extends BaseFragment implements Capabili
         DateTime dateTime = DateTime.parse(binding.tvStartDate.getText().toString().trim());
         // DatePicker months are 0-based while Joda's are 1-based, hence the -1 here and the +1 in
         // the set callbacks.
-        DayPickerDialog pickerDialog = new DayPickerDialog(getContext(), this::onStartDateSet, dateTime.getYear(), dateTime.getMonthOfYear() - 1, dateTime.getDayOfMonth());
+        SdkDatePickerDialog pickerDialog = new SdkDatePickerDialog(getContext(), this::onStartDateSet, dateTime.getYear(), dateTime.getMonthOfYear() - 1, dateTime.getDayOfMonth());
         DatePicker datePicker = pickerDialog.getDatePicker();
         datePicker.setMaxDate(yesterday.getMillis());
         // The earliest start is 38 days before yesterday.
@@ -192,7 +192,7 @@ public class CapabilityAnalysisFragment extends BaseFragment implements Capabili
         DateTime endDate = DateTime.parse(binding.tvEndDate.getText().toString().trim());
         // A start after the current end is rejected and nothing changes.
         if (endDate.getMillis() < date.getMillis()) {
-            ToastUtil.show("结束时间不能小于开始时间");
+            AppUtils.showToast("结束时间不能小于开始时间");
             return;
         }
         // Keep the range within 31 days by pulling the end date in
@@ -211,7 +211,7 @@ public class CapabilityAnalysisFragment extends BaseFragment implements Capabili
         DateTime startDate = DateTime.parse(binding.tvStartDate.getText().toString().trim());
         // The start date is captured when the dialog opens, and the range check in `onEndDateSet`
         // uses that value.
-        DayPickerDialog pickerDialog = new DayPickerDialog(getContext(), (v, year, month, dayOfMonth) -> this.onEndDateSet(startDate, v, year, month, dayOfMonth), dateTime.getYear(), dateTime.getMonthOfYear() - 1, dateTime.getDayOfMonth());
+        SdkDatePickerDialog pickerDialog = new SdkDatePickerDialog(getContext(), (v, year, month, dayOfMonth) -> this.onEndDateSet(startDate, v, year, month, dayOfMonth), dateTime.getYear(), dateTime.getMonthOfYear() - 1, dateTime.getDayOfMonth());
         DatePicker datePicker = pickerDialog.getDatePicker();
         datePicker.setMaxDate(yesterday.getMillis());
         // The end can never precede the start.
@@ -226,7 +226,7 @@ public class CapabilityAnalysisFragment extends BaseFragment implements Capabili
         // The end may be at most start + 30 days, giving 31 days inclusive. For example, with a
         // start on the 1st, the 31st is accepted and the 32nd day is rejected.
         if (date.getMillis() > startDate.plusDays(30).getMillis()) {
-            ToastUtil.show("最大查询日期间隔不能超过31天");
+            AppUtils.showToast("最大查询日期间隔不能超过31天");
             return;
         }
         binding.tvEndDate.setText(date.toString("yyyy-MM-dd"));
@@ -245,7 +245,7 @@ public class CapabilityAnalysisFragment extends BaseFragment implements Capabili
 
     @Override
     public void showMessage(String message) {
-        ToastUtil.showMessage(message);
+        AppUtils.showToast(message);
     }
 
     @Override
@@ -259,7 +259,7 @@ public class CapabilityAnalysisFragment extends BaseFragment implements Capabili
 
     @Override
     public void showError(String error) {
-        ToastUtil.showMessage(error);
+        AppUtils.showToast(error);
     }
 
     @Override
@@ -267,7 +267,7 @@ public class CapabilityAnalysisFragment extends BaseFragment implements Capabili
         binding.layoutContent.setVisibility(View.VISIBLE);
         binding.layoutEmpty.setVisibility(View.GONE);
 
-        recordAdapter.setItems(false, records);
+        recordAdapter.setData(false, records);
         if (records == null || records.isEmpty()) {
             binding.layoutRecord.setVisibility(View.GONE);
         } else {
@@ -275,9 +275,9 @@ public class CapabilityAnalysisFragment extends BaseFragment implements Capabili
         }
 
         // The score list below is filled even when the chart is hidden for having too few points.
-        List<RadarPoint> radarPoints = buildRadarPoints(analysis);
+        List<RadarEntry> radarPoints = buildRadarEntrys(analysis);
 
-        radarAdapter.setItems(false, analysis);
+        radarAdapter.setData(false, analysis);
         // A radar chart needs at least three axes
         if (radarPoints.size() < 3) {
             binding.radarView.setVisibility(View.GONE);
@@ -291,22 +291,22 @@ public class CapabilityAnalysisFragment extends BaseFragment implements Capabili
      * One unlabeled point per item, with the 0–1 value scaled to 0–100, e.g. 0.8 → 80. A null or
      * empty input gives an empty list, which hides the chart.
      */
-    public List<RadarPoint> buildRadarPoints(List<RadarResModel.Analysis> analysis){
+    public List<RadarEntry> buildRadarEntrys(List<RadarResModel.Analysis> analysis){
         if (analysis == null || analysis.isEmpty()) {
             return new ArrayList<>();
         }
-        List<RadarPoint> radarPoints = new ArrayList<>();
+        List<RadarEntry> radarPoints = new ArrayList<>();
         for (RadarResModel.Analysis analysisItem : analysis) {
-            radarPoints.add(new RadarPoint("", analysisItem.radarMapPoint * 100.0));
+            radarPoints.add(new RadarEntry("", analysisItem.radarMapPoint * 100.0));
         }
         return radarPoints;
     }
 
     @SuppressLint("SetTextI18n")
     private void showSaleManPicker() {
-        WheelPicker.with(getActivity())
-                .setData(saleMen)
-                .setOnSelectedListener(item -> onSaleManPicked(item))
+        WheelPickerPopup.getInstance(getActivity())
+                .setItems(saleMen)
+                .setOnSelectListener(item -> onSaleManPicked(item))
                 .show(binding.getRoot());
     }
 
@@ -326,10 +326,10 @@ public class CapabilityAnalysisFragment extends BaseFragment implements Capabili
         }
         SaleManAnalysisReqModel req = new SaleManAnalysisReqModel();
         req.employeeCode = binding.tvSaleMan.getTag().toString();
-        req.siteId = String.valueOf(SiteConfig.getInstance().getSite().id);
+        req.siteId = String.valueOf(AppPrefs.getInstance().getCurrentUser().id);
         // The range covers whole days, from the start of the first day to the end of the last.
-        req.fromDate = DateUtil.toStartOfDay(DateTime.parse(binding.tvStartDate.getText().toString()));
-        req.toDate = DateUtil.toEndOfDay(DateTime.parse(binding.tvEndDate.getText().toString()));
+        req.fromDate = ChartDataUtils.startOfDay(DateTime.parse(binding.tvStartDate.getText().toString()));
+        req.toDate = ChartDataUtils.endOfDay(DateTime.parse(binding.tvEndDate.getText().toString()));
         presenter.loadAnalysis(req);
     }
 
