@@ -40,7 +40,7 @@ public class DeliverOrderPresenter {
      */
     public void load() {
         view.showLoading();
-        service.getDeliverOrderCancel(new RequestService.ResultCallback<DeliverOrderCancelResp>() {
+        service.getLastDisApply(new RequestService.ResultCallback<DeliverOrderCancelResp>() {
             @Override
             public void onSuccess(DeliverOrderCancelResp result) {
                 if (result != null && result.getVo() != null) {
@@ -68,7 +68,7 @@ public class DeliverOrderPresenter {
     private void loadSearchList() {
         DeliverOrderSearchListReq req = new DeliverOrderSearchListReq();
         req.setSiteTypeCode("01");
-        service.searchDeliverOrder(req, new RequestService.ResultCallback<DeliverOrderSearchListResp>() {
+        service.searchSiteList(req, new RequestService.ResultCallback<DeliverOrderSearchListResp>() {
             @Override
             public void onSuccess(DeliverOrderSearchListResp result) {
                 if (view == null) {
@@ -95,7 +95,7 @@ public class DeliverOrderPresenter {
     }
 
     private void loadTrucks() {
-        service.getDeliverOrderTruck(new RequestService.ResultCallback<DeliverOrderTruckResp>() {
+        service.getDeliverOrderTrucks(new RequestService.ResultCallback<DeliverOrderTruckResp>() {
             @Override
             public void onSuccess(DeliverOrderTruckResp result) {
                 if (view == null) {
@@ -118,7 +118,7 @@ public class DeliverOrderPresenter {
     }
 
     private void loadDrivers() {
-        service.getDeliverOrderDriver(new RequestService.ResultCallback<DeliverOrderDriverResp>() {
+        service.getDeliverOrderDrivers(new RequestService.ResultCallback<DeliverOrderDriverResp>() {
             @Override
             public void onSuccess(DeliverOrderDriverResp result) {
                 if (view == null) {
@@ -200,7 +200,7 @@ public class DeliverOrderPresenter {
      * success with success set and a non-null vo leaves hiding to the showCreateResult handler.
      */
     public void createOrder(DeliverOrderCreateReq order) {
-        service.createDeliverOrder(order, new RequestService.ResultCallback<PostDeliverOrderResp>() {
+        service.createDisApply(order, new RequestService.ResultCallback<PostDeliverOrderResp>() {
             @Override
             public void onSuccess(PostDeliverOrderResp result) {
                 if (view == null) {

@@ -28,7 +28,7 @@ public class SiteListPresenter {
         req.setSendTimeFrom(DateUtils.getDayStartMillisOffset(-4));
         req.setSendTimeTo(DateUtils.getDayStartMillisOffset(3) - 1000L);
 
-        service.getDeliverOrderedSiteList(req, new RequestService.ResultCallback<DeliverOrderedSiteListResp>() {
+        service.searchDeliverOrderedSites(req, new RequestService.ResultCallback<DeliverOrderedSiteListResp>() {
             @Override
             public void onSuccess(DeliverOrderedSiteListResp result) {
                 if (view == null) {
@@ -66,7 +66,7 @@ public class SiteListPresenter {
      * failure reply shows its Chinese error message.
      */
     public void cancelOrder(DeliverOrderedSiteListResp.VoListDTO order) {
-        service.cancelDeliverOrder(order, new RequestService.ResultCallback<DeliverOrderCancelResp>() {
+        service.cancelSiteDisApply(order, new RequestService.ResultCallback<DeliverOrderCancelResp>() {
             @Override
             public void onSuccess(DeliverOrderCancelResp result) {
                 if (view == null) {

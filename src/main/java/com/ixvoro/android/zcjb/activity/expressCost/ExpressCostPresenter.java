@@ -38,7 +38,7 @@ public class ExpressCostPresenter {
     public void loadRecords(ExpressCostRecordReq request) {
         // Every outcome ends in a showRecord call, with null on any failure, so the view always
         // ends its refresh and hides the waiting indicator.
-        requestService.getExpressCostRecord(request, new RequestService.ResultCallback<ExpressCostRecordResp>() {
+        requestService.searchExpressCostRecords(request, new RequestService.ResultCallback<ExpressCostRecordResp>() {
             @Override
             public void onSuccess(ExpressCostRecordResp result) {
                 //如果view为空 直接返回 防止出现异常
@@ -84,7 +84,7 @@ public class ExpressCostPresenter {
         request.setSiteId(AppPrefs.getInstance().getCurrentUser().id);
         // Failures here only show a toast. The view's customer list then stays empty, and its
         // picker keeps telling the user to wait.
-        requestService.getExpressCostCustomer(request, new RequestService.ResultCallback<ExpressCostCustomerResp>() {
+        requestService.getExpressCostCustomers(request, new RequestService.ResultCallback<ExpressCostCustomerResp>() {
             @Override
             public void onSuccess(ExpressCostCustomerResp result) {
                 //如果view为空 直接返回 防止出现异常

@@ -82,8 +82,8 @@ class ElectronicSheetDetailActivity : BaseActivity() {
         bundle.putLong("UserId", userId)
         bundle.putString("SheetType", sheetType)
 
-        ActivityStack.jump().findActivity(ElectronicSheetRecordActivity::class.java)
-            .withBundle(bundle)
+        ActivityStack.jump().setTarget(ElectronicSheetRecordActivity::class.java)
+            .setExtras(bundle)
             .start()
     }
 
@@ -166,7 +166,7 @@ class ElectronicSheetDetailActivity : BaseActivity() {
         }
 
 
-        sheetService!!.getElectronicSheetRealName(req,
+        sheetService!!.checkRealNameInfo(req,
             object : RequestService.ResultCallback<ElectronicSheetRealNameResp> {
                 override fun onSuccess(data: ElectronicSheetRealNameResp?) {
                     if (data == null) {
@@ -236,7 +236,7 @@ class ElectronicSheetDetailActivity : BaseActivity() {
 
         //根据客户以及客户类型查询最大回收单数
         if (typeId == 1 || typeId == 2 || typeId == 3) {
-            sheetService!!.getElectronicSheetMaxRecycleById(userId, typeId,
+            sheetService!!.getRemainBillNumberById(userId, typeId,
                 object : RequestService.ResultCallback<ElectronicSheetMaxRecycleResp> {
                     override fun onSuccess(data: ElectronicSheetMaxRecycleResp?) {
                         // The first voList entry supplies the count. A null, unsuccessful or empty
@@ -256,7 +256,7 @@ class ElectronicSheetDetailActivity : BaseActivity() {
                 }
             )
         } else {
-            sheetService!!.getElectronicSheetMaxRecycleByType(
+            sheetService!!.getRemainBillNumberByDataSource(
                 typeName,
                 userId,
                 typeId,
@@ -405,7 +405,7 @@ class ElectronicSheetDetailActivity : BaseActivity() {
         showWaiting()
         // Recycle goes through the same service call as dispatch. detailType 4 to 6, set in the
         // confirm listener, marks these requests as recycles.
-        sheetService!!.dispatchElectronicSheet(reqList,
+        sheetService!!.createBillAccountDetails(reqList,
             object : RequestService.ResultCallback<ElectronicSheetDispatchOrRecycleResp> {
                 override fun onSuccess(data: ElectronicSheetDispatchOrRecycleResp?) {
                     if (data == null) {
@@ -461,7 +461,7 @@ class ElectronicSheetDetailActivity : BaseActivity() {
 
         showWaiting()
 
-        sheetService!!.dispatchElectronicSheet(reqList,
+        sheetService!!.createBillAccountDetails(reqList,
             object : RequestService.ResultCallback<ElectronicSheetDispatchOrRecycleResp> {
                 override fun onSuccess(data: ElectronicSheetDispatchOrRecycleResp?) {
                     if (data == null) {
@@ -510,7 +510,7 @@ class ElectronicSheetDetailActivity : BaseActivity() {
     private fun queryDispatchLimit() {
         // No userId or sheetType is sent. The dispatch limit is looked up without this screen's
         // target.
-        sheetService!!.getElectronicSheetMaxDispatch(object :
+        sheetService!!.getCurrentRemainBillNumber(object :
             RequestService.ResultCallback<ElectronicSheetMaxDispatchResp> {
             override fun onSuccess(data: ElectronicSheetMaxDispatchResp?) {
                 // Any null, unsuccessful or empty response counts as a failure, so the dialog is
@@ -602,7 +602,7 @@ class ElectronicSheetDetailActivity : BaseActivity() {
         // other value goes to the by-type lookup, including an unknown sheetType, which arrives as
         // typeId -1 with an empty typeName.
         if (typeId == 1 || typeId == 2 || typeId == 3) {
-            sheetService!!.getElectronicSheetMaxRecycleById(userId, typeId,
+            sheetService!!.getRemainBillNumberById(userId, typeId,
                 object : RequestService.ResultCallback<ElectronicSheetMaxRecycleResp> {
                     override fun onSuccess(data: ElectronicSheetMaxRecycleResp?) {
                         hideWaiting()
@@ -622,7 +622,7 @@ class ElectronicSheetDetailActivity : BaseActivity() {
                     }
                 })
         } else {
-            sheetService!!.getElectronicSheetMaxRecycleByType(
+            sheetService!!.getRemainBillNumberByDataSource(
                 typeName,
                 userId,
                 typeId,

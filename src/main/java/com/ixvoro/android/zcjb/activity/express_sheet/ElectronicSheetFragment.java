@@ -175,7 +175,7 @@ public class ElectronicSheetFragment extends BaseFragment implements ElectronicS
                 bundle.putLong("UserId", item.getUserId());
                 bundle.putString("SheetType", sheetType);
                 ActivityStack.jump()
-                        .to(ElectronicSheetDetailActivity.class)
+                        .setTarget(ElectronicSheetDetailActivity.class)
                         .withExtras(bundle)
                         .start();
             }
@@ -192,7 +192,7 @@ public class ElectronicSheetFragment extends BaseFragment implements ElectronicS
                 bundle.putLong("UserId", item.getUserId());
                 bundle.putString("SheetType", sheetType);
                 ActivityStack.jump()
-                        .to(ElectronicSheetRecordActivity.class)
+                        .setTarget(ElectronicSheetRecordActivity.class)
                         .withExtras(bundle)
                         .start();
             }

@@ -48,7 +48,7 @@ public class ElectronicSheetPresenter implements ElectronicSheetContract.View2 {
 
         // The result goes to submitDispatch with the same type. Any failure passes null so the
         // caller still learns which action finished.
-        service.dispatchElectronicSheet(list, new RequestService.ResultCallback<ElectronicSheetDispatchOrRecycleResp>() {
+        service.createBillAccountDetails(list, new RequestService.ResultCallback<ElectronicSheetDispatchOrRecycleResp>() {
             @Override
             public void onSuccess(ElectronicSheetDispatchOrRecycleResp resp) {
                 if (view == null) return;
@@ -84,7 +84,7 @@ public class ElectronicSheetPresenter implements ElectronicSheetContract.View2 {
     public void showDispatchList(List<ElectronicSheetDispatchOrRecycleReq> list, int type) {
         // Sends the same dispatch request as showRecycleList but reports every outcome through
         // submitRecycle.
-        service.dispatchElectronicSheet(list, new RequestService.ResultCallback<ElectronicSheetDispatchOrRecycleResp>() {
+        service.createBillAccountDetails(list, new RequestService.ResultCallback<ElectronicSheetDispatchOrRecycleResp>() {
             @Override
             public void onSuccess(ElectronicSheetDispatchOrRecycleResp resp) {
                 if (view == null) return;
@@ -228,7 +228,7 @@ public class ElectronicSheetPresenter implements ElectronicSheetContract.View2 {
      * Here flag is the platform code, such as "PDD", and isRecycle is the list mode.
      */
     private void loadPlatformListByKeyword(String flag, boolean isRecycle, int page, String keyWord) {
-        service.getElectronicSheetListByTypeAndKeyword(flag, isRecycle, page, keyWord, new RequestService.ResultCallback<ElectronicSheetListDataResp>() {
+        service.getRemainBillNumberListByDataSourceAndUserName(flag, isRecycle, page, keyWord, new RequestService.ResultCallback<ElectronicSheetListDataResp>() {
             @Override
             public void onSuccess(ElectronicSheetListDataResp resp) {
                 if (view == null) return;
@@ -270,7 +270,7 @@ public class ElectronicSheetPresenter implements ElectronicSheetContract.View2 {
      */
     private void loadPlatformList(String flag, boolean isRecycle, int page) {
         //      电商列表
-        service.getElectronicSheetListByType(flag, isRecycle, page, new RequestService.ResultCallback<ElectronicSheetListDataResp>() {
+        service.getRemainBillNumberListByDataSource(flag, isRecycle, page, new RequestService.ResultCallback<ElectronicSheetListDataResp>() {
             @Override
             public void onSuccess(ElectronicSheetListDataResp resp) {
                 if (view == null) return;
@@ -363,7 +363,7 @@ public class ElectronicSheetPresenter implements ElectronicSheetContract.View2 {
             case -1:
                 break;
         }
-        service.getElectronicSheetRealName(realNameReq, new RequestService.ResultCallback<ElectronicSheetRealNameResp>() {
+        service.checkRealNameInfo(realNameReq, new RequestService.ResultCallback<ElectronicSheetRealNameResp>() {
             @Override
             public void onSuccess(ElectronicSheetRealNameResp resp) {
                 if (view == null) return;
@@ -454,7 +454,7 @@ public class ElectronicSheetPresenter implements ElectronicSheetContract.View2 {
         // and an empty type.
         if (i != 1 && i != 2 && i != 3) {
             //按平台类型查询
-            service.getElectronicSheetMaxRecycleByType(type, id, i, new RequestService.ResultCallback<ElectronicSheetMaxRecycleResp>() {
+            service.getRemainBillNumberByDataSource(type, id, i, new RequestService.ResultCallback<ElectronicSheetMaxRecycleResp>() {
                 @Override
                 public void onSuccess(ElectronicSheetMaxRecycleResp resp) {
                     if (view == null) return;
@@ -476,7 +476,7 @@ public class ElectronicSheetPresenter implements ElectronicSheetContract.View2 {
             });
         } else {
             //按ID查询
-            service.getElectronicSheetMaxRecycleById(id, i, new RequestService.ResultCallback<ElectronicSheetMaxRecycleResp>() {
+            service.getRemainBillNumberById(id, i, new RequestService.ResultCallback<ElectronicSheetMaxRecycleResp>() {
                 @Override
                 public void onSuccess(ElectronicSheetMaxRecycleResp resp) {
                     if (view == null) return;
@@ -502,7 +502,7 @@ public class ElectronicSheetPresenter implements ElectronicSheetContract.View2 {
      * the result is tagged with userName and id.
      */
     private void loadMaxDispatch(String userName, Long id, int page) {
-        service.getElectronicSheetMaxDispatch(new RequestService.ResultCallback<ElectronicSheetMaxDispatchResp>() {
+        service.getCurrentRemainBillNumber(new RequestService.ResultCallback<ElectronicSheetMaxDispatchResp>() {
             @Override
             public void onSuccess(ElectronicSheetMaxDispatchResp resp) {
                 if (view == null) return;
@@ -529,7 +529,7 @@ public class ElectronicSheetPresenter implements ElectronicSheetContract.View2 {
      * to submitRecycleBatch.
      */
     private void loadList(boolean isRecycle, int type, int page) {
-        service.getElectronicSheetList(isRecycle, type, page, new RequestService.ResultCallback<ElectronicSheetListDataResp>() {
+        service.getRemainBillNumberList(isRecycle, type, page, new RequestService.ResultCallback<ElectronicSheetListDataResp>() {
             @Override
             public void onSuccess(ElectronicSheetListDataResp resp) {
                 if (view == null) return;
@@ -567,7 +567,7 @@ public class ElectronicSheetPresenter implements ElectronicSheetContract.View2 {
      * This is loadList with a search keyword added, using the same paging and failure rules.
      */
     private void loadListByKeyword(boolean isRecycle, int type, int page, String keyWord) {
-        service.getElectronicSheetListByKeyword(isRecycle, type, page, keyWord, new RequestService.ResultCallback<ElectronicSheetListDataResp>() {
+        service.getRemainBillNumberListByUserName(isRecycle, type, page, keyWord, new RequestService.ResultCallback<ElectronicSheetListDataResp>() {
             @Override
             public void onSuccess(ElectronicSheetListDataResp resp) {
                 if (view == null) return;
@@ -659,7 +659,7 @@ public class ElectronicSheetPresenter implements ElectronicSheetContract.View2 {
         // loadMaxRecycle.
         if (i != 1 && i != 2 && i != 3) {
             //按平台类型查询
-            service.getElectronicSheetMaxRecycleByType(type1, id, i, new RequestService.ResultCallback<ElectronicSheetMaxRecycleResp>() {
+            service.getRemainBillNumberByDataSource(type1, id, i, new RequestService.ResultCallback<ElectronicSheetMaxRecycleResp>() {
                 @Override
                 public void onSuccess(ElectronicSheetMaxRecycleResp resp) {
                     if (view == null) return;
@@ -682,7 +682,7 @@ public class ElectronicSheetPresenter implements ElectronicSheetContract.View2 {
             });
         } else {
             //按ID查询
-            service.getElectronicSheetMaxRecycleById(id, i, new RequestService.ResultCallback<ElectronicSheetMaxRecycleResp>() {
+            service.getRemainBillNumberById(id, i, new RequestService.ResultCallback<ElectronicSheetMaxRecycleResp>() {
                 @Override
                 public void onSuccess(ElectronicSheetMaxRecycleResp resp) {
                     if (view == null) return;

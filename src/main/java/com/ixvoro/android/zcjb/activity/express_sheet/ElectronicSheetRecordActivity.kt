@@ -99,7 +99,7 @@ class ElectronicSheetRecordActivity : BaseActivity() {
         req.pageSize = 100
 
         // 接口请求
-        recordService!!.getElectronicSheetRecord(req, object : RequestService.ResultCallback<ElectronicSheetRecordResp> {
+        recordService!!.searchBillAccountRecords(req, object : RequestService.ResultCallback<ElectronicSheetRecordResp> {
 
             override fun onSuccess(data: ElectronicSheetRecordResp?) {
                 // One callback serves both pull-down and load-more, so both indicators are stopped

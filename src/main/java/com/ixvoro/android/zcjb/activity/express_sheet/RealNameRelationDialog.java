@@ -106,7 +106,7 @@ public class RealNameRelationDialog extends BaseDialogFragment {
         RealNameRelationCustomerReq request = new RealNameRelationCustomerReq();
         request.setStopped(false);
         request.setCusOwnerSiteId(AppPrefs.getInstance().getCurrentUser().id);
-        requestService.getRealNameRelationCustomer(request, new RequestService.ResultCallback<RealNameRelationCustomerResp>() {
+        requestService.searchRealNameCustomers(request, new RequestService.ResultCallback<RealNameRelationCustomerResp>() {
             @Override
             public void onSuccess(RealNameRelationCustomerResp result) {
                 if (result != null && result.success) {
@@ -138,7 +138,7 @@ public class RealNameRelationDialog extends BaseDialogFragment {
         List<Long> list = new ArrayList<>();
         list.add(AppPrefs.getInstance().getCurrentUser().id);
         request.setOwnerSiteIds(list);
-        requestService.getRealNameRelationEmployee(request, new RequestService.ResultCallback<RealNameRelationEmployeeResp>() {
+        requestService.searchRealNameEmployees(request, new RequestService.ResultCallback<RealNameRelationEmployeeResp>() {
             @Override
             public void onSuccess(RealNameRelationEmployeeResp result) {
                 hideWaiting();
@@ -431,7 +431,7 @@ public class RealNameRelationDialog extends BaseDialogFragment {
         if (customerAndEmployee) {
             realNameRelationReq.setEmployeeId(selectedEmployee.getCodeOne().toString());
         }
-        requestService.getRealNameRelation(realNameRelationReq, new RequestService.ResultCallback<RealNameRelationResp>() {
+        requestService.submitRealNameRelation(realNameRelationReq, new RequestService.ResultCallback<RealNameRelationResp>() {
             @Override
             public void onSuccess(RealNameRelationResp result) {
                 LoadingDialog.dismiss();

@@ -22,7 +22,7 @@ public class BalanceCategoryPresenter implements FinanceAnalysisContract.Present
     }
 
     public void loadBalanceCategory(final BalanceCategoryReqModel model) {
-        service.getBalanceCategory(model, new RequestService.ResultCallback<BalanceCategoryResModel>() {
+        service.searchBalanceCategory(model, new RequestService.ResultCallback<BalanceCategoryResModel>() {
             @Override
             public void onSuccess(BalanceCategoryResModel response) {
                 // A null response or vo is dropped without calling the view, so no success or

@@ -312,8 +312,8 @@ class CreateGoodsApplyActivity : BaseActivity() {
 		// this key.
 		bundle.putString("submit_create_goods_apply_info", GsonUtils.toJson(applyResp));
 		MobclickAgent.onEvent(this, "click_create_apply_materials");
-		ActivityStack.jump().target(SubmitGoodsApplyActivity::class.java)
-			.extras(bundle).start()
+		ActivityStack.jump().setTarget(SubmitGoodsApplyActivity::class.java)
+			.setExtras(bundle).start()
 	}
 
 	/**

@@ -266,7 +266,7 @@ class CreateGoodsApplyAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 //跳转到展示大图
                 val bundle = Bundle()
                 bundle.putString("show_big_picture", AppHelper.toXhServerUrl(vo.attachment))
-                ActivityStack.jump().findActivity(ShowBigPictureActivity::class.java).withBundle(bundle).start()
+                ActivityStack.jump().setTarget(ShowBigPictureActivity::class.java).setExtras(bundle).start()
             }
         })
 
@@ -465,7 +465,7 @@ class CreateGoodsApplyAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 //跳转到展示大图
                 val bundle = Bundle()
                 bundle.putString("show_big_picture", AppHelper.toXhServerUrl(vo.attachment))
-                ActivityStack.jump().findActivity(ShowBigPictureActivity::class.java).withBundle(bundle).start()
+                ActivityStack.jump().setTarget(ShowBigPictureActivity::class.java).setExtras(bundle).start()
             }
         })
 

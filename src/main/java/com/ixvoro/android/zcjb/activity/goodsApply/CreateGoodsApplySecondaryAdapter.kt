@@ -235,7 +235,7 @@ class CreateGoodsApplySecondaryAdapter : RecyclerView.Adapter<RecyclerView.ViewH
             override fun onSingleClick(v: View?) {
                 val bundle = Bundle()
                 bundle.putString("show_big_picture", AppHelper.toXhServerUrl(vo.attachment))
-                ActivityStack.jump().to(ShowBigPictureActivity::class.java).bundle(bundle).start()
+                ActivityStack.jump().setTarget(ShowBigPictureActivity::class.java).setExtras(bundle).start()
             }
 
         })

@@ -184,7 +184,7 @@ class SubmitGoodsApplyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                 // the same image.
                 val bigPicture = AppHelper.toXhServerUrl((items[position] as MaterialVO).attachment)
                 bundle.putString(KEY_SHOW_BIG_PICTURE, bigPicture)
-                ActivityStack.jump().target(ShowBigPictureActivity::class.java).extras(bundle).start()
+                ActivityStack.jump().setTarget(ShowBigPictureActivity::class.java).setExtras(bundle).start()
             }
         })
     }
@@ -218,7 +218,7 @@ class SubmitGoodsApplyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                 val bundle = Bundle()
                 val bigPicture = AppHelper.toXhServerUrl((items[position] as MaterialVO).attachment)
                 bundle.putString(KEY_SHOW_BIG_PICTURE, bigPicture)
-                ActivityStack.jump().target(ShowBigPictureActivity::class.java).extras(bundle).start()
+                ActivityStack.jump().setTarget(ShowBigPictureActivity::class.java).setExtras(bundle).start()
             }
         })
 

@@ -122,7 +122,7 @@ class SubmitGoodsApplySecondaryAdapter : RecyclerView.Adapter<RecyclerView.ViewH
                 val bundle = Bundle()
                 val bigPicture = AppHelper.toXhServerUrl(items[position].attachment)
                 bundle.putString(KEY_SHOW_BIG_PICTURE, bigPicture)
-                ActivityStack.jump().target(ShowBigPictureActivity::class.java).extras(bundle).start()
+                ActivityStack.jump().setTarget(ShowBigPictureActivity::class.java).setExtras(bundle).start()
             }
         })
 

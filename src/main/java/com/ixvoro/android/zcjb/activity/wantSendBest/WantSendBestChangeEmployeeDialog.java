@@ -151,7 +151,7 @@ public class WantSendBestChangeEmployeeDialog extends BaseDialogFragment {
     private void loadEmployees() {
         // 显示加载对话框
         LoadingDialog.showLoading(getContext(), "");
-        service.getWantSendBestChangeEmployee(new RequestService.ResultCallback<WantSendBestChangeEmployeeResp>() {
+        service.getWantSendBestChangeEmployees(new RequestService.ResultCallback<WantSendBestChangeEmployeeResp>() {
             @Override
             public void onSuccess(WantSendBestChangeEmployeeResp resp) {
                 // 关闭加载对话框
@@ -346,7 +346,7 @@ public class WantSendBestChangeEmployeeDialog extends BaseDialogFragment {
         // 设置选中的改派员工信息
         selectedBill.setRecGoodsManName(selectedEmployee.getNameOne());
         selectedBill.setRecGoodsManId(selectedEmployee.getCodeOne());
-        service.getWantSendBestChangeSiteSecondary(selectedBill, new RequestService.ResultCallback<WantSendBestChangeSiteResp>() {
+        service.assignWantSendBestReceiver(selectedBill, new RequestService.ResultCallback<WantSendBestChangeSiteResp>() {
             @Override
             public void onSuccess(WantSendBestChangeSiteResp resp) {
                 // 关闭加载对话框

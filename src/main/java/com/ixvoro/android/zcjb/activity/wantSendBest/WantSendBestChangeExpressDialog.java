@@ -109,7 +109,7 @@ public class WantSendBestChangeExpressDialog extends BaseDialogFragment {
             expressReq.setSiteNameLike(key);
         }
 
-        service.searchSites(expressReq, new RequestService.ResultCallback<WantSendBestSiteResp>() {
+        service.searchWantSendBestTransSites(expressReq, new RequestService.ResultCallback<WantSendBestSiteResp>() {
 
             @Override
             public void onSuccess(WantSendBestSiteResp data) {
@@ -257,7 +257,7 @@ public class WantSendBestChangeExpressDialog extends BaseDialogFragment {
     private void submitChange() {
         bill.setUdf8(selectedExpress.getNameOne());
         WantSendBestSiteBillsListResp.VoListDTO req = bill;
-        service.changeSite(req, new RequestService.ResultCallback<WantSendBestChangeSiteResp>() {
+        service.transformWantSendBestBills(req, new RequestService.ResultCallback<WantSendBestChangeSiteResp>() {
             @Override
             public void onSuccess(WantSendBestChangeSiteResp data) {
                 LoadingDialog.hideLoading();

@@ -200,8 +200,8 @@ public class CustomerChartActivity extends BaseActivity implements ChartContract
                 bundle.putBoolean("show_line_chart", false);
                 bundle.putBoolean("move_to_end", false);
                 ActivityStack.jump()
-                        .to(CombinedHorizontalActivity.class)
-                        .with(bundle)
+                        .setTarget(CombinedHorizontalActivity.class)
+                        .setExtras(bundle)
                         .start();
                 break;
             case R.id.txt_name:

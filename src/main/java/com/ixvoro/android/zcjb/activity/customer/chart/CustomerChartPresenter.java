@@ -23,7 +23,7 @@ public class CustomerChartPresenter implements Dismissible, ChartContract.Presen
     }
 
     public void loadChart(CustomerChartReqModel request) {
-        chartService.getCustomerChart(request, new RequestService.ResultCallback<CustomerChartResModel>() {
+        chartService.searchCustomerOutImages(request, new RequestService.ResultCallback<CustomerChartResModel>() {
             @Override
             public void onSuccess(CustomerChartResModel model) {
                 // A null or non-numeric totalCount leaves the total at 0 instead of failing the

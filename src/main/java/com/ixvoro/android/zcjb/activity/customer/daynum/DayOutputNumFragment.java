@@ -112,8 +112,8 @@ public class DayOutputNumFragment extends BaseFragment implements DayOutputNumCo
                 bundle.putLong("customer_id", model.id);
 
                 ActivityStack.jump()
-                        .withBundle(bundle)
-                        .to(CustomerChartActivity.class)
+                        .setExtras(bundle)
+                        .setTarget(CustomerChartActivity.class)
                         .start();
             }
         };
@@ -238,9 +238,9 @@ public class DayOutputNumFragment extends BaseFragment implements DayOutputNumCo
         // An empty or null list switches the layout to its init state, and the adapter keeps its
         // previous items.
         if (data == null || data.size() == 0) {
-            recyclerParentLayout.init();
+            recyclerParentLayout.showNoDataView();
         } else {
-            recyclerParentLayout.findContentView();
+            recyclerParentLayout.showContentView();
             adapter.setItems(data);
         }
     }
@@ -259,7 +259,7 @@ public class DayOutputNumFragment extends BaseFragment implements DayOutputNumCo
         hideWaiting();
         // On error the percentage resets to 0 with the down triangle, while numTv keeps its last
         // value.
-        recyclerParentLayout.addHeaderView();
+        recyclerParentLayout.showNetFailView();
         percentTv.setText("  " + ChartDataUtils.formatTwoDecimals(0.0) + "%");
         percentTv.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.down_triangle), null, null, null); // 下降标识
     }

@@ -19,7 +19,7 @@ public class DayOutputNumPresenter implements Dismissible, DayOutputNumContract.
 
     @Override
     public void loadData(CustomerOutBoundCountReqModel reqModel) {
-        service.getCustomerOutBoundCount(reqModel, new RequestService.ResultCallback<CustomerOutBoundCountResModel>() {
+        service.searchCustomerOutBoundCount(reqModel, new RequestService.ResultCallback<CustomerOutBoundCountResModel>() {
             @Override
             public void onSuccess(CustomerOutBoundCountResModel data) {
                 // A response without voList is reported as an error, so showOutputData never

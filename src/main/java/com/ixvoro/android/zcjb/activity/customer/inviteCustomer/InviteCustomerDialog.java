@@ -82,7 +82,7 @@ public class InviteCustomerDialog extends FragmentActivity {
             requestQrCode(true);
         } else {//设置添加
             showWaiting();
-            apiService.getAgreementType(new RequestService.ResultCallback<AgreementTypeResp>() {
+            apiService.getCustomerAgreementTypes(new RequestService.ResultCallback<AgreementTypeResp>() {
                 @Override
                 public void onSuccess(AgreementTypeResp response) {
                     hideWaiting();
@@ -248,7 +248,7 @@ public class InviteCustomerDialog extends FragmentActivity {
     private void queryScanResult(String uniqueIdentifier) {
         InviteCustomerScanResultReq req = new InviteCustomerScanResultReq();
         req.setUniqueIdentifier(uniqueIdentifier);
-        apiService.getInviteCustomerScanResult(req, new RequestService.ResultCallback<InviteCustomerScanResultResp>() {
+        apiService.queryInviteCustomerScanResult(req, new RequestService.ResultCallback<InviteCustomerScanResultResp>() {
             @Override
             public void onSuccess(InviteCustomerScanResultResp response) {
                 hideWaiting();
@@ -322,7 +322,7 @@ public class InviteCustomerDialog extends FragmentActivity {
         List<Long> ownerSiteIds = new ArrayList<>();
         ownerSiteIds.add(AppPrefs.getInstance().getCurrentUser().id);
         realNameRelationEmployeeReq.setOwnerSiteIds(ownerSiteIds);
-        apiService.getRealNameRelationEmployee(realNameRelationEmployeeReq, new RequestService.ResultCallback<RealNameRelationEmployeeResp>() {
+        apiService.searchRealNameEmployees(realNameRelationEmployeeReq, new RequestService.ResultCallback<RealNameRelationEmployeeResp>() {
             @Override
             public void onSuccess(RealNameRelationEmployeeResp response) {
                 hideWaiting();

@@ -164,7 +164,7 @@ public class InviteCustomerInfoDialog extends BaseDialogFragment {
 
     private void submitModify(InviteCustomerModifyInfoReq req) {
         LoadingDialog.show(getActivity(), "");
-        apiService.modifyInviteCustomerInfo(req, new RequestService.ResultCallback<InviteCustomerModifyInfoResp>() {
+        apiService.setInviteCustomerInfo(req, new RequestService.ResultCallback<InviteCustomerModifyInfoResp>() {
             @Override
             public void onSuccess(InviteCustomerModifyInfoResp response) {
                 LoadingDialog.dismiss();

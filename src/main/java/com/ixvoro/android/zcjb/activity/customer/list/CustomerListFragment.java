@@ -237,8 +237,8 @@ public class CustomerListFragment extends BaseFragment implements CustomerListCo
                 // key CustomerDetailActivity.initData reads.
                 bundle.putParcelable("customer", (Parcelable) customers.get(position));
                 ActivityStack.jump()
-                        .to(CustomerDetailActivity.class)
-                        .with(bundle)
+                        .setTarget(CustomerDetailActivity.class)
+                        .setExtras(bundle)
                         .start();
             }
         }.setLoadMoreEnabled(false);

@@ -24,7 +24,7 @@ public class CustomerListPresenterImpl implements CustomerListContract.CustomerL
         CustomerListReq customerListReq = new CustomerListReq();
         customerListReq.setCusNameOrPhone(searchKeyword);
         customerListReq.setOffset(pageOffset);
-        customerService.getCustomerList(customerListReq, new RequestService.ResultCallback<CustomerListResModel>() {
+        customerService.searchCustomerList(customerListReq, new RequestService.ResultCallback<CustomerListResModel>() {
             @Override
             public void onSuccess(CustomerListResModel result) {
                 // view is final and set in the constructor, so this only returns early when the

@@ -42,7 +42,7 @@ import org.joda.time.DateTime;
  * Month tab of the customer screen. It shows one month's total and the per-customer counts for
  * that month, using the day presenter contract.
  */
-public class MonthOutputNumFragment extends BaseFragment implements DayOutputNumContract.View {
+public class MonthOutputNumFragment extends BaseFragment implements DayOutputNumContract.View2 {
 
     @BindView(R.id.fragment_month_output_num_monthTv)
     TextView monthTv;
@@ -112,8 +112,8 @@ public class MonthOutputNumFragment extends BaseFragment implements DayOutputNum
                 bundle.putString("date_name", model.name);
                 bundle.putLong("customer_id", model.id);
                 ActivityStack.jump()
-                        .putExtras(bundle)
-                        .to(CustomerChartActivity.class)
+                        .setExtras(bundle)
+                        .setTarget(CustomerChartActivity.class)
                         .start();
             }
         };
@@ -230,9 +230,9 @@ public class MonthOutputNumFragment extends BaseFragment implements DayOutputNum
         // A null or empty list takes the other layout path and leaves the adapter's previous items
         // in place.
         if (items == null || items.size() == 0) {
-            recyclerParentLayout.init();
+            recyclerParentLayout.showNoDataView();
         } else {
-            recyclerParentLayout.findContentView();
+            recyclerParentLayout.showContentView();
             listAdapter.setItems(items);
         }
     }
@@ -241,14 +241,14 @@ public class MonthOutputNumFragment extends BaseFragment implements DayOutputNum
     @Override
     public void showError(String msg) {
         hideWaiting();
-        recyclerParentLayout.addHeaderView();
+        recyclerParentLayout.showNetFailView();
         // After an error the percent reads as zero with a down arrow. The count is not reset.
         percentTv.setText("  " + ChartDataUtils.formatTwoDecimals(0) + "%");
         percentTv.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.down_triangle), null, null, null);
     }
 
     @Override
-    public Context getViewContext() {
+    public Context getContext2() {
         return getActivity();
     }
 }

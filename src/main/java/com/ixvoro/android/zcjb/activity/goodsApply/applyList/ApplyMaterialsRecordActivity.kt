@@ -364,7 +364,7 @@ class ApplyMaterialsRecordActivity : BaseActivity() {
      */
     class CreateGoodsClickListener : DebouncedClickListener() {
         override fun onSingleClick(v: View?) {
-            ActivityStack.jump().findActivity(CreateGoodsApplyActivity::class.java).start()
+            ActivityStack.jump().setTarget(CreateGoodsApplyActivity::class.java).start()
         }
     }
 }

@@ -61,7 +61,7 @@ class ApplyMaterialsViewModel : ViewModel() {
     fun deleteMaterials(req: ApplyOperationMaterialsReq, position: Int) {
         // Delete goes through applyOperationMaterialsSecondary and revoke through
         // applyOperationMaterials; keep that pairing when touching either.
-        service.applyOperationMaterialsSecondary(req, object : RequestService.ResultCallback<BizResponse> {
+        service.removeGoodsApply(req, object : RequestService.ResultCallback<BizResponse> {
             override fun onSuccess(result: BizResponse?) {
                 // A null result or success=false counts as failure with a fixed message; only
                 // onFailure forwards the server's errorMsg, and errorCode is dropped.
@@ -85,7 +85,7 @@ class ApplyMaterialsViewModel : ViewModel() {
      * @param position 列表项位置
      */
     fun revokeMaterials(req: ApplyOperationMaterialsReq, position: Int) {
-        service.applyOperationMaterials(req, object : RequestService.ResultCallback<BizResponse> {
+        service.withdrawGoodsApply(req, object : RequestService.ResultCallback<BizResponse> {
             override fun onSuccess(result: BizResponse?) {
                 if (result != null && result.success) {
                     revokeSuccess.postValue(position)
