@@ -155,7 +155,7 @@ public class MyCustomerActivity extends BaseActivity {
                             }
                         }
                     });
-            inviteCustomerInfoDialog.show(this);
+            inviteCustomerInfoDialog.showIn(this);
         }
     }
 

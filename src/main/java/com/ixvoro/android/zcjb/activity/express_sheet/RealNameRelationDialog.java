@@ -24,7 +24,6 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
-import com.ixvoro.android.androidlibs.common.dialog.LoadingDialog;
 import com.ixvoro.android.zcjb.activity.base.BaseDialogFragment;
 import com.ixvoro.android.zcjb.config.AppPrefs;
 import com.ixvoro.android.zcjb.databinding.DialogRealNameRelationBinding;
@@ -280,7 +279,7 @@ public class RealNameRelationDialog extends BaseDialogFragment {
                     ViewGroup.LayoutParams.WRAP_CONTENT, true);
         }
 
-        searchDisposable = io.reactivex.k.just(inputText)
+        searchDisposable = io.reactivex.Observable.just(inputText)
                 .map(new Function<String, List<ExpressInfo>>() {
                     @Override
                     public List<ExpressInfo> apply(String s) throws Exception {
@@ -308,7 +307,7 @@ public class RealNameRelationDialog extends BaseDialogFragment {
                         }
                         return myExpressInfos;
                     }
-                }).subscribeOn(io.reactivex.e.a.b())
+                }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.functions.Consumer<List<ExpressInfo>>() {
                     @Override
@@ -423,7 +422,7 @@ public class RealNameRelationDialog extends BaseDialogFragment {
     }
 
     private void submitRelation(boolean customerAndEmployee) {
-        LoadingDialog.show(getActivity(), "");
+        showWaiting();
         RealNameRelationReq realNameRelationReq = new RealNameRelationReq();
         realNameRelationReq.setAssociatId(associateId);
         realNameRelationReq.setProvideType(provideType.toString());
@@ -434,7 +433,7 @@ public class RealNameRelationDialog extends BaseDialogFragment {
         requestService.submitRealNameRelation(realNameRelationReq, new RequestService.ResultCallback<RealNameRelationResp>() {
             @Override
             public void onSuccess(RealNameRelationResp result) {
-                LoadingDialog.dismiss();
+                hideWaiting();
                 if (result != null && result.success) {
                     AppUtils.showToast("");
                     dismiss();
@@ -445,7 +444,7 @@ public class RealNameRelationDialog extends BaseDialogFragment {
 
             @Override
             public void onFailure(String code, String msg) {
-                LoadingDialog.dismiss();
+                hideWaiting();
                 AppUtils.showToast(msg);
             }
         });

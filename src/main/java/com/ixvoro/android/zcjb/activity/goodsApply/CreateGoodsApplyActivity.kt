@@ -394,8 +394,8 @@ class CreateGoodsApplyActivity : BaseActivity() {
 				}
 				dataResp
 			}
-			.subscribeOn(io.reactivex.e.a.b())
-			.observeOn(io.reactivex.a.b.a.a())
+			.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+			.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 			.subscribe {
 				// materials is replaced only on the subscribe callback, after the mapping has
 				// finished.
@@ -433,8 +433,8 @@ class CreateGoodsApplyActivity : BaseActivity() {
 				}
 				filtered
 			}
-			.subscribeOn(io.reactivex.e.a.b())
-			.observeOn(io.reactivex.a.b.a.a())
+			.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+			.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 			.subscribe { list ->
 				dismissLoading()
 				// Only the adapter gets the filtered list; materials keeps everything, so totals
@@ -523,8 +523,8 @@ class CreateGoodsApplyActivity : BaseActivity() {
 				applyResp.purchaseLocalCount = localCount
 				applyResp
 			}
-			.subscribeOn(io.reactivex.e.a.b())
-			.observeOn(io.reactivex.a.b.a.a())
+			.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+			.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 			.subscribe {
 				binding.tvCreateGoodsApplyAmount.text = "￥" + NumberFormatUtils.formatTwoDecimals(applyResp.purchaseLocalMoney.toDouble())
 				binding.tvCreateGoodsApplyCount.text = applyResp.purchaseLocalCount.toString()

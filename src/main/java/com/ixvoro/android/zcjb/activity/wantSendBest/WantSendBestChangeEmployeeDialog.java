@@ -23,7 +23,6 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
-import com.ixvoro.android.androidlibs.common.dialog.LoadingDialog;
 import com.ixvoro.android.zcjb.R;
 import com.ixvoro.android.zcjb.activity.base.BaseDialogFragment;
 import com.ixvoro.android.zcjb.activity.express_sheet.ExpressInfo;
@@ -150,12 +149,12 @@ public class WantSendBestChangeEmployeeDialog extends BaseDialogFragment {
      */
     private void loadEmployees() {
         // 显示加载对话框
-        LoadingDialog.showLoading(getContext(), "");
+        showWaiting();
         service.getWantSendBestChangeEmployees(new RequestService.ResultCallback<WantSendBestChangeEmployeeResp>() {
             @Override
             public void onSuccess(WantSendBestChangeEmployeeResp resp) {
                 // 关闭加载对话框
-                LoadingDialog.hideLoading();
+                hideWaiting();
                 // 检查响应是否成功
                 if (resp == null || !resp.success) {
                     AppUtils.showToast(resp == null ? "" : "" + resp.message);
@@ -172,7 +171,7 @@ public class WantSendBestChangeEmployeeDialog extends BaseDialogFragment {
             @Override
             public void onFailure(String code, String message) {
                 // 关闭加载对话框
-                LoadingDialog.hideLoading();
+                hideWaiting();
                 // 显示失败提示
                 AppUtils.showToast(message);
             }
@@ -266,7 +265,7 @@ public class WantSendBestChangeEmployeeDialog extends BaseDialogFragment {
             popupWindow = new PopupWindow(view, binding.etEmployee.getWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
         }
 
-        disposable = io.reactivex.k.just(s)
+        disposable = io.reactivex.Observable.just(s)
                 .map(new Function<String, List<ExpressInfo>>() {
                     @Override
                     public List<ExpressInfo> apply(String s) throws Exception {
@@ -282,8 +281,8 @@ public class WantSendBestChangeEmployeeDialog extends BaseDialogFragment {
                         }
                         return getAllEmployee;
                     }
-                }).subscribeOn(io.reactivex.e.a.b())
-                .observeOn(io.reactivex.a.b.a.a())
+                }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<ExpressInfo>>() {
                     @Override
                     public void accept(List<ExpressInfo> getAllEmployee) throws Exception {
@@ -342,7 +341,7 @@ public class WantSendBestChangeEmployeeDialog extends BaseDialogFragment {
      */
     private void submitChangeEmployee() {
         // 显示加载对话框
-        LoadingDialog.showLoading(getActivity(), "");
+        showWaiting();
         // 设置选中的改派员工信息
         selectedBill.setRecGoodsManName(selectedEmployee.getNameOne());
         selectedBill.setRecGoodsManId(selectedEmployee.getCodeOne());
@@ -350,7 +349,7 @@ public class WantSendBestChangeEmployeeDialog extends BaseDialogFragment {
             @Override
             public void onSuccess(WantSendBestChangeSiteResp resp) {
                 // 关闭加载对话框
-                LoadingDialog.hideLoading();
+                hideWaiting();
                 // 检查响应是否成功
                 if (resp == null || !resp.success) {
                     AppUtils.showToast(resp == null ? "" : "" + resp.message);
@@ -368,7 +367,7 @@ public class WantSendBestChangeEmployeeDialog extends BaseDialogFragment {
             @Override
             public void onFailure(String code, String message) {
                 // 关闭加载对话框
-                LoadingDialog.hideLoading();
+                hideWaiting();
                 // 显示失败提示
                 AppUtils.showToast(message);
             }

@@ -22,7 +22,6 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
-import com.ixvoro.android.androidlibs.common.view.LoadingDialog;
 import com.ixvoro.android.zcjb.R;
 import com.ixvoro.android.zcjb.activity.base.BaseDialogFragment;
 import com.ixvoro.android.zcjb.activity.express_sheet.ExpressInfo;
@@ -229,8 +228,8 @@ public class WantSendBestChangeExpressDialog extends BaseDialogFragment {
     }
 
     private void validateSelection() {
-        LoadingDialog.showLoading(getActivity(), "");
-        disposable = io.reactivex.k.just(selectedExpress).map(new Function<ExpressInfo, Boolean>() {
+        showWaiting();
+        disposable = io.reactivex.Observable.just(selectedExpress).map(new Function<ExpressInfo, Boolean>() {
             @Override
             public Boolean apply(ExpressInfo selectedExpress) throws Exception {
                 for (int index = 0; index < expressList.size(); index++) {
@@ -241,13 +240,13 @@ public class WantSendBestChangeExpressDialog extends BaseDialogFragment {
                 }
                 return false;
             }
-        }).subscribeOn(io.reactivex.e.a.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Boolean>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean exist) throws Exception {
                 if (exist) {
                     submitChange();
                 } else {
-                    LoadingDialog.hideLoading();
+                    hideWaiting();
                     AppUtils.showToast("");
                 }
             }
@@ -260,7 +259,7 @@ public class WantSendBestChangeExpressDialog extends BaseDialogFragment {
         service.transformWantSendBestBills(req, new RequestService.ResultCallback<WantSendBestChangeSiteResp>() {
             @Override
             public void onSuccess(WantSendBestChangeSiteResp data) {
-                LoadingDialog.hideLoading();
+                hideWaiting();
                 if (data != null && data.success) {
                     AppUtils.showToast("");
                     if (listener != null) {
@@ -274,7 +273,7 @@ public class WantSendBestChangeExpressDialog extends BaseDialogFragment {
 
             @Override
             public void onFailure(String errorCode, String message) {
-                LoadingDialog.hideLoading();
+                hideWaiting();
                 AppUtils.showToast(message);
             }
         });

@@ -233,7 +233,7 @@ public class InviteCustomerDialog extends FragmentActivity {
      * 轮询接口
      */
     private void startPolling(String uniqueIdentifier) {
-        scanDisposable = io.reactivex.k.interval(5, 5, TimeUnit.SECONDS)
+        scanDisposable = io.reactivex.Observable.interval(5, 5, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {

@@ -14,7 +14,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
-import com.ixvoro.android.androidlibs.common.view.LoadingDialog;
 import com.ixvoro.android.zcjb.R;
 import com.ixvoro.android.zcjb.activity.base.BaseDialogFragment;
 import com.ixvoro.android.zcjb.databinding.DialogInviteCustomerInfoBinding;
@@ -163,11 +162,11 @@ public class InviteCustomerInfoDialog extends BaseDialogFragment {
 
 
     private void submitModify(InviteCustomerModifyInfoReq req) {
-        LoadingDialog.show(getActivity(), "");
+        showWaiting();
         apiService.setInviteCustomerInfo(req, new RequestService.ResultCallback<InviteCustomerModifyInfoResp>() {
             @Override
             public void onSuccess(InviteCustomerModifyInfoResp response) {
-                LoadingDialog.dismiss();
+                hideWaiting();
                 if (response != null && response.success && response.getData() == 1) {
                     AppUtils.showToast("");
                     if (modifyListener != null) {
@@ -181,7 +180,7 @@ public class InviteCustomerInfoDialog extends BaseDialogFragment {
 
             @Override
             public void onFailure(String code, String msg) {
-                LoadingDialog.dismiss();
+                hideWaiting();
                 AppUtils.showToast(msg);
             }
         });
