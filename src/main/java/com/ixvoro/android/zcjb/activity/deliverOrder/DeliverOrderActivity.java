@@ -58,7 +58,7 @@ public class DeliverOrderActivity extends BaseActivity implements SiteListContra
         adapter = new BindingAdapter<ItemDeliverOrderRecordBinding, DeliverOrderedSiteListResp.VoListDTO>(R.layout.item_deliver_order_record) {
             @SuppressLint("SetTextI18n")
             @Override
-            public void bindItem(ViewDataBinding binding, int position) {
+            public void bindItem(ItemDeliverOrderRecordBinding binding, int position) {
                 bindRecord((ItemDeliverOrderRecordBinding) binding, position);
             }
 
@@ -179,7 +179,7 @@ public class DeliverOrderActivity extends BaseActivity implements SiteListContra
             @Override
             public void onSingleClick(View v) {
                 // Opens the screen for creating a new delivery appointment.
-                ActivityStack.jump().findActivity(AddDeliverOrderActivity.class).getInstance();
+                ActivityStack.jump().setTarget(AddDeliverOrderActivity.class).start();
             }
         });
         binding.refreshLayout.setOnRefreshListener(this::onRefresh);

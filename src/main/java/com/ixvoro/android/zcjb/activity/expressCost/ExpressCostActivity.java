@@ -103,7 +103,7 @@ public class ExpressCostActivity extends BaseActivity implements ExpressCostCont
         recordAdapter = new BindingAdapter<ItemExpressCostRecordBinding, ExpressCostRecordResp.DatasDTO.DataDTO>(R.layout.item_express_cost_record) {
             @Override
             @SuppressLint("SetTextI18n")
-            public void bindItem(ViewDataBinding binding, int pos) {
+            public void bindItem(ItemExpressCostRecordBinding binding, int pos) {
                 bindRecord((ItemExpressCostRecordBinding) binding, pos);
 
             }
@@ -437,7 +437,7 @@ public class ExpressCostActivity extends BaseActivity implements ExpressCostCont
                     AppUtils.showToast("数据加载中，请稍候");
                     return;
                 }
-                WheelPickerPopup.getInstance(ExpressCostActivity.this).setitems(wheelItems).setOnSelectListener(new WheelPickerPopup.ItemSelectListener() {
+                WheelPickerPopup.getInstance(ExpressCostActivity.this).setItems(wheelItems).setOnSelectListener(new WheelPickerPopup.ItemSelectListener() {
                     @Override
                     public void selectItem(WheelItem item) {
 

@@ -42,7 +42,7 @@ public class FineFragment extends BaseFragment {
 
     private BindingAdapter<LayoutFinanceItemBinding, BalanceCategoryResModel.SiteBalanceType> adapter = new BindingAdapter(R.layout.layout_finance_item) {
         @Override
-        public void onBindItem(ViewDataBinding binding, int position) {
+        public void bindItem(ViewDataBinding binding, int position) {
             bindItem((LayoutFinanceItemBinding) binding, position);
         }
 

@@ -64,7 +64,7 @@ public class PositiveFragment extends BaseFragment{
 
     private BindingAdapter<LayoutFinanceItemBinding, BalanceCategoryResModel.SiteBalanceType> categoryAdapter = new BindingAdapter<LayoutFinanceItemBinding, BalanceCategoryResModel.SiteBalanceType>(R.layout.layout_finance_item) {
         @Override
-        public void bindItem(ViewDataBinding viewDataBinding, int position) {
+        public void bindItem(LayoutFinanceItemBinding viewDataBinding, int position) {
             bindFinanceItem((LayoutFinanceItemBinding) viewDataBinding, position);
         }
 
