@@ -19,11 +19,11 @@ public class ElectronicSheetContract {
 
         void submitDispatch(ElectronicSheetDispatchOrRecycleResp.VoListDTO voListDTO, int position);
 
-        void submitBatch(List<Object> toDispatchSheets);
+        void submitBatch(List<?> toDispatchSheets);
 
         void submitRecycle(ElectronicSheetDispatchOrRecycleResp.VoListDTO voListDTO, int position);
 
-        void submitRecycleBatch(List<Object> toRecycleSheets);
+        void submitRecycleBatch(List<?> toRecycleSheets);
     }
 
     interface View2 extends Dismissible {

@@ -188,7 +188,7 @@ class ElectronicSheetDetailActivity : BaseActivity() {
                         hideWaiting()
                         AppUtils.showToast("请先实名认证!")
                         RealNameRelationDialog.newInstance()
-                            .setCancelable(true)
+                            .withCancelable(true)
                             .withRelationParams(
                                 sheetType,
                                 req.associatId,

@@ -31,7 +31,7 @@ import org.joda.time.DateTime;
 /**
  * 单据组件
  */
-public class ElectronicSheetFragment extends BaseFragment implements ElectronicSheetContract.View2 {
+public class ElectronicSheetFragment extends BaseFragment implements ElectronicSheetContract.Presenter {
 
     /**
      * Expected values are those matched in the switch in showDispatchOrRecycleDialog: SecondSite,
@@ -41,7 +41,7 @@ public class ElectronicSheetFragment extends BaseFragment implements ElectronicS
     private String sheetType = "SecondSite";
     private boolean bigSiteType; // 是否是大站点
     private FragmentElectronicSheetBinding electronicSheetBinding;
-    private ElectronicSheetContract.Presenter presenter; // 电子单据组件presenter
+    private ElectronicSheetContract.View2 presenter; // 电子单据组件presenter
     private ElectronicSheetAdapter adapter;
 
     /**
@@ -176,7 +176,7 @@ public class ElectronicSheetFragment extends BaseFragment implements ElectronicS
                 bundle.putString("SheetType", sheetType);
                 ActivityStack.jump()
                         .setTarget(ElectronicSheetDetailActivity.class)
-                        .withExtras(bundle)
+                        .setExtras(bundle)
                         .start();
             }
         });
@@ -193,7 +193,7 @@ public class ElectronicSheetFragment extends BaseFragment implements ElectronicS
                 bundle.putString("SheetType", sheetType);
                 ActivityStack.jump()
                         .setTarget(ElectronicSheetRecordActivity.class)
-                        .withExtras(bundle)
+                        .setExtras(bundle)
                         .start();
             }
         });
@@ -218,11 +218,11 @@ public class ElectronicSheetFragment extends BaseFragment implements ElectronicS
     private void tryLoad() {
         // The keyword is read from the field on every call, so later pages use whatever text is in
         // the field at that moment.
-        presenter.loadPlatformListByKeyword(sheetType, bigSiteType, pageIndex, electronicSheetBinding.searchView.getEditText()/*搜索关键字*/);
+        presenter.showSheetStatusMessage(sheetType, bigSiteType, pageIndex, electronicSheetBinding.searchView.getEditText()/*搜索关键字*/);
     }
 
     @Override
-    public void showDispatchOrRecycleDialog(int operationType, String useSite, Long useSiteId, Long remainBillNumber, int position) {
+    public void querySheets(int operationType, String useSite, Long useSiteId, Long remainBillNumber, int position) {
         hideWaiting();
         // A null remaining count shows no dialog; the waiting indicator is already hidden.
         if (remainBillNumber == null) {
@@ -405,7 +405,7 @@ public class ElectronicSheetFragment extends BaseFragment implements ElectronicS
     }
 
     private void loadSheets() {
-        presenter.loadPlatformList(sheetType, bigSiteType, pageIndex);
+        presenter.showSheetStatus(sheetType, bigSiteType, pageIndex);
     }
 
     @Override
@@ -414,7 +414,7 @@ public class ElectronicSheetFragment extends BaseFragment implements ElectronicS
     }
 
     @Override
-    public void submitBatch(List<Object> items) {
+    public void submitBatch(List<?> items) {
         // Both refresh-layout calls run whether or not data arrived, before the list is touched.
         electronicSheetBinding.smartRefresh.finishRefresh();
         electronicSheetBinding.smartRefresh.finishLoadMore();
@@ -440,7 +440,7 @@ public class ElectronicSheetFragment extends BaseFragment implements ElectronicS
     }
 
     @Override
-    public void submitRecycleBatch(List<Object> items) {
+    public void submitRecycleBatch(List<?> items) {
         electronicSheetBinding.smartRefresh.finishRefresh();
         electronicSheetBinding.smartRefresh.finishLoadMore();
         hideWaiting();

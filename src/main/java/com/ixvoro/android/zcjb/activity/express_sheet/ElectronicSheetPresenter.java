@@ -371,7 +371,7 @@ public class ElectronicSheetPresenter implements ElectronicSheetContract.View2 {
                     AppUtils.showToast("请先实名认证!");
                     // The view receives the ids that were sent, so the real-name step targets the
                     // same party.
-                    view.showRealNameRequired(realNameReq.getAssociatId(), realNameReq.getProvideType());
+                    view.queryRange(realNameReq.getAssociatId(), realNameReq.getProvideType());
                 } else {
                     // A type of 1 takes the dispatch path. Any other value takes the recycle path.
                     if (type == 1) {
