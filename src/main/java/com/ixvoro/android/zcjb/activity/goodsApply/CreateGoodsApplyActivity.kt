@@ -107,7 +107,7 @@ class CreateGoodsApplyActivity : BaseActivity() {
 				reloadData()
 			}
 		})
-		this.viewModel.netResultState2.observe(this, Observer { resultState ->
+		this.viewModel.netResultState.observe(this, Observer { resultState ->
 			when (resultState?.code) {
 				ResultCode.SUCCESS -> { // 接口请求成功
 					dismissLoading()

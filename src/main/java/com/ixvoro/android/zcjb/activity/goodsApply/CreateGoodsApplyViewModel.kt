@@ -21,14 +21,14 @@ class CreateGoodsApplyViewModel : BaseViewModel() {
 
     override fun createRepository(): BaseRepository {
         // The getRepository casts below rely on this returning a CreateGoodsApplyRepository.
-        return CreateGoodsApplyRepository(getNetResultState())
+        return CreateGoodsApplyRepository(netResultState)
     }
 
     /**
      * This takes no arguments; the repository builds the whole request itself.
      */
     fun createApply() {
-        (getRepository() as CreateGoodsApplyRepository).fetchCreateGoodsApply(createApplyResult)
+        (repository as CreateGoodsApplyRepository).fetchCreateGoodsApply(createApplyResult)
     }
 
     fun getCreateApplyResult(): MutableLiveData<CreateGoodsApplyResp> {
@@ -43,7 +43,7 @@ class CreateGoodsApplyViewModel : BaseViewModel() {
      * 获取站点仓库信息
      */
     fun loadSiteWarehouse() {
-        (getRepository() as CreateGoodsApplyRepository).fetchSiteWarehouse(siteWarehouseResult)
+        (repository as CreateGoodsApplyRepository).fetchSiteWarehouse(siteWarehouseResult)
     }
 
     fun getSiteInfoResult(): MutableLiveData<CreateGoodsSiteInfoResp> {
@@ -54,6 +54,6 @@ class CreateGoodsApplyViewModel : BaseViewModel() {
      * 获取站点信息
      */
     fun loadSiteInfo() {
-        (getRepository() as CreateGoodsApplyRepository).fetchSiteInfo(siteInfoResult)
+        (repository as CreateGoodsApplyRepository).fetchSiteInfo(siteInfoResult)
     }
 }

@@ -27,7 +27,7 @@ class CreateGoodsInfoRepository(val state: MutableLiveData<ResultState>) :BaseRe
             return
         }
         state.value = ResultState(ResultCode.LOADING)
-        s9ApiService.v()
+        s9ApiService.getCreateGoodsApplyInfo()
             .compose(schedulerTransformer())
             .subscribe(object : BizResponseObserver<CreateGoodsApplyResp>() {
                 override fun onSubscribe(d: Disposable) {
@@ -70,7 +70,7 @@ class CreateGoodsInfoRepository(val state: MutableLiveData<ResultState>) :BaseRe
         state.value = ResultState(ResultCode.LOADING)
         // Same flow as fetchCreateGoodsApply, except that success posts only the data and writes
         // no state.
-        s9ApiService.w()
+        s9ApiService.getCreateGoodsSiteWarehouse()
             .compose(schedulerTransformer())
             .subscribe(object : BizResponseObserver<CreateGoodsSiteWarehourseResp>() {
                 override fun onSubscribe(d: Disposable) {
@@ -104,7 +104,7 @@ class CreateGoodsInfoRepository(val state: MutableLiveData<ResultState>) :BaseRe
             return
         }
         state.value = ResultState(ResultCode.LOADING)
-        s9ApiService.x()
+        s9ApiService.getCreateGoodsSiteInfo()
             .compose(schedulerTransformer())
             .subscribe(object : BizResponseObserver<CreateGoodsSiteInfoResp>() {
                 override fun onSubscribe(d: Disposable) {

@@ -91,7 +91,7 @@ class SubmitGoodsApplyActivity : BaseActivity() {
     }
 
     private fun initListeners() {
-        viewModel.netResultState2.observe(this, object : Observer<ResultState?> {
+        viewModel.netResultState.observe(this, object : Observer<ResultState?> {
             override fun onChanged(resultState: ResultState?) {
                 handleState(resultState)
             }

@@ -11,7 +11,7 @@ import com.wjx.android.wanandroidmvvm.common.state.ResultState
 import io.reactivex.disposables.Disposable
 
 /**
- * state is the view model's netResultState2, so every status written here reaches the screen
+ * state is the view model's netResultState, so every status written here reaches the screen
  * observing it.
  */
 class SubmitGoodsApplyRepository(val state: MutableLiveData<ResultState>) : BaseRepository() {
@@ -25,7 +25,7 @@ class SubmitGoodsApplyRepository(val state: MutableLiveData<ResultState>) : Base
         }
         state.value = ResultState(ResultCode.LOADING)
         // The request object is converted with toJsonBody and passed as the body of the an call.
-        s9ApiService.an(submitCreateGoodsApplyReq.toJsonBody())
+        s9ApiService.createGoodsApply(submitCreateGoodsApplyReq.toJsonBody())
             .compose(schedulerTransformer())
             .subscribe(object :BizResponseObserver<SubmitGoodsApplyResp>(){
                 override fun onSubscribe(d: Disposable) {

@@ -11,16 +11,16 @@ class SubmitGoodsApplyViewModel : BaseViewModel() {
     val submitResp = MutableLiveData<SubmitGoodsApplyResp>()
 
     override fun createRepository(): BaseRepository {
-        // The repository writes loading and error states into netResultState2, the LiveData
+        // The repository writes loading and error states into netResultState, the LiveData
         // screens observe.
-        return SubmitGoodsApplyRepository(netResultState2)
+        return SubmitGoodsApplyRepository(netResultState)
     }
 
     /**
      * Posts the response to submitResp, or null when the submit fails.
      */
     fun submitGoodsApply(submitCreateGoodsApplyReq: SubmitCreateGoodsApplyReq) {
-        (repository2 as SubmitGoodsApplyRepository).submitGoodsApply(submitCreateGoodsApplyReq,submitResp)
+        (repository as SubmitGoodsApplyRepository).submitGoodsApply(submitCreateGoodsApplyReq,submitResp)
     }
 
 }

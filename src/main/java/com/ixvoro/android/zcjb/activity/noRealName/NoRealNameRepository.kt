@@ -19,7 +19,7 @@ class NoRealNameRepository(val state: MutableLiveData<ResultState>) : BaseReposi
         }
         // setValue must run on the main thread, so requestNoRealName has to be called from it.
         state.value = ResultState(ResultCode.LOADING)
-        getS9ApiService2().getNoRealNameList()
+        s9ApiService.getNoRealNameDispatchDetail()
                 .compose(schedulerTransformer())
                 .subscribe(
                         object : BizResponseObserver<NoRealNameResp>() {

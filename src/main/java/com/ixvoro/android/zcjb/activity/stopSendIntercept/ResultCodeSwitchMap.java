@@ -2,12 +2,12 @@ package com.ixvoro.android.zcjb.activity.stopSendIntercept;
 
 import com.wjx.android.wanandroidmvvm.common.state.ResultCode;
 
-import kotlin.j;
+import kotlin.Metadata;
 
 /**
  * ResultCode 序号到分支序号的映射
  */
-@j
+@Metadata
 public final class ResultCodeSwitchMap {
     /**
      * Indexed by ResultCode ordinal. Sizing it to values() makes every ordinal a valid index.

@@ -249,7 +249,7 @@ class StopSendInterceptNoFragment : BaseFragment() {
         })
         // Every state except LOADING, including a null state, ends the waiting display and the
         // layout's pending states.
-        viewModel.netResultState2.observe(this, Observer<ResultState> { netResultState ->
+        viewModel.netResultState.observe(this, Observer<ResultState> { netResultState ->
             if (netResultState == null) {
                 hideWaiting()
                 binding.refreshLayout.finishRefresh()

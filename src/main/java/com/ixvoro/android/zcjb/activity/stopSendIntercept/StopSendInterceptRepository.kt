@@ -28,7 +28,7 @@ class StopSendInterceptRepository(val stateLiveData: MutableLiveData<ResultState
         // Only the list request sets LOADING. The count request never changes stateLiveData except
         // when offline, so running both does not disturb the list's loading state.
         stateLiveData.setValue(ResultState(ResultCode.LOADING))
-        s9ApiService.queryStopSendInterceptList(toJsonBody(stopSendInterceptListReq))
+        s9ApiService.searchStopSendInterceptDetail(toJsonBody(stopSendInterceptListReq))
             .compose(schedulerTransformer())
             .subscribe(object : BizResponseObserver<StopSendInterceptListResp>() {
                 override fun onSubscribe(d: Disposable) {
@@ -78,7 +78,7 @@ class StopSendInterceptRepository(val stateLiveData: MutableLiveData<ResultState
         }
         // Count failures set the count to null and do not change stateLiveData, so a failed count
         // never puts the page into an error state.
-        s9ApiService.queryStopSendInterceptCount(toJsonBody(stopSendInterceptCountReq))
+        s9ApiService.getStopSendInterceptCount(toJsonBody(stopSendInterceptCountReq))
             .compose(schedulerTransformer())
             .subscribe(object : BizResponseObserver<StopSendInterceptCountResp>() {
                 override fun onSubscribe(d: Disposable) {

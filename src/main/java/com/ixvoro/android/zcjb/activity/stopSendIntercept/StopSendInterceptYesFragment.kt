@@ -289,7 +289,7 @@ class StopSendInterceptYesFragment : BaseFragment() {
             EventBus.getDefault().post(stopSendInterceptEvent)
         })
         //结束刷新事件
-        viewModel.netResultState2.observe(this, Observer { resultState ->
+        viewModel.netResultState.observe(this, Observer { resultState ->
             when (resultState?.code) {
                 // Every state except LOADING hides the waiting dialog and ends both refresh
                 // states, so the list is never left spinning after a failure.

@@ -134,7 +134,7 @@ class TodaySignRateFragment: BaseFragment() {
             EventBus.getDefault().post(DateTimeEvent(tagName, selectedDate))
         }
 
-        viewModel.netResultState2.observe(this, { resultState ->
+        viewModel.netResultState.observe(this, { resultState ->
             when (resultState?.code) {
                 ResultCode.LOADING ->
                     showWaiting()

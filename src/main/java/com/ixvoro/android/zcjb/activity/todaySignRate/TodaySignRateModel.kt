@@ -9,7 +9,7 @@ import com.ixvoro.android.zcjb.model.bean.response.TodaySignRateUpdateResp
 
 /**
  * One LiveData per request. Both requests report loading, success and errors through
- * netResultState2, which is handed to the repository, so a screen observes a single shared state.
+ * netResultState, which is handed to the repository, so a screen observes a single shared state.
  */
 class TodaySignRateModel : BaseViewModel() {
     private var targetLiveData = MutableLiveData<TodaySignRateTargetResp>()
@@ -18,14 +18,14 @@ class TodaySignRateModel : BaseViewModel() {
     fun getTargetLiveData(): MutableLiveData<TodaySignRateTargetResp> = targetLiveData
     fun getUpdateLiveData(): MutableLiveData<TodaySignRateUpdateResp> = updateLiveData
 
-    override fun createRepository(): BaseRepository = TodaySignRateRepository(netResultState2)
+    override fun createRepository(): BaseRepository = TodaySignRateRepository(netResultState)
 
     /**
      * The result lands in targetLiveData. It is set to null on any failure, so observers must
      * handle null.
      */
     fun loadTarget() {
-        (repository2 as TodaySignRateRepository).requestTarget(targetLiveData)
+        (repository as TodaySignRateRepository).requestTarget(targetLiveData)
     }
 
     /**
@@ -33,6 +33,6 @@ class TodaySignRateModel : BaseViewModel() {
      * LiveData as loadTarget, so overlapping calls overwrite each other's status.
      */
     fun updateSignRate(todaySignRateUpdateReq: TodaySignRateUpdateReq) {
-        (repository2 as TodaySignRateRepository).requestUpdate(todaySignRateUpdateReq, updateLiveData)
+        (repository as TodaySignRateRepository).requestUpdate(todaySignRateUpdateReq, updateLiveData)
     }
 }

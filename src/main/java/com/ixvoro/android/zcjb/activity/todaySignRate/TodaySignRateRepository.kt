@@ -12,7 +12,7 @@ import com.wjx.android.wanandroidmvvm.common.state.ResultState
 import io.reactivex.disposables.Disposable
 
 /**
- * Every request reports its progress into state, which is the ViewModel's netResultState2. Each
+ * Every request reports its progress into state, which is the ViewModel's netResultState. Each
  * result LiveData receives either the full response or null, never a partial value.
  */
 class TodaySignRateRepository(private val state: MutableLiveData<ResultState>) :
@@ -30,7 +30,7 @@ class TodaySignRateRepository(private val state: MutableLiveData<ResultState>) :
         // postValue only delivers later on the main thread. If LOADING and SUCCESS are both posted
         // before that happens, observers see only SUCCESS.
         state.postValue(ResultState(ResultCode.LOADING))
-        s9ApiService2!!.r()
+        s9ApiService.getSignRateTarget()
             .compose(schedulerTransformer())
             .subscribe(object :
                 BizResponseObserver<TodaySignRateTargetResp>() {
@@ -80,7 +80,7 @@ class TodaySignRateRepository(private val state: MutableLiveData<ResultState>) :
             return
         }
         state.postValue(ResultState(ResultCode.LOADING))
-        s9ApiService2!!.ac(toJsonBody(todaySignRateUpdateReq))
+        s9ApiService.saveSignRateTarget(toJsonBody(todaySignRateUpdateReq))
             .compose(schedulerTransformer())
             .subscribe(object :
                 BizResponseObserver<TodaySignRateUpdateResp>() {

@@ -200,7 +200,7 @@ class WaitTakeExpressActivity : BaseActivity() {
                 }
             }
         })
-        viewModel.netResultState2.observe(this, object : Observer<ResultState?> {
+        viewModel.netResultState.observe(this, object : Observer<ResultState?> {
             override fun onChanged(resultState: ResultState?) {
                 showState(resultState)
             }

@@ -27,7 +27,7 @@ class WaitTakeExpressRepository(private val state: MutableLiveData<ResultState>)
         // LOADING is delivered synchronously, before the request is subscribed, so observers see
         // it immediately.
         state.setValue(ResultState(ResultCode.LOADING))
-        s9ApiService2!!.ab(toJsonBody(waitTakeRecordReq))
+        s9ApiService.searchWaitTakeExpress(toJsonBody(waitTakeRecordReq))
             .compose(schedulerTransformer())
             .subscribe(object :
                 BizResponseObserver<WaitTakeExpressResp>() {

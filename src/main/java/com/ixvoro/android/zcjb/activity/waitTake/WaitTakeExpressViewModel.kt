@@ -8,17 +8,17 @@ import com.ixvoro.android.zcjb.model.bean.response.WaitTakeExpressResp
 
 /**
  * Single-request ViewModel. Express results flow into expressLiveData and progress flows into
- * netResultState2 through the repository.
+ * netResultState through the repository.
  */
 class WaitTakeExpressViewModel : BaseViewModel() {
     private var expressLiveData: MutableLiveData<WaitTakeExpressResp> = MutableLiveData()
     fun getExpressLiveData(): MutableLiveData<WaitTakeExpressResp> = expressLiveData
-    override fun createRepository(): BaseRepository = WaitTakeExpressRepository(netResultState2)
+    override fun createRepository(): BaseRepository = WaitTakeExpressRepository(netResultState)
     /**
      * The result is null after a business failure or an error, so observers must treat null as "no
      * data".
      */
     fun loadExpress(waitTakeRecordReq: WaitTakeExpressRecordReq) {
-        (repository2 as WaitTakeExpressRepository).requestExpress(waitTakeRecordReq, expressLiveData)
+        (repository as WaitTakeExpressRepository).requestExpress(waitTakeRecordReq, expressLiveData)
     }
 }

@@ -2,12 +2,12 @@ package com.ixvoro.android.zcjb.activity.waitTake;
 
 import com.wjx.android.wanandroidmvvm.common.state.ResultCode;
 
-import kotlin.j;
+import kotlin.Metadata;
 
 /**
  * ResultCode 到 when 分支序号的映射
  */
-@j
+@Metadata
 public final class WaitTakeResultCodeMap {
     /**
      * Indexed by ResultCode.ordinal(), filled once at class load; constants not set below stay 0,

@@ -428,7 +428,7 @@ class WantSendBestActivity : BaseActivity() {
         }
         // Each branch, including the fallback, ends with the same three calls. This way no outcome
         // leaves the waiting view or refresh layout in a loading state.
-        viewModel.netResultState2.observe(this) {
+        viewModel.netResultState.observe(this) {
             when (it?.code) {
                 ResultCode.LOADING -> {
                     showWaiting()

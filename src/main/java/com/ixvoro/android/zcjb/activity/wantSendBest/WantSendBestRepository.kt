@@ -27,7 +27,7 @@ class WantSendBestRepository(private val state: MutableLiveData<ResultState>) :
         }
         // Set synchronously, so observers see LOADING before any network call.
         state.setValue(ResultState(ResultCode.LOADING))
-        s9ApiService2!!.af(toJsonBody(wantSendBestSiteBillsListReq))
+        s9ApiService.searchWantSendBestSiteBills(toJsonBody(wantSendBestSiteBillsListReq))
             .compose(schedulerTransformer())
             .subscribe(object :
                 BizResponseObserver<WantSendBestSiteBillsListResp>() {

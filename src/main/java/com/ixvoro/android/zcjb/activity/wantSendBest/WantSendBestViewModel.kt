@@ -8,7 +8,7 @@ import com.ixvoro.android.zcjb.model.bean.response.StopSendInterceptCountResp
 import com.ixvoro.android.zcjb.model.bean.response.WantSendBestSiteBillsListResp
 
 /**
- * Bill results go to billsLiveData. Loading and error states go to netResultState2 through the
+ * Bill results go to billsLiveData. Loading and error states go to netResultState through the
  * repository built below.
  */
 class WantSendBestViewModel : BaseViewModel() {
@@ -16,14 +16,14 @@ class WantSendBestViewModel : BaseViewModel() {
     private var interceptCountLiveData: MutableLiveData<StopSendInterceptCountResp> = MutableLiveData()
 
     fun getBillsLiveData(): MutableLiveData<WantSendBestSiteBillsListResp> = billsLiveData
-    override fun createRepository(): BaseRepository = WantSendBestRepository(netResultState2)
+    override fun createRepository(): BaseRepository = WantSendBestRepository(netResultState)
 
     /**
      * billsLiveData receives the response or null on failure. Callers must be on the main thread
      * because the repository uses setValue.
      */
     fun loadBills(wantSendBestSiteBillsListReq: WantSendBestSiteBillsListReq) {
-        (repository2 as WantSendBestRepository).requestBills(wantSendBestSiteBillsListReq, billsLiveData)
+        (repository as WantSendBestRepository).requestBills(wantSendBestSiteBillsListReq, billsLiveData)
 
     }
 

@@ -2,12 +2,12 @@ package com.ixvoro.android.zcjb.activity.goodsApply.applyDetail;
 
 import com.wjx.android.wanandroidmvvm.common.state.ResultCode;
 
-import kotlin.j;
+import kotlin.Metadata;
 
 /**
  * Maps {@link ResultCode} constants to switch case indices.
  */
-@j
+@Metadata
 public final class ApplyDetailResultCodeMap {
     /**
      * Lookup table indexed by ResultCode ordinal. The four handled constants map to cases 1 to 4;

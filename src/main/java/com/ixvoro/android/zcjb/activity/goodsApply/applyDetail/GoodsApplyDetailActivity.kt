@@ -36,7 +36,7 @@ class GoodsApplyDetailActivity : BaseActivity() {
     private fun observeViewModel() {
         // Every status except LOADING ends in hideWaiting, so the spinner is dropped once a result
         // arrives.
-        viewModel.netResultState2.observe(this){
+        viewModel.netResultState.observe(this){
             when (it?.code) {
                 ResultCode.SUCCESS -> hideWaiting()
                 ResultCode.LOADING -> showWaiting()

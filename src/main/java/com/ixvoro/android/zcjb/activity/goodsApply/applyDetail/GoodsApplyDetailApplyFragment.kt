@@ -192,7 +192,7 @@ class GoodsApplyDetailApplyFragment : BaseFragment() {
 
         })
 
-        viewModel.getNetResultState2().observe(this, object : Observer<ResultState?> {
+        viewModel.netResultState.observe(this, object : Observer<ResultState?> {
             override fun onChanged(s: ResultState?) {
                 // A null state or an unlisted code falls to else, so the waiting indicator is
                 // always hidden except while LOADING.

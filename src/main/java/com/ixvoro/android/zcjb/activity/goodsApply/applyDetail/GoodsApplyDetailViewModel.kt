@@ -17,24 +17,24 @@ class GoodsApplyDetailViewModel : BaseViewModel() {
     val applyData = MutableLiveData<BizResponse>()
     override fun createRepository(): BaseRepository {
         // The casts below hold only while this returns a GoodsApplyDetailRepository.
-        return GoodsApplyDetailRepository(getNetResultState2())
+        return GoodsApplyDetailRepository(netResultState)
     }
 
     fun fetchDetail(goodsApplyDetailReq: GoodsApplyDetailReq){
-        (getRepository2() as GoodsApplyDetailRepository).loadGoodsApplyDetail(goodsApplyDetailReq, detailData)
+        (repository as GoodsApplyDetailRepository).loadGoodsApplyDetail(goodsApplyDetailReq, detailData)
     }
 
     /**
      * applyMaterials sends through withdrawGoodsApply, and its result goes to applyData.
      */
     fun applyMaterials(applyOperationMaterialsReq: ApplyOperationMaterialsReq) {
-        (getRepository2() as GoodsApplyDetailRepository).withdrawGoodsApply(applyOperationMaterialsReq,applyData)
+        (repository as GoodsApplyDetailRepository).withdrawGoodsApply(applyOperationMaterialsReq,applyData)
     }
 
     /**
      * operateMaterials sends through deleteGoodsApply, and its result goes to operateData.
      */
     fun operateMaterials(applyOperationMaterialsReq: ApplyOperationMaterialsReq){
-        (getRepository2() as GoodsApplyDetailRepository).deleteGoodsApply(applyOperationMaterialsReq,operateData)
+        (repository as GoodsApplyDetailRepository).deleteGoodsApply(applyOperationMaterialsReq,operateData)
     }
 }
