@@ -15,7 +15,7 @@ import io.reactivex.disposables.Disposable
  * All three fetches share this one state LiveData, so overlapping calls overwrite each other's
  * loading and error states.
  */
-class CreateGoodsInfoRepository(val state: MutableLiveData<ResultState>) :BaseRepository() {
+class CreateGoodsApplyRepository(val state: MutableLiveData<ResultState>) :BaseRepository() {
 
 
 

@@ -13,11 +13,11 @@ import com.wjx.android.wanandroidmvvm.common.state.ResultState
 import io.reactivex.disposables.Disposable
 
 /**
- * Despite the name, this is a BaseRepository that reports progress through a state LiveData
+ * A BaseRepository that reports progress through a state LiveData
  * supplied by the caller. Each request sets either NETWORK_ERROR, or LOADING followed by SUCCESS
  * or ERROR.
  */
-class GoodsApplyDetailViewModel2(private val state: MutableLiveData<ResultState>) :
+class GoodsApplyDetailRepository(private val state: MutableLiveData<ResultState>) :
     BaseRepository() {
     val stateLiveData: MutableLiveData<ResultState>
         get() = state
@@ -30,7 +30,7 @@ class GoodsApplyDetailViewModel2(private val state: MutableLiveData<ResultState>
             return
         }
         state.value = ResultState(ResultCode.LOADING)
-        s9ApiService2.getGoodsApplyDetail(toJsonBody(req))
+        s9ApiService.getGoodsApplyDetail(toJsonBody(req))
             .compose(schedulerTransformer())
             .subscribe(object : BizResponseObserver<BizResponse?>() {
                 // Results are published from onNext, not on completion.
@@ -91,7 +91,7 @@ class GoodsApplyDetailViewModel2(private val state: MutableLiveData<ResultState>
             return
         }
         state.value = ResultState(ResultCode.LOADING)
-        s9ApiService2.withdrawGoodsApply(toJsonBody(req))
+        s9ApiService.withdrawGoodsApply(toJsonBody(req))
             .compose(schedulerTransformer())
             .subscribe(object : BizResponseObserver<BizResponse?>() {
                 override fun onComplete() {}
@@ -137,7 +137,7 @@ class GoodsApplyDetailViewModel2(private val state: MutableLiveData<ResultState>
             return
         }
         state.value = ResultState(ResultCode.LOADING)
-        s9ApiService2.deleteGoodsApply(toJsonBody(req))
+        s9ApiService.removeGoodsApply(toJsonBody(req))
             .compose(schedulerTransformer())
             .subscribe(object : BizResponseObserver<BizResponse?>() {
                 override fun onComplete() {}
