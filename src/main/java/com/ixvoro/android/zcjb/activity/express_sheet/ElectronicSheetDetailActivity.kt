@@ -533,7 +533,7 @@ class ElectronicSheetDetailActivity : BaseActivity() {
 
     private fun initToolbar() {
         binding.tbElectronicSheet.title = "返回"
-        setTitleToolbar(binding.tbElectronicSheet)
+        setupToolbar(binding.tbElectronicSheet)
     }
 
     override fun initData(bundle: Bundle?) {
@@ -661,7 +661,7 @@ class ElectronicSheetDetailActivity : BaseActivity() {
         return useName
     }
 
-    fun getUserId(): Long {
+    fun getSheetUserId(): Long {
         return userId
     }
 

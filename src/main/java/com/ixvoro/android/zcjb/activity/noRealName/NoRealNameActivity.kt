@@ -50,11 +50,11 @@ class NoRealNameActivity : BaseActivity() {
                 object : BindingAdapter<ItemNoRealNameDetailBinding, NoRealNameResp.DataDTO.VoListDTO>(
                         R.layout.item_no_real_name_detail
                 ) {
-                    override fun bindViewHolder(binding: ItemNoRealNameDetailBinding, position: Int) {
-                        bindItem(binding, position)
+                    override fun bindItem(binding: ItemNoRealNameDetailBinding, position: Int) {
+                        bindRow(binding, position)
                     }
                     @SuppressLint("SetTextI18n")
-                    fun bindItem(binding: ItemNoRealNameDetailBinding, position: Int) {
+                    fun bindRow(binding: ItemNoRealNameDetailBinding, position: Int) {
                         // Throws if the adapter has no item at this position. Bound rows are
                         // expected to be non-null.
                         val dto = getItem(position)!!
@@ -142,9 +142,9 @@ class NoRealNameActivity : BaseActivity() {
                     @SuppressLint("SetTextI18n")
                     fun onResult(resp: NoRealNameResp?) {
                         // Runs before the null check, so a failed request, which posts null, still
-                        // reaches finishRefresh() and hideLoading().
+                        // reaches finishRefresh() and hideWaiting().
                         binding.refreshLayout.finishRefresh()
-                        hideLoading()
+                        hideWaiting()
                         // The repository posts null on failure. The list then keeps its previous
                         // rows, and the error toast comes from the netResultState observer.
                         if (resp == null) {
@@ -177,24 +177,24 @@ class NoRealNameActivity : BaseActivity() {
                         // A null state has no code and falls through to the else branch.
                         when (loginState?.code) {
                             ResultCode.LOADING -> {
-                                showLoading()
+                                showWaiting()
                             }
                             ResultCode.ERROR -> {
                                 AppUtils.showToast(loginState?.message)
-                                hideLoading()
+                                hideWaiting()
                                 binding.refreshLayout.finishRefresh()
                             }
                             ResultCode.NETWORK_ERROR -> {
                                 AppUtils.showToast("-1::网络不可用")
-                                hideLoading()
+                                hideWaiting()
                                 binding.refreshLayout.finishRefresh()
                             }
                             ResultCode.SUCCESS -> {
-                                hideLoading()
+                                hideWaiting()
                                 binding.refreshLayout.finishRefresh()
                             }
                             else -> {
-                                hideLoading()
+                                hideWaiting()
                                 binding.refreshLayout.finishRefresh()
                             }
                         }
@@ -203,11 +203,11 @@ class NoRealNameActivity : BaseActivity() {
         )
     }
 
-    private fun refreshData() {
+    override fun refreshData() {
         viewModel.loadData()
     }
 
     override fun initData(savedInstanceState: Bundle?) {}
 
-    override fun initListener() {}
+    fun initListener() {}
 }

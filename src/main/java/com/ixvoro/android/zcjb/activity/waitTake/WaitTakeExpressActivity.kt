@@ -169,7 +169,7 @@ class WaitTakeExpressActivity : BaseActivity() {
                 requestData()
             }
         })
-        viewModel.expressLiveData.observe(this, object :
+        viewModel.getExpressLiveData().observe(this, object :
             Observer<WaitTakeExpressResp?> {
             override fun onChanged(apiExpressModel: WaitTakeExpressResp?) {
                 showResult(apiExpressModel)
@@ -180,7 +180,7 @@ class WaitTakeExpressActivity : BaseActivity() {
                 // The total is reset before the null check, so an empty or missing response never
                 // leaves the previous day's total on screen.
                 binding.refreshLayout.finishRefresh()
-                finishLoading()
+                hideWaiting()
                 binding.tvWaitTakeExpressCount.setText("客户出件总量：0")
                 if (apiExpressModel == null || apiExpressModel.voList == null) {
                     return
@@ -211,23 +211,23 @@ class WaitTakeExpressActivity : BaseActivity() {
                 if (resultState?.code != null) {
                     when (resultState.code) {
                         ResultCode.SUCCESS -> {
-                            finishLoading()
+                            hideWaiting()
                             binding.refreshLayout.finishRefresh()
                             return
                         }
                         ResultCode.LOADING -> {
-                            showLoading()
+                            showWaiting()
                             return
                         }
                         ResultCode.ERROR -> {
                             AppUtils.showToast(resultState.message)
-                            finishLoading()
+                            hideWaiting()
                             binding.refreshLayout.finishRefresh()
                             return
                         }
                         ResultCode.NETWORK_ERROR -> {
                             AppUtils.showToast("-1::网络不可用")
-                            finishLoading()
+                            hideWaiting()
                             binding.refreshLayout.finishRefresh()
                             return
                         }
@@ -236,13 +236,13 @@ class WaitTakeExpressActivity : BaseActivity() {
                         }
                     }
                 }
-                finishLoading()
+                hideWaiting()
                 binding.refreshLayout.finishRefresh()
             }
         })
         binding.searchView.setSearchViewListener(object : ZCJBSearchView.ZCJBSearchViewListener {
-            override fun onSubmit(keyword: String) {}
-            override fun onTextChange(newText: String) {
+            override fun onSearch(keyword: String) {}
+            override fun onTextChanged(newText: String) {
                 // An empty query does not filter, so the list is not replaced by a filtered copy.
                 if (TextUtils.isEmpty(newText)) {
                     binding.refreshLayout.autoRefresh()
@@ -264,7 +264,7 @@ class WaitTakeExpressActivity : BaseActivity() {
      * the device language. Rows with an empty name never match.
      */
     private fun filterList(filter: String) {
-        showLoading()
+        showWaiting()
         // Matching runs on the io scheduler and reads dataList there. The result is applied on the
         // main thread.
         disposable = Observable.just(filter)
@@ -286,7 +286,7 @@ class WaitTakeExpressActivity : BaseActivity() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Consumer<List<WaitTakeExpressRespVO?>?> {
                 override fun accept(resultList: List<WaitTakeExpressRespVO?>?) {
-                    finishLoading()
+                    hideWaiting()
                     // Only the adapter gets the filtered rows; dataList stays complete for the
                     // next query.
                     adapter!!.setData(false, resultList as List<WaitTakeExpressRespVO?>)
@@ -303,7 +303,7 @@ class WaitTakeExpressActivity : BaseActivity() {
         adapter = object : BindingAdapter<ItemWaitExpressRecordBinding, WaitTakeExpressRespVO>(
             R.layout.item_wait_express_record
         ) {
-            override fun bindItem(binding: ViewDataBinding, position: Int) {
+            override fun bindItem(binding: ItemWaitExpressRecordBinding, position: Int) {
                 bindRecord(binding as ItemWaitExpressRecordBinding, position)
             }
 

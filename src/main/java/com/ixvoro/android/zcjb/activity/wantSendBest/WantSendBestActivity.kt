@@ -25,7 +25,7 @@ import com.ixvoro.android.zcjb.util.wheel.WheelItem
 import com.ixvoro.android.zcjb.util.wheel.WheelPickerPopup
 import com.ixvoro.android.zcjb.view.SdkDatePickerDialog
 import com.ixvoro.android.zcjb.view.recyclerview.BindingAdapter
-import com.blankj.utilcode.util.e
+import com.blankj.utilcode.util.GsonUtils
 import com.umeng.analytics.MobclickAgent
 import com.wjx.android.wanandroidmvvm.common.state.ResultCode
 import org.greenrobot.eventbus.EventBus
@@ -290,16 +290,16 @@ class WantSendBestActivity : BaseActivity() {
                                                 // The detail screen reads the bill from the extras
                                                 // under this key.
                                                 bundleJump.putString(
-                                                    "want_send_best_detail", e.a(data[position])
+                                                    "want_send_best_detail", GsonUtils.toJson(data[position])
                                                 )
-                                                ActivityStack.getInstance()
-                                                    .withExtras(bundleJump)
+                                                ActivityStack.jump()
+                                                    .setExtras(bundleJump)
                                                     .setTarget(WantSendDetailActivity::class.java).start()
                                             }
                                         })
 
                                     }
-                                }.setFlag(false)
+                                }.setLoadMoreEnabled(false)
         // 设置空布局
         adapter?.setEmptyView(R.layout.empty_view, EmptyViewBinder)
         binding.brvList.adapter = adapter
@@ -406,7 +406,7 @@ class WantSendBestActivity : BaseActivity() {
                 }
             })
 
-        viewModel.billsLiveData.observe(this) { data ->
+        viewModel.getBillsLiveData().observe(this) { data ->
             if (data != null) {
                 if (data.voList != null) {
                     // pageNumber is already past the last page that was loaded, because

@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.TimeUtils
 
 class WantSendDetailActivity : BaseActivity() {
-    companion object
+    companion object {}
 
     lateinit var binding: ActivityWantSendDetailBinding
 
