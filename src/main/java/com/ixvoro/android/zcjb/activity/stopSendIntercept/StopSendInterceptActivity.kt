@@ -65,12 +65,12 @@ class StopSendInterceptActivity : BaseActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: StopSendInterceptEvent?) {
         event?.apply {
-            resp?.data.let {
-                if (resp?.data == null) {
+            response?.data.let {
+                if (response?.data == null) {
                     pagerAdapter.updatePageTitle(0, "停发未拦截(" + 0 + ")")
                     pagerAdapter.updatePageTitle(1, "停发拦截成功(" + 0 + ")")
                 } else {
-                    resp?.data?.let { responseData ->
+                    response?.data?.let { responseData ->
                         pagerAdapter.updatePageTitle(
                             0,
                             "停发未拦截(" + responseData.stopUnInterceptAmount + ")"

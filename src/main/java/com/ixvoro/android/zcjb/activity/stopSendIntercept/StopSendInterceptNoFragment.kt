@@ -224,7 +224,7 @@ class StopSendInterceptNoFragment : BaseFragment() {
         })
         // currentPage tells the responses apart. It is still 1 after a refresh, so that response
         // replaces the list; any later value appends.
-        viewModel.listLiveData.observe(this, Observer<StopSendInterceptListResp> { data ->
+        viewModel.listLiveData.observe(this, Observer<StopSendInterceptListResp?> { data ->
             data?.let {
                 if (it.data != null) {
                     when (currentPage) {
@@ -244,7 +244,7 @@ class StopSendInterceptNoFragment : BaseFragment() {
         })
         // Counts are not shown here. They are only forwarded, tagged with this fragment, to event
         // subscribers.
-        viewModel.countLiveData.observe(this, Observer<StopSendInterceptCountResp> { data ->
+        viewModel.countLiveData.observe(this, Observer<StopSendInterceptCountResp?> { data ->
             EventBus.getDefault().post(StopSendInterceptEvent("StopSendInterceptNoFragment",data))
         })
         // Every state except LOADING, including a null state, ends the waiting display and the

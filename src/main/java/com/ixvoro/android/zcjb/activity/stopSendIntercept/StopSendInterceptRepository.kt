@@ -91,13 +91,13 @@ class StopSendInterceptRepository(val stateLiveData: MutableLiveData<ResultState
                         countLiveData.value = resp
                     } else {
                         countLiveData.value = null
-                        ToastUtils.a(resp.message)
+                        ToastUtils.showShort(resp.message)
                     }
                 }
 
                 override fun onError(e: Throwable) {
                     countLiveData.value = null
-                    ToastUtils.a(e.message)
+                    ToastUtils.showShort(e.message)
                 }
 
                 override fun onComplete() {}

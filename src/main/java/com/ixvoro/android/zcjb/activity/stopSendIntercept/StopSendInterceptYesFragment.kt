@@ -39,7 +39,7 @@ import org.joda.time.DateTime
  * StopSendInterceptNoFragment through TimedTagEvent posts.
  */
 class StopSendInterceptYesFragment : BaseFragment() {
-    companion object
+    companion object {}
     lateinit var binding:FragmentStopSendInterceptYesBinding
     lateinit var viewModel : StopSendInterceptViewModel
     private var adapter: BindingAdapter<ItemStopSendInterceptRecordBinding, StopSendInterceptListResp.DataDTO>? = null
@@ -83,11 +83,11 @@ class StopSendInterceptYesFragment : BaseFragment() {
         binding.tvStopSendInterceptYesDate.text = selectTime.toString("yyyy-MM-dd")
         binding.brvList.layoutManager = LinearLayoutManager(activity)
         adapter = object : BindingAdapter<ItemStopSendInterceptRecordBinding, StopSendInterceptListResp.DataDTO>(R.layout.item_stop_send_intercept_record) {
-            override fun bindViewHolder(viewDataBinding: ItemStopSendInterceptRecordBinding, position: Int) {
-                bindItem(viewDataBinding, position)
+            override fun bindItem(viewDataBinding: ItemStopSendInterceptRecordBinding, position: Int) {
+                bindRow(viewDataBinding, position)
             }
             @SuppressLint("SetTextI18n")
-            private fun bindItem(binding: ItemStopSendInterceptRecordBinding, position: Int) {
+            private fun bindRow(binding: ItemStopSendInterceptRecordBinding, position: Int) {
                 val item: StopSendInterceptListResp.DataDTO? = getItem(position) as StopSendInterceptListResp.DataDTO?
                 binding.tvStopSendInterceptBillCode.text = item?.billCode
                 binding.tvStopSendInterceptSendSite.text = item?.provideSite
@@ -262,7 +262,7 @@ class StopSendInterceptYesFragment : BaseFragment() {
         })
 
         //获取列表数据后，触发showFirstPage或者appendData函数，判断是刷新还是加载更多数据
-        viewModel.borrowKdSuccessLiveData.observe(this, Observer { resp ->
+        viewModel.listLiveData.observe(this, Observer { resp ->
             resp?.let {
                 if (resp.data != null) {
                     // Every date change and pull-to-refresh sets currentPage back to 1 before

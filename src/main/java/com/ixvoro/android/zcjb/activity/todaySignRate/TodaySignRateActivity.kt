@@ -12,7 +12,7 @@ import com.ixvoro.android.zcjb.log.DevLog
 import com.ixvoro.android.zcjb.model.bean.response.TodaySignRateResp
 import com.ixvoro.android.zcjb.service.RequestService
 import com.ixvoro.android.zcjb.util.AppUtils
-import com.blankj.utilcode.util.e
+import com.blankj.utilcode.util.GsonUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -67,7 +67,7 @@ class TodaySignRateActivity : BaseActivity() {
     private fun loadSignRate(dateTime: String) {
         showWaiting()
         signRateService?.getTodaySignRate(dateTime, object :
-            RequestService.ResultCallback<TodaySignRateResp?>() {
+            RequestService.ResultCallback<TodaySignRateResp?> {
             override fun onSuccess(response: TodaySignRateResp?) {
                 if (response == null) {
                     hideWaiting()
@@ -131,7 +131,7 @@ class TodaySignRateActivity : BaseActivity() {
                 // match "data" is left unset.
                 for (voListDTO in response.voList) {
                     if (response.tabList[i] == voListDTO.distribution) {
-                        bundle.putString("data", e.a(voListDTO))
+                        bundle.putString("data", GsonUtils.toJson(voListDTO))
                     }
                 }
             } else {
@@ -178,7 +178,7 @@ class TodaySignRateActivity : BaseActivity() {
             return
         }
         // Moved to the end of the chosen day, the same rule as in onCreate.
-        selectTime = event.selectTime.millisOfDay().withMaximumValue()
+        selectTime = event.time.millisOfDay().withMaximumValue()
 
         val dateTime = selectTime.toString("yyyy-MM-dd HH:mm:ss")
         loadSignRate(dateTime)

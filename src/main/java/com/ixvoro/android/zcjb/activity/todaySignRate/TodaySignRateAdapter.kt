@@ -130,7 +130,7 @@ class TodaySignRateAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         position: Int,
     ) {
         val item = list[position] as TitleString
-        binding.tvTodaySignRateTitle.text = item.getTitle()
+        binding.tvTodaySignRateTitle.text = item.title
     }
 
     private fun bindEmptyView(binding: ViewDataBinding) {

@@ -19,7 +19,7 @@ import com.ixvoro.android.zcjb.model.bean.response.TodaySignRateResp
 import com.ixvoro.android.zcjb.util.AppUtils
 import com.ixvoro.android.zcjb.util.DebouncedClickListener
 import com.ixvoro.android.zcjb.view.SdkDatePickerDialog
-import com.blankj.utilcode.util.e
+import com.blankj.utilcode.util.GsonUtils
 import com.wjx.android.wanandroidmvvm.common.state.ResultCode
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -76,9 +76,9 @@ class TodaySignRateFragment: BaseFragment() {
 
         val data = arguments?.getString("data", null)
         // voList stays null when "data" is absent, which leads to the empty-layout branch below.
-        voList = if (data == null) null else e.a(data, TodaySignRateResp.VoListDTO::class.java)
+        voList = if (data == null) null else GsonUtils.fromJson(data, TodaySignRateResp.VoListDTO::class.java)
 
-        binding.refreshLayout.g()
+        binding.refreshLayout.finishRefresh()
 
         binding.tvTodaySignRateDate.text = selectedDate!!.toString("yyyy-MM-dd")
         dataList.clear()
@@ -153,7 +153,7 @@ class TodaySignRateFragment: BaseFragment() {
             }
         })
 
-        viewModel.targetLiveData.observe(this, {
+        viewModel.getTargetLiveData().observe(this, {
             if (it != null) {
                 val data = it.vo
                 if (data == null) {
@@ -183,12 +183,12 @@ class TodaySignRateFragment: BaseFragment() {
             }
         })
 
-        viewModel.updateLiveData.observe(this, {
+        viewModel.getUpdateLiveData().observe(this, {
             if (it != null) {
                 if (it.success) {
                     AppUtils.showToast("提交成功")
                 } else {
-                    AppUtils.showToast(it.errorMessage)
+                    AppUtils.showToast(it.errorMessageCN)
                 }
             }
         })
@@ -276,7 +276,7 @@ class TodaySignRateFragment: BaseFragment() {
     fun onMessageEvent(event: TodaySignRateEvent?) {
         // 收到消息，处理数据。
         event?.let {
-            val data = event.resp
+            val data = event.response
             if (data != null && data.voList != null && data.voList.isNotEmpty()) {
                 // 有数据，则找到数据匹配tagName
                 var matched = false;
@@ -286,18 +286,18 @@ class TodaySignRateFragment: BaseFragment() {
                     // this tagName, the last one is what stays shown.
                     if (element.distribution.equals(tagName)) {
                         // 匹配到数据，显示匹配的数据
-                        updateContent(element, event.selectTime)
+                        updateContent(element, event.time)
                         matched = true
                     }
                 }
                 // If the response contains no element for this tagName, the empty layout is shown
                 // while the date still moves to the event's time.
                 if (!matched) {
-                    updateContent(null, event.selectTime)
+                    updateContent(null, event.time)
                 }
             } else {
                 // 没有数据，显示空布局
-                updateContent(null, event.selectTime)
+                updateContent(null, event.time)
             }
         }
     }
@@ -306,7 +306,7 @@ class TodaySignRateFragment: BaseFragment() {
      * 使用时间更新原有内容
      */
     private fun updateContent(data: TodaySignRateResp.VoListDTO?, time: DateTime) {
-        binding.refreshLayout.g()
+        binding.refreshLayout.finishRefresh()
 
         // The displayed date follows the event's time, so the date label always matches the data
         // shown.

@@ -100,7 +100,7 @@ class TodaySignRateRepository(private val state: MutableLiveData<ResultState>) :
                         getCompositeDisposable().postValue(ResultState(ResultCode.SUCCESS))
                     } else {
                         todaySignRateUpdateResp.postValue(null)
-                        getCompositeDisposable().postValue(ResultState(ResultCode.ERROR, resp.errorMessage))
+                        getCompositeDisposable().postValue(ResultState(ResultCode.ERROR, resp.errorMessageCN))
                     }
                 }
 

@@ -48,7 +48,7 @@ class WantSendBestRepository(private val state: MutableLiveData<ResultState>) :
                         wantSendBestSiteBillsListResp.setValue(null)
                         // A null errorMessage is appended as the text "null", for example
                         // "请求失败：null".
-                        getCompositeDisposable().setValue(ResultState(ResultCode.ERROR, "请求失败：" + resp.errorMessage))
+                        getCompositeDisposable().setValue(ResultState(ResultCode.ERROR, "请求失败：" + resp.errorMessageCN))
                     }
                 }
 
