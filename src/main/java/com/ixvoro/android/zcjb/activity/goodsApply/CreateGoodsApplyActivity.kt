@@ -27,7 +27,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import com.umeng.analytics.MobclickAgent
 import com.wjx.android.wanandroidmvvm.common.state.ResultCode
 import io.reactivex.disposables.Disposable
-import io.reactivex.k
+import io.reactivex.Observable
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -110,24 +110,24 @@ class CreateGoodsApplyActivity : BaseActivity() {
 		this.viewModel.netResultState.observe(this, Observer { resultState ->
 			when (resultState?.code) {
 				ResultCode.SUCCESS -> { // 接口请求成功
-					dismissLoading()
+					hideWaiting()
 					binding.refreshLayout.finishRefresh()
 				}
 				ResultCode.LOADING -> {
-					showLoading()
+					showWaiting()
 				}
 				ResultCode.NETWORK_ERROR -> {
 					AppUtils.showToast("-1::网络不可用")
-					dismissLoading()
+					hideWaiting()
 					binding.refreshLayout.finishRefresh()
 				}
 				ResultCode.ERROR -> {
-					AppUtils.showToast(resultState?.errMsg)
-					dismissLoading()
+					AppUtils.showToast(resultState?.message)
+					hideWaiting()
 					binding.refreshLayout.finishRefresh()
 				}
 				else -> {
-					dismissLoading()
+					hideWaiting()
 					binding.refreshLayout.finishRefresh()
 				}
 			}
@@ -148,7 +148,7 @@ class CreateGoodsApplyActivity : BaseActivity() {
 		})
 
 		// 监听物料请求结果
-		this.viewModel.createApplyResult.observe(this, Observer { result ->
+		this.viewModel.getCreateApplyResult().observe(this, Observer { result ->
 			if (result != null && !result.data.isNullOrEmpty()) {
 				showMaterials(result.data!!)
 			} else {
@@ -156,19 +156,19 @@ class CreateGoodsApplyActivity : BaseActivity() {
 				materials.clear()
 				adapter.setMaterials(materials)
 				binding.refreshLayout.finishRefresh()
-				dismissLoading()
+				hideWaiting()
 
 			}
 		})
 
-		this.viewModel.siteWarehouseResult.observe(this, Observer {
+		this.viewModel.getSiteWarehouseResult().observe(this, Observer {
 			// The warehouse must be stored before createApply, because showMaterials matches each
 			// material's default warehouses against it.
 			setSiteWarehouse(it)
 			viewModel.createApply()
 		})
 
-		this.viewModel.siteInfoResult.observe(this, Observer { // 处理结果
+		this.viewModel.getSiteInfoResult().observe(this, Observer { // 处理结果
 			// Without finance data no validation or navigation happens.
 			if (it == null || it.data == null) {
 				AppUtils.showToast("获取站点财务类型失败，请重试")
@@ -337,7 +337,7 @@ class CreateGoodsApplyActivity : BaseActivity() {
 		if (prepareDisposable != null && !prepareDisposable!!.isDisposed) {
 			prepareDisposable!!.dispose()
 		}
-		prepareDisposable = k.just(data)
+		prepareDisposable = Observable.just(data)
 			.map { dataResp ->
 				// 物料处理
 				if (siteWarehouse != null && siteWarehouse!!.data != null) {
@@ -403,7 +403,7 @@ class CreateGoodsApplyActivity : BaseActivity() {
 				materials.addAll(it)
 				adapter.setMaterials(materials)
 				binding.refreshLayout.finishRefresh()
-				dismissLoading()
+				hideWaiting()
 				// Totals are recomputed because the list was replaced.
 				updateSummary()
 			}
@@ -413,8 +413,8 @@ class CreateGoodsApplyActivity : BaseActivity() {
 	 * 物料过滤：按名称、编码或子物料匹配关键字
 	 */
 	private fun filterMaterials(keyword: String) {
-		showLoading()
-		searchDisposable = k.just(keyword)
+		showWaiting()
+		searchDisposable = Observable.just(keyword)
 			.map { s ->
 				val filtered = mutableListOf<MaterialVO>()
 				val size = materials.size
@@ -436,7 +436,7 @@ class CreateGoodsApplyActivity : BaseActivity() {
 			.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 			.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 			.subscribe { list ->
-				dismissLoading()
+				hideWaiting()
 				// Only the adapter gets the filtered list; materials keeps everything, so totals
 				// and submission still cover hidden rows.
 				adapter.setMaterials(list)
@@ -490,7 +490,7 @@ class CreateGoodsApplyActivity : BaseActivity() {
 		if (summaryDisposable != null && !summaryDisposable!!.isDisposed) {
 			summaryDisposable!!.dispose()
 		}
-		summaryDisposable = k.just("")
+		summaryDisposable = Observable.just("")
 			.map<CreateGoodsApplyResp> { input: String? ->
 				val size = materials.size
 				var localMoney = 0.0
@@ -502,8 +502,8 @@ class CreateGoodsApplyActivity : BaseActivity() {
 					// label shows two decimals. materialPrice must be non-null on every material
 					// and child.
 					localMoney += NumberFormatUtils.multiplyAndRound(
-						item.materialPrice!!.salePrice,
-						item.purchaseLocalChoose,
+						item.getMaterialPrice()!!.salePrice,
+						item.purchaseLocalChoose.toDouble(),
 						3
 					)
 					val children = item.children
@@ -512,8 +512,8 @@ class CreateGoodsApplyActivity : BaseActivity() {
 							// Child counts and amounts are added on top of the parent's.
 							localCount += children[i].purchaseLocalChoose
 							localMoney += NumberFormatUtils.multiplyAndRound(
-								children[i].materialPrice!!.salePrice,
-								children[i].purchaseLocalChoose,
+								children[i].getMaterialPrice()!!.salePrice,
+								children[i].purchaseLocalChoose.toDouble(),
 								3
 							)
 						}

@@ -22,7 +22,7 @@ class CreateGoodsApplyRepository(val state: MutableLiveData<ResultState>) :BaseR
     fun fetchCreateGoodsApply(createGoodsApplyResp: MutableLiveData<CreateGoodsApplyResp>) {
         // The offline check comes first: no request is made, and neither LOADING nor any result
         // LiveData is touched.
-        if (!NetStateHelper.isConnected) {
+        if (!NetStateHelper.isConnected()) {
             state.value = ResultState(ResultCode.NETWORK_ERROR)
             return
         }
@@ -63,7 +63,7 @@ class CreateGoodsApplyRepository(val state: MutableLiveData<ResultState>) :BaseR
     }
 
     fun fetchSiteWarehouse(siteWarehourseResp: MutableLiveData<CreateGoodsSiteWarehourseResp>) {
-        if (!NetStateHelper.isConnected) {
+        if (!NetStateHelper.isConnected()) {
             state.value = ResultState(ResultCode.NETWORK_ERROR)
             return
         }
@@ -99,7 +99,7 @@ class CreateGoodsApplyRepository(val state: MutableLiveData<ResultState>) :BaseR
             })
     }
     fun fetchSiteInfo(siteInfoResp: MutableLiveData<CreateGoodsSiteInfoResp>) {
-        if (!NetStateHelper.isConnected) {
+        if (!NetStateHelper.isConnected()) {
             state.value = ResultState(ResultCode.NETWORK_ERROR)
             return
         }

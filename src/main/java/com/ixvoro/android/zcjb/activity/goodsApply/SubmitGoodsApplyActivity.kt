@@ -166,11 +166,11 @@ class SubmitGoodsApplyActivity : BaseActivity() {
                 }
                 // The credit flag of the whole request comes from the first material only. The
                 // per-item onCredit values are still sent in each detail.
-                submitGoodsApplyReq.creditDeducted = createResp.data!!.get(0).isOnCredit
+                submitGoodsApplyReq.isCreditDeducted = createResp.data!!.get(0).isOnCredit
                 val createGoodsApplyDetailList = mutableListOf<SubmitCreateGoodsApplyDetail>()
                 for (i in createResp.data!!.indices) {
                     val createGoodsApplyDetail = SubmitCreateGoodsApplyDetail()
-                    createGoodsApplyDetail.materialId = createResp.data!!.get(i).id.toString()
+                    createGoodsApplyDetail.materialId = createResp.data!!.get(i).getId().toString()
                     createGoodsApplyDetail.materialName =
                         createResp.data!!.get(i).materialName
                     createGoodsApplyDetail.materialCode =
@@ -183,28 +183,28 @@ class SubmitGoodsApplyActivity : BaseActivity() {
                     createGoodsApplyDetail.measureUnitName =
                         createResp.data!!.get(i).measureUnitName
                     createGoodsApplyDetail.minimumPurchase =
-                        createResp.data!!.get(i).minimumPurchase.toString()
+                        createResp.data!!.get(i).getMinimumPurchase().toString()
                     createGoodsApplyDetail.materialClassify =
                         createResp.data!!.get(i).materialClassify
                     createGoodsApplyDetail.applyAmount =
                         createResp.data!!.get(i).purchaseLocalChoose.toString()
                     createGoodsApplyDetail.salePrice =
-                        createResp.data!!.get(i).materialPrice!!.salePrice.toString()
+                        createResp.data!!.get(i).getMaterialPrice()!!.salePrice.toString()
                     // The line amount is recomputed on the client from salePrice and
                     // purchaseLocalChoose. multiplyAndRound is called with 3, and the result is
                     // passed through formatTwoDecimals. It is not taken from the response.
                     createGoodsApplyDetail.salePriceAmount =
                         NumberFormatUtils.formatTwoDecimals(
                             NumberFormatUtils.multiplyAndRound(
-                                createResp.data!!.get(i).materialPrice!!.salePrice,
-                                createResp.data!!.get(i).purchaseLocalChoose, 3
+                                createResp.data!!.get(i).getMaterialPrice()!!.salePrice,
+                                createResp.data!!.get(i).purchaseLocalChoose.toDouble(), 3
                             )
                         ).toString()
                     createGoodsApplyDetail.limitedWarehouseId =
                         createResp.data!!.get(i).limitedWarehouseId
                     createGoodsApplyDetail.limitedWarehouseName =
                         createResp.data!!.get(i).limitedWarehouseName
-                    createGoodsApplyDetail.onCredit = createResp.data!!.get(i).isOnCredit
+                    createGoodsApplyDetail.isOnCredit = createResp.data!!.get(i).isOnCredit
                     createGoodsApplyDetail.creditDays = createResp.data!!.get(i).creditDays
                     createGoodsApplyDetail.allocationRati =
                         createResp.data!!.get(i).allocationRati.toString()
@@ -214,7 +214,7 @@ class SubmitGoodsApplyActivity : BaseActivity() {
                         for (j in createResp.data!!.get(i).children!!.indices) {
                             val fittingsGoodsApplyDetail = SubmitCreateGoodsApplyDetail()
                             fittingsGoodsApplyDetail.materialId =
-                                createResp.data!!.get(i).children!!.get(j).id.toString()
+                                createResp.data!!.get(i).children!!.get(j).getId().toString()
                             fittingsGoodsApplyDetail.materialName =
                                 createResp.data!!.get(i).children!!.get(j).materialName
                             fittingsGoodsApplyDetail.materialCode =
@@ -228,27 +228,27 @@ class SubmitGoodsApplyActivity : BaseActivity() {
                             fittingsGoodsApplyDetail.materialClassify =
                                 createResp.data!!.get(i).children!!.get(j).materialClassify
                             fittingsGoodsApplyDetail.minimumPurchase =
-                                createResp.data!!.get(i).children!!.get(j).minimumPurchase.toString()
+                                createResp.data!!.get(i).children!!.get(j).getMinimumPurchase().toString()
                             fittingsGoodsApplyDetail.applyAmount =
                                 createResp.data!!.get(i).children!!.get(j).purchaseLocalChoose
                                     .toString()
 
                             fittingsGoodsApplyDetail.salePrice =
-                                createResp.data!!.get(i).children!!.get(j).materialPrice!!.salePrice.toString()
+                                createResp.data!!.get(i).children!!.get(j).getMaterialPrice()!!.salePrice.toString()
                             fittingsGoodsApplyDetail.salePriceAmount =
                                 NumberFormatUtils.formatTwoDecimals(
                                     NumberFormatUtils.multiplyAndRound(
                                         createResp.data!!.get(i).children!!.get(j)
-                                            .materialPrice!!.salePrice,
+                                            .getMaterialPrice()!!.salePrice,
                                         createResp.data!!.get(i).children!!.get(j)
-                                            .purchaseLocalChoose, 3
+                                            .purchaseLocalChoose.toDouble(), 3
                                     )
                                 ).toString()
                             fittingsGoodsApplyDetail.limitedWarehouseId =
                                 createResp.data!!.get(i).children!!.get(j).limitedWarehouseId
                             fittingsGoodsApplyDetail.limitedWarehouseName =
                                 createResp.data!!.get(i).children!!.get(j).limitedWarehouseName
-                            fittingsGoodsApplyDetail.onCredit =
+                            fittingsGoodsApplyDetail.isOnCredit =
                                 createResp.data!!.get(i).children!!.get(j).isOnCredit
                             fittingsGoodsApplyDetail.creditDays =
                                 createResp.data!!.get(i).children!!.get(j).creditDays
@@ -273,7 +273,7 @@ class SubmitGoodsApplyActivity : BaseActivity() {
             }
         })
 
-        viewModel.applyResult.observe(this, object : Observer<SubmitGoodsApplyResp?> {
+        viewModel.submitResp.observe(this, object : Observer<SubmitGoodsApplyResp?> {
             override fun onChanged(submitGoodsApplyResp: SubmitGoodsApplyResp?) {
                 handleResult(submitGoodsApplyResp)
             }
@@ -302,7 +302,7 @@ class SubmitGoodsApplyActivity : BaseActivity() {
                 // 发事件刷新第一个 Fragment
                 EventBus.getDefault().post(StringEvent("event_refresh_first_fragment"))
                 // 跳转到申请记录页面
-                ActivityStack.getInstance().findActivity(ApplyMaterialsRecordActivity::class.java).start()
+                ActivityStack.jump().setTarget(ApplyMaterialsRecordActivity::class.java).start()
             }
         })
     }

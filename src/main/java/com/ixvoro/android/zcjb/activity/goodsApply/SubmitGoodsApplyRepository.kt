@@ -19,7 +19,7 @@ class SubmitGoodsApplyRepository(val state: MutableLiveData<ResultState>) : Base
         submitCreateGoodsApplyReq: SubmitCreateGoodsApplyReq,
         submitGoodsApplyResp: MutableLiveData<SubmitGoodsApplyResp>
     ) {
-        if (!NetStateHelper.isConnected) {
+        if (!NetStateHelper.isConnected()) {
             state.value = ResultState(ResultCode.NETWORK_ERROR)
             return
         }

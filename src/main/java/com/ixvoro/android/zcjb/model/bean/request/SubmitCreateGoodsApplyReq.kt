@@ -1,5 +1,9 @@
 package com.ixvoro.android.zcjb.model.bean.request
 
+import com.blankj.utilcode.util.GsonUtils
+import okhttp3.MediaType
+import okhttp3.RequestBody
+
 /**
  * @Description: 提交创建申领数据 请求参数，
  */
@@ -12,4 +16,11 @@ class SubmitCreateGoodsApplyReq {
      */
     var event: String = "CREATE_SUBMIT"
     var details: MutableList<SubmitCreateGoodsApplyDetail>? = null
+
+    /**
+     * This request as a JSON body, made the way BaseRepository.toJsonBody makes one.
+     */
+    fun toJsonBody(): RequestBody {
+        return RequestBody.create(MediaType.parse("application/json"), GsonUtils.toJson(this))
+    }
 }
