@@ -36,4 +36,8 @@ public class TabFragmentAdapter extends FragmentStatePagerAdapter {
         return titles.get(position);
     }
 
+    public List<Fragment> getFragments() {
+        return fragments;
+    }
+
 }
