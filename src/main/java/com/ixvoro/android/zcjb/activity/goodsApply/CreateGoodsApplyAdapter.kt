@@ -330,7 +330,7 @@ class CreateGoodsApplyAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         // Each bind gets a fresh secondary adapter, and the closures below refer to this instance.
         val adapter = CreateGoodsApplySecondaryAdapter()
-        adapter.calcuAmountIsOkListener = object : CreateGoodsApplySecondaryAdapter.CalcuAmountIsOkListener{
+        adapter.setCalcuAmountIsOkListener(object : CreateGoodsApplySecondaryAdapter.CalcuAmountIsOkListener{
             // A true result means the amount check failed. The tip is shown and
             // purchaseTotalAmountLocalError is set.
             override fun onCalcuAmountResult(result: Boolean, tips: String) {
@@ -343,7 +343,7 @@ class CreateGoodsApplyAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     binding.tvCreateGoodsApplyBuyAmountError.visibility = View.GONE
                 }
             }
-        }
+        })
         binding.rvCreateGoodsApplySecondaryMaterial.layoutManager = LinearLayoutManager(BaseApplication.getAppContext())
         binding.rvCreateGoodsApplySecondaryMaterial.adapter = adapter
         // Children copy the parent's ratio settings before they reach the secondary adapter,
@@ -483,8 +483,8 @@ class CreateGoodsApplyAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }else{
             setBuyErrorVisible(errorTips, vo, false)
         }
-        for(i in adapter.materials.indices){
-            val item = adapter.materials[i]
+        for(i in adapter.getMaterials().indices){
+            val item = adapter.getMaterials()[i]
             //赋值主料的购买数量
             item.purchaseLocalChooseParent = parentPurchase
             //如果主料的购买数量为0，对应的辅料购买数量也重置为0
@@ -492,7 +492,7 @@ class CreateGoodsApplyAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 item.purchaseLocalChoose = 0
             }
             //如果当前主料下面有且只有一个辅料并且allocationRati为true，就直接按比例计算辅料的购买数量
-            if(adapter.materials.size == 1 && item.allocationRati){
+            if(adapter.getMaterials().size == 1 && item.allocationRati){
                 // The ratio is a percentage. A parent of 200 at 30 gives 60. A parent of 15 at 30
                 // gives 4.5, which toLong truncates to 4.
                 val product = parentPurchase * (item.auxiliaryRatio.toDouble() / 100.0)

@@ -10,7 +10,7 @@ import com.ixvoro.android.zcjb.databinding.ActivityGoodsApplyDetailBinding
 import com.ixvoro.android.zcjb.model.bean.request.GoodsApplyDetailReq
 import com.ixvoro.android.zcjb.util.AppUtils
 import com.ixvoro.android.zcjb.view.adapter.TabPagerAdapter
-import com.blankj.utilcode.util.e
+import com.blankj.utilcode.util.GsonUtils
 import com.wjx.android.wanandroidmvvm.common.state.ResultCode
 
 class GoodsApplyDetailActivity : BaseActivity() {
@@ -58,23 +58,23 @@ class GoodsApplyDetailActivity : BaseActivity() {
             // A null detail is ignored, but data itself must be non-null or the assertion throws.
             it?.let {
                 val fragmentList = mutableListOf<Fragment>()
-                // Each part goes to its fragment through e.a, or as an empty string when the field
+                // Each part goes to its fragment through GsonUtils.toJson, or as an empty string when the field
                 // is null.
                 fragmentList.add(
-                    GoodsApplyDetailApplyFragment.factory.newInstance(
-                        if (it.data!!.materialApplyVO != null) e.a(it.data.materialApplyVO) else "",
-                        if (it.data.materialApplyDetailVOS != null) e.a(it.data.materialApplyDetailVOS) else "",
+                    GoodsApplyDetailApplyFragment.newInstance(
+                        if (it.data!!.materialApplyVO != null) GsonUtils.toJson(it.data!!.materialApplyVO) else "",
+                        if (it.data!!.materialApplyDetailVOS != null) GsonUtils.toJson(it.data!!.materialApplyDetailVOS) else "",
                         applyCode
                     )
                 )
                 fragmentList.add(
                     GoodsApplyDetailSendFragment.newInstance(
-                        if (it.data.deliverBillVOS != null) e.a(it.data.deliverBillVOS) else ""
+                        if (it.data!!.deliverBillVOS != null) GsonUtils.toJson(it.data!!.deliverBillVOS) else ""
                     )
                 )
                 fragmentList.add(
                     GoodsApplyDetailRecordFragment.newInstance(
-                        if (it.data.materialApplyLogVOS != null) e.a(it.data.materialApplyLogVOS) else ""
+                        if (it.data!!.materialApplyLogVOS != null) GsonUtils.toJson(it.data!!.materialApplyLogVOS) else ""
                     )
                 )
                 // Titles are added in the same order as fragmentList, since both lists go to the
@@ -104,7 +104,7 @@ class GoodsApplyDetailActivity : BaseActivity() {
         if(intent.hasExtra("APPLY_CODE")){
             applyCode = intent.getStringExtra("APPLY_CODE")!!
             val req = GoodsApplyDetailReq().apply {
-                setApplyCode(this@GoodsApplyDetailActivity.applyCode)
+                applyCode = this@GoodsApplyDetailActivity.applyCode
             }
             viewModel.fetchDetail(req)
         }

@@ -165,7 +165,7 @@ class GoodsApplyDetailApplyFragment : BaseFragment() {
             }
         })
 
-        viewModel.getOperateData().observe(this, object : Observer<BizResponse?> {
+        viewModel.operateData.observe(this, object : Observer<BizResponse?> {
             override fun onChanged(res: BizResponse?) {
                 // A null value is ignored. The refresh event is posted before finish so the list
                 // screen reloads before this page closes.
@@ -179,7 +179,7 @@ class GoodsApplyDetailApplyFragment : BaseFragment() {
 
         })
 
-        viewModel.getApplyData().observe(this, object: Observer<BizResponse?> {
+        viewModel.applyData.observe(this, object: Observer<BizResponse?> {
             @SuppressLint("SetTextI18n")
             override fun onChanged(res: BizResponse?) {
                 if (res != null) {
@@ -288,7 +288,7 @@ class GoodsApplyDetailApplyFragment : BaseFragment() {
                 materialDetails.add(detail)
                 if (!detail.children.isNullOrEmpty()){
                     detail.assistMaterial = true
-                    materialDetails.addAll(detail.children)
+                    materialDetails.addAll(detail.children!!)
                 }
             }
         }

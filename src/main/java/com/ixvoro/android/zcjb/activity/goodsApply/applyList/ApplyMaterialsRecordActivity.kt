@@ -30,6 +30,7 @@ import com.ixvoro.android.zcjb.util.DebouncedClickListener
 import com.google.android.material.tabs.TabLayout
 import com.umeng.analytics.MobclickAgent
 import com.zyyoona7.popup.EasyPopup
+import com.ixvoro.android.zcjb.view.billtrace.adapter.TabFragmentAdapter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
