@@ -13,8 +13,8 @@ import com.ixvoro.android.zcjb.model.bean.response.GoodsApplyDetailResp
  */
 class GoodsApplyDetailViewModel : BaseViewModel() {
     val detailData = MutableLiveData<GoodsApplyDetailResp>()
-    val operateData = MutableLiveData<BizResponse>()
-    val applyData = MutableLiveData<BizResponse>()
+    val operateData = MutableLiveData<BizResponse?>()
+    val applyData = MutableLiveData<BizResponse?>()
     override fun createRepository(): BaseRepository {
         // The casts below hold only while this returns a GoodsApplyDetailRepository.
         return GoodsApplyDetailRepository(netResultState)
