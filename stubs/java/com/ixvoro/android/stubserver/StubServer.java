@@ -64,6 +64,7 @@ public final class StubServer {
         list.add(new GatewayLoginEndpoints());
         list.add(new WebPages());
         // issue 9 (start path screens):
+        list.add(new AppUpdateEndpoints());
         // issue 10 (home):
         // issue 11 (messages):
         // issue 12 (my settings):
@@ -76,6 +77,7 @@ public final class StubServer {
         // issue 19 (recharge):
         // issue 20 (view-only screens):
         // issue 21 (training):
+        list.add(new TrainingEndpoints());
         // issue 22 (discovery):
         list.add(new DiscoveryEndpoints());
         return list;
