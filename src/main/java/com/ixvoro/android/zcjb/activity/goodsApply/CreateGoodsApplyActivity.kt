@@ -502,7 +502,7 @@ class CreateGoodsApplyActivity : BaseActivity() {
 					// label shows two decimals. materialPrice must be non-null on every material
 					// and child.
 					localMoney += NumberFormatUtils.multiplyAndRound(
-						item.getMaterialPrice()!!.salePrice,
+						item.materialPrice!!.salePrice,
 						item.purchaseLocalChoose.toDouble(),
 						3
 					)
@@ -512,7 +512,7 @@ class CreateGoodsApplyActivity : BaseActivity() {
 							// Child counts and amounts are added on top of the parent's.
 							localCount += children[i].purchaseLocalChoose
 							localMoney += NumberFormatUtils.multiplyAndRound(
-								children[i].getMaterialPrice()!!.salePrice,
+								children[i].materialPrice!!.salePrice,
 								children[i].purchaseLocalChoose.toDouble(),
 								3
 							)

@@ -111,8 +111,8 @@ class CreateGoodsApplyAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         binding.tvCreateGoodsApplyName.text = vo.materialName
         binding.tvCreateGoodsApplyCode.text = "物料编号 ${vo.materialCode}"
-        binding.tvCreateGoodsApplyPrice.text = "￥${vo.getMaterialPrice()?.let { NumberFormatUtils.formatTwoDecimals(it.salePrice) }}/${vo.measureUnitName}"
-        binding.tvCreateGoodsApplyBuyRule.text = "${vo.getMinimumPurchase()}${vo.measureUnitName}起购"
+        binding.tvCreateGoodsApplyPrice.text = "￥${vo.materialPrice?.let { NumberFormatUtils.formatTwoDecimals(it.salePrice) }}/${vo.measureUnitName}"
+        binding.tvCreateGoodsApplyBuyRule.text = "${vo.minimumPurchase}${vo.measureUnitName}起购"
         // The error flag is cleared on every bind. It is set again only by the edit, Done or
         // button paths below.
         vo.isPurchaseCountLocalError = false
@@ -152,7 +152,7 @@ class CreateGoodsApplyAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         // other text throws.
                         val buyNumber = s.toString().trim().toLong()
                         //如果购买数量不是起始购数量的整数倍，直接标记为购买数量错误
-                        if (buyNumber % vo.getMinimumPurchase() != 0L){
+                        if (buyNumber % vo.minimumPurchase != 0L){
                             setBuyErrorVisible(binding.tvCreateGoodsApplyBuyErrorTips, materials[position], true)
                         }else{
                             setBuyErrorVisible(binding.tvCreateGoodsApplyBuyErrorTips, materials[position], false)
@@ -196,7 +196,7 @@ class CreateGoodsApplyAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 }else{
                     val buyNumber = binding.etCreateGoodsApplyCount.text.toString().trim().toLong()
                     //如果购买数量不是起始购数量的整数倍，直接标记为购买数量错误
-                    if (buyNumber % vo.getMinimumPurchase() != 0L) {
+                    if (buyNumber % vo.minimumPurchase != 0L) {
                         setBuyErrorVisible(binding.tvCreateGoodsApplyBuyErrorTips, materials[position], true)
                     } else {
                         setBuyErrorVisible(binding.tvCreateGoodsApplyBuyErrorTips, materials[position], false)
@@ -223,10 +223,10 @@ class CreateGoodsApplyAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         binding.plusButton.setOnClickListener (object : DebouncedClickListener(){
             override fun onSingleClick(v: View?) {
                 //先除法再乘法把购买总数校准为起始购数量的整数倍
-                vo.purchaseLocalChoose = (vo.purchaseLocalChoose / vo.getMinimumPurchase()) * vo.getMinimumPurchase()
+                vo.purchaseLocalChoose = (vo.purchaseLocalChoose / vo.minimumPurchase) * vo.minimumPurchase
                 // With a minimum of 5, a current 12 is first rounded down to 10 and then becomes
                 // 15.
-                vo.purchaseLocalChoose = vo.purchaseLocalChoose + vo.getMinimumPurchase()
+                vo.purchaseLocalChoose = vo.purchaseLocalChoose + vo.minimumPurchase
                 binding.etCreateGoodsApplyCount.setText("${vo.purchaseLocalChoose}")
                 binding.etCreateGoodsApplyCount.setSelection("${vo.purchaseLocalChoose}".length)
                 //更新减号按钮的背景
@@ -243,9 +243,9 @@ class CreateGoodsApplyAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 if (vo.purchaseLocalChoose == 0L) return
                 // With a minimum of 5, 12 rounds to 10 and then drops to 5. A value of 3 rounds to
                 // 0 and is not reduced further, so the result never goes below zero.
-                vo.purchaseLocalChoose = (vo.purchaseLocalChoose / vo.getMinimumPurchase()) * vo.getMinimumPurchase()
+                vo.purchaseLocalChoose = (vo.purchaseLocalChoose / vo.minimumPurchase) * vo.minimumPurchase
                 if (vo.purchaseLocalChoose > 0) {
-                    vo.purchaseLocalChoose = vo.purchaseLocalChoose - vo.getMinimumPurchase()
+                    vo.purchaseLocalChoose = vo.purchaseLocalChoose - vo.minimumPurchase
                 }
                 binding.etCreateGoodsApplyCount.setText("${vo.purchaseLocalChoose}")
                 binding.etCreateGoodsApplyCount.setSelection("${vo.purchaseLocalChoose}".length)
@@ -308,8 +308,8 @@ class CreateGoodsApplyAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         //在名字前面加两个空格，用主料图标替换第一个空格
         binding.tvCreateGoodsApplyName.text = buildNamePrefix(vo.materialName)
         binding.tvCreateGoodsApplyCode.text = "物料编号 ${vo.materialCode}"
-        binding.tvCreateGoodsApplyPrice.text = "￥${vo.getMaterialPrice()?.let { NumberFormatUtils.formatTwoDecimals(it.salePrice) }}/${vo.measureUnitName}"
-        binding.tvCreateGoodsApplyBuyRule.text = "${vo.getMinimumPurchase()}${vo.measureUnitName}起购"
+        binding.tvCreateGoodsApplyPrice.text = "￥${vo.materialPrice?.let { NumberFormatUtils.formatTwoDecimals(it.salePrice) }}/${vo.measureUnitName}"
+        binding.tvCreateGoodsApplyBuyRule.text = "${vo.minimumPurchase}${vo.measureUnitName}起购"
 
         binding.etCreateGoodsApplyCount.setText("${vo.purchaseLocalChoose}")
         if(vo.limitedWarehouseName.isBlank()){
@@ -431,8 +431,8 @@ class CreateGoodsApplyAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         binding.plusButton.setOnClickListener (object : DebouncedClickListener(){
             override fun onSingleClick(v: View?) {
                 //先除法再乘法把购买总数校准为起始购数量的整数倍
-                vo.purchaseLocalChoose = (vo.purchaseLocalChoose / vo.getMinimumPurchase()) * vo.getMinimumPurchase()
-                vo.purchaseLocalChoose = vo.purchaseLocalChoose + vo.getMinimumPurchase()
+                vo.purchaseLocalChoose = (vo.purchaseLocalChoose / vo.minimumPurchase) * vo.minimumPurchase
+                vo.purchaseLocalChoose = vo.purchaseLocalChoose + vo.minimumPurchase
                 binding.etCreateGoodsApplyCount.setText("${vo.purchaseLocalChoose}")
                 binding.etCreateGoodsApplyCount.setSelection("${vo.purchaseLocalChoose}".length)
                 //更新减号按钮的背景
@@ -445,9 +445,9 @@ class CreateGoodsApplyAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         binding.btnIvCreateGoodsApplyMinus.setOnClickListener(object : DebouncedClickListener(){
             override fun onSingleClick(v: View?) {
                 if (vo.purchaseLocalChoose == 0L) return
-                vo.purchaseLocalChoose = (vo.purchaseLocalChoose / vo.getMinimumPurchase()) * vo.getMinimumPurchase()
+                vo.purchaseLocalChoose = (vo.purchaseLocalChoose / vo.minimumPurchase) * vo.minimumPurchase
                 if (vo.purchaseLocalChoose > 0) {
-                    vo.purchaseLocalChoose = vo.purchaseLocalChoose - vo.getMinimumPurchase()
+                    vo.purchaseLocalChoose = vo.purchaseLocalChoose - vo.minimumPurchase
                 }
                 binding.etCreateGoodsApplyCount.setText("${vo.purchaseLocalChoose}")
                 binding.etCreateGoodsApplyCount.setSelection("${vo.purchaseLocalChoose}".length)
@@ -478,7 +478,7 @@ class CreateGoodsApplyAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      */
     private fun applyParentPurchase(parentPurchase: Long, adapter: CreateGoodsApplySecondaryAdapter, errorTips: TextView, vo: MaterialVO){
         //如果购买数量不是起始购数量的整数倍，直接标记为购买数量错误
-        if (parentPurchase % vo.getMinimumPurchase() != 0L){
+        if (parentPurchase % vo.minimumPurchase != 0L){
             setBuyErrorVisible(errorTips, vo, true)
         }else{
             setBuyErrorVisible(errorTips, vo, false)

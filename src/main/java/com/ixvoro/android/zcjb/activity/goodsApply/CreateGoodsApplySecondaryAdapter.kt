@@ -78,11 +78,11 @@ class CreateGoodsApplySecondaryAdapter : RecyclerView.Adapter<RecyclerView.ViewH
         binding.tvCreateGoodsApplyCode.text = "物料编号 ${vo.materialCode}"
         binding.tvCreateGoodsApplyPrice.text = buildString {
             append('¥')
-            append(if (vo.getMaterialPrice() != null) NumberFormatUtils.formatTwoDecimals(vo.getMaterialPrice()!!.salePrice) else null)
+            append(if (vo.materialPrice != null) NumberFormatUtils.formatTwoDecimals(vo.materialPrice!!.salePrice) else null)
             append('/')
             append(vo.measureUnitName)
         }
-        binding.tvCreateGoodsApplyBuyRule.text = "${vo.getMinimumPurchase()}${vo.measureUnitName}起购"
+        binding.tvCreateGoodsApplyBuyRule.text = "${vo.minimumPurchase}${vo.measureUnitName}起购"
         binding.tvCreateGoodsApplyBuyErrorTips.visibility = View.GONE
         //数量
         binding.etCreateGoodsApplyCount.setText(vo.purchaseLocalChoose.toString())
@@ -146,7 +146,7 @@ class CreateGoodsApplySecondaryAdapter : RecyclerView.Adapter<RecyclerView.ViewH
                             // Typed counts must be a multiple of minimumPurchase. With minimum 5,
                             // an input of 12 shows the tip and sets purchaseCountLocalError, and
                             // 15 clears it.
-                            if (inputPrice % vo.getMinimumPurchase() != 0L) {
+                            if (inputPrice % vo.minimumPurchase != 0L) {
                                 updateErrorTips(binding.tvCreateGoodsApplyBuyErrorTips, materials[position], true)
                             } else {
                                 updateErrorTips(binding.tvCreateGoodsApplyBuyErrorTips, materials[position], false)
@@ -180,13 +180,13 @@ class CreateGoodsApplySecondaryAdapter : RecyclerView.Adapter<RecyclerView.ViewH
                     }
                     // The count is rounded down to a multiple of minimumPurchase before one step
                     // is added. Example: minimum 5, count 7 becomes 5, then 10.
-                    vo.purchaseLocalChoose = vo.purchaseLocalChoose / vo.getMinimumPurchase() * vo.getMinimumPurchase()
-                    vo.purchaseLocalChoose += vo.getMinimumPurchase()
+                    vo.purchaseLocalChoose = vo.purchaseLocalChoose / vo.minimumPurchase * vo.minimumPurchase
+                    vo.purchaseLocalChoose += vo.minimumPurchase
                     binding.etCreateGoodsApplyCount.setText(vo.purchaseLocalChoose.toString())
                     binding.etCreateGoodsApplyCount.setSelection(vo.purchaseLocalChoose.toString().length)
                     updateMinusButton(binding.btnIvCreateGoodsApplyMinus, true)
 
-                    if (vo.purchaseLocalChoose % vo.getMinimumPurchase() != 0L) {
+                    if (vo.purchaseLocalChoose % vo.minimumPurchase != 0L) {
                         updateErrorTips(binding.tvCreateGoodsApplyBuyErrorTips, materials[position], true)
                     } else {
                         updateErrorTips(binding.tvCreateGoodsApplyBuyErrorTips, materials[position], false)
@@ -207,8 +207,8 @@ class CreateGoodsApplySecondaryAdapter : RecyclerView.Adapter<RecyclerView.ViewH
                     // The count is rounded down before one step is taken, so 7 with minimum 5
                     // becomes 5 and then 0. Any result at or below zero is clamped to 0, and the
                     // minus icon switches to its disabled look.
-                    vo.purchaseLocalChoose = vo.purchaseLocalChoose / vo.getMinimumPurchase() * vo.getMinimumPurchase()
-                    vo.purchaseLocalChoose -= vo.getMinimumPurchase()
+                    vo.purchaseLocalChoose = vo.purchaseLocalChoose / vo.minimumPurchase * vo.minimumPurchase
+                    vo.purchaseLocalChoose -= vo.minimumPurchase
                     if (vo.purchaseLocalChoose <= 0) {
                         vo.purchaseLocalChoose = 0
                         updateMinusButton(binding.btnIvCreateGoodsApplyMinus, false)
@@ -220,7 +220,7 @@ class CreateGoodsApplySecondaryAdapter : RecyclerView.Adapter<RecyclerView.ViewH
 
                     binding.etCreateGoodsApplyCount.setText(vo.purchaseLocalChoose.toString())
                     binding.etCreateGoodsApplyCount.setSelection(vo.purchaseLocalChoose.toString().length)
-                    if (vo.purchaseLocalChoose % vo.getMinimumPurchase() != 0L) {
+                    if (vo.purchaseLocalChoose % vo.minimumPurchase != 0L) {
                         updateErrorTips(binding.tvCreateGoodsApplyBuyErrorTips, materials[position], true)
                     } else {
                         updateErrorTips(binding.tvCreateGoodsApplyBuyErrorTips, materials[position], false)

@@ -170,7 +170,7 @@ class SubmitGoodsApplyActivity : BaseActivity() {
                 val createGoodsApplyDetailList = mutableListOf<SubmitCreateGoodsApplyDetail>()
                 for (i in createResp.data!!.indices) {
                     val createGoodsApplyDetail = SubmitCreateGoodsApplyDetail()
-                    createGoodsApplyDetail.materialId = createResp.data!!.get(i).getId().toString()
+                    createGoodsApplyDetail.materialId = createResp.data!!.get(i).id.toString()
                     createGoodsApplyDetail.materialName =
                         createResp.data!!.get(i).materialName
                     createGoodsApplyDetail.materialCode =
@@ -183,20 +183,20 @@ class SubmitGoodsApplyActivity : BaseActivity() {
                     createGoodsApplyDetail.measureUnitName =
                         createResp.data!!.get(i).measureUnitName
                     createGoodsApplyDetail.minimumPurchase =
-                        createResp.data!!.get(i).getMinimumPurchase().toString()
+                        createResp.data!!.get(i).minimumPurchase.toString()
                     createGoodsApplyDetail.materialClassify =
                         createResp.data!!.get(i).materialClassify
                     createGoodsApplyDetail.applyAmount =
                         createResp.data!!.get(i).purchaseLocalChoose.toString()
                     createGoodsApplyDetail.salePrice =
-                        createResp.data!!.get(i).getMaterialPrice()!!.salePrice.toString()
+                        createResp.data!!.get(i).materialPrice!!.salePrice.toString()
                     // The line amount is recomputed on the client from salePrice and
                     // purchaseLocalChoose. multiplyAndRound is called with 3, and the result is
                     // passed through formatTwoDecimals. It is not taken from the response.
                     createGoodsApplyDetail.salePriceAmount =
                         NumberFormatUtils.formatTwoDecimals(
                             NumberFormatUtils.multiplyAndRound(
-                                createResp.data!!.get(i).getMaterialPrice()!!.salePrice,
+                                createResp.data!!.get(i).materialPrice!!.salePrice,
                                 createResp.data!!.get(i).purchaseLocalChoose.toDouble(), 3
                             )
                         ).toString()
@@ -214,7 +214,7 @@ class SubmitGoodsApplyActivity : BaseActivity() {
                         for (j in createResp.data!!.get(i).children!!.indices) {
                             val fittingsGoodsApplyDetail = SubmitCreateGoodsApplyDetail()
                             fittingsGoodsApplyDetail.materialId =
-                                createResp.data!!.get(i).children!!.get(j).getId().toString()
+                                createResp.data!!.get(i).children!!.get(j).id.toString()
                             fittingsGoodsApplyDetail.materialName =
                                 createResp.data!!.get(i).children!!.get(j).materialName
                             fittingsGoodsApplyDetail.materialCode =
@@ -228,18 +228,18 @@ class SubmitGoodsApplyActivity : BaseActivity() {
                             fittingsGoodsApplyDetail.materialClassify =
                                 createResp.data!!.get(i).children!!.get(j).materialClassify
                             fittingsGoodsApplyDetail.minimumPurchase =
-                                createResp.data!!.get(i).children!!.get(j).getMinimumPurchase().toString()
+                                createResp.data!!.get(i).children!!.get(j).minimumPurchase.toString()
                             fittingsGoodsApplyDetail.applyAmount =
                                 createResp.data!!.get(i).children!!.get(j).purchaseLocalChoose
                                     .toString()
 
                             fittingsGoodsApplyDetail.salePrice =
-                                createResp.data!!.get(i).children!!.get(j).getMaterialPrice()!!.salePrice.toString()
+                                createResp.data!!.get(i).children!!.get(j).materialPrice!!.salePrice.toString()
                             fittingsGoodsApplyDetail.salePriceAmount =
                                 NumberFormatUtils.formatTwoDecimals(
                                     NumberFormatUtils.multiplyAndRound(
                                         createResp.data!!.get(i).children!!.get(j)
-                                            .getMaterialPrice()!!.salePrice,
+                                            .materialPrice!!.salePrice,
                                         createResp.data!!.get(i).children!!.get(j)
                                             .purchaseLocalChoose.toDouble(), 3
                                     )
