@@ -24,7 +24,6 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
-import com.ixvoro.android.androidlibs.common.dialog.LoadingDialog;
 import com.ixvoro.android.zcjb.activity.base.BaseDialogFragment;
 import com.ixvoro.android.zcjb.config.AppPrefs;
 import com.ixvoro.android.zcjb.databinding.DialogRealNameRelationBinding;
@@ -106,7 +105,7 @@ public class RealNameRelationDialog extends BaseDialogFragment {
         RealNameRelationCustomerReq request = new RealNameRelationCustomerReq();
         request.setStopped(false);
         request.setCusOwnerSiteId(AppPrefs.getInstance().getCurrentUser().id);
-        requestService.getRealNameRelationCustomer(request, new RequestService.ResultCallback<RealNameRelationCustomerResp>() {
+        requestService.searchRealNameCustomers(request, new RequestService.ResultCallback<RealNameRelationCustomerResp>() {
             @Override
             public void onSuccess(RealNameRelationCustomerResp result) {
                 if (result != null && result.success) {
@@ -138,7 +137,7 @@ public class RealNameRelationDialog extends BaseDialogFragment {
         List<Long> list = new ArrayList<>();
         list.add(AppPrefs.getInstance().getCurrentUser().id);
         request.setOwnerSiteIds(list);
-        requestService.getRealNameRelationEmployee(request, new RequestService.ResultCallback<RealNameRelationEmployeeResp>() {
+        requestService.searchRealNameEmployees(request, new RequestService.ResultCallback<RealNameRelationEmployeeResp>() {
             @Override
             public void onSuccess(RealNameRelationEmployeeResp result) {
                 hideWaiting();
@@ -280,7 +279,7 @@ public class RealNameRelationDialog extends BaseDialogFragment {
                     ViewGroup.LayoutParams.WRAP_CONTENT, true);
         }
 
-        searchDisposable = io.reactivex.k.just(inputText)
+        searchDisposable = io.reactivex.Observable.just(inputText)
                 .map(new Function<String, List<ExpressInfo>>() {
                     @Override
                     public List<ExpressInfo> apply(String s) throws Exception {
@@ -308,7 +307,7 @@ public class RealNameRelationDialog extends BaseDialogFragment {
                         }
                         return myExpressInfos;
                     }
-                }).subscribeOn(io.reactivex.e.a.b())
+                }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.functions.Consumer<List<ExpressInfo>>() {
                     @Override
@@ -423,7 +422,7 @@ public class RealNameRelationDialog extends BaseDialogFragment {
     }
 
     private void submitRelation(boolean customerAndEmployee) {
-        LoadingDialog.show(getActivity(), "");
+        showWaiting();
         RealNameRelationReq realNameRelationReq = new RealNameRelationReq();
         realNameRelationReq.setAssociatId(associateId);
         realNameRelationReq.setProvideType(provideType.toString());
@@ -431,10 +430,10 @@ public class RealNameRelationDialog extends BaseDialogFragment {
         if (customerAndEmployee) {
             realNameRelationReq.setEmployeeId(selectedEmployee.getCodeOne().toString());
         }
-        requestService.getRealNameRelation(realNameRelationReq, new RequestService.ResultCallback<RealNameRelationResp>() {
+        requestService.submitRealNameRelation(realNameRelationReq, new RequestService.ResultCallback<RealNameRelationResp>() {
             @Override
             public void onSuccess(RealNameRelationResp result) {
-                LoadingDialog.dismiss();
+                hideWaiting();
                 if (result != null && result.success) {
                     AppUtils.showToast("");
                     dismiss();
@@ -445,7 +444,7 @@ public class RealNameRelationDialog extends BaseDialogFragment {
 
             @Override
             public void onFailure(String code, String msg) {
-                LoadingDialog.dismiss();
+                hideWaiting();
                 AppUtils.showToast(msg);
             }
         });
