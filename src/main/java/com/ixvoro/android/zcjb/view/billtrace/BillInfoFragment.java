@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.ixvoro.android.androidlibs.common.json.JsonSerializer;
+import com.ixvoro.android.androidlibs.common.json.JsonUtils;
 import com.ixvoro.android.zcjb.R;
-import com.ixvoro.android.zcjb.view.base.BaseFragment;
+import com.ixvoro.android.zcjb.activity.base.BaseFragment;
 import com.ixvoro.android.zcjb.view.bean.BillInfoUIBean;
 
 /**
@@ -64,7 +64,7 @@ public class BillInfoFragment extends BaseFragment {
     }
 
     @Override
-    public void fetchData() {
+    public void loadData() {
 
     }
 
@@ -77,7 +77,7 @@ public class BillInfoFragment extends BaseFragment {
             // A null JSON value comes from a failed first query. The views then keep their layout
             // text.
             if (billInfoDataJson != null) {
-                BillInfoUIBean billInfo = JsonSerializer.fromJson(billInfoDataJson, BillInfoUIBean.class);
+                BillInfoUIBean billInfo = JsonUtils.fromJson(billInfoDataJson, BillInfoUIBean.class);
                 showBillInfo(billInfo);
             }
         }

@@ -16,16 +16,16 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.ixvoro.android.androidlibs.common.json.JsonSerializer;
+import com.ixvoro.android.androidlibs.common.json.JsonUtils;
 import com.ixvoro.android.zcjb.R;
-import com.ixvoro.android.zcjb.tracking.EventTracker;
+import com.ixvoro.android.zcjb.log.FirebaseEvent;
 import com.ixvoro.android.zcjb.util.BillCodeUtils;
 import com.ixvoro.android.zcjb.util.ToastUtil;
-import com.ixvoro.android.zcjb.view.base.BaseActivity;
+import com.ixvoro.android.zcjb.activity.base.BaseActivity;
 import com.ixvoro.android.zcjb.view.bean.BillTraceActivityUIBean;
 import com.ixvoro.android.zcjb.view.billtrace.adapter.TabFragmentAdapter;
-import com.ixvoro.android.zcjb.view.manager.ActivityNavigator;
-import com.ixvoro.android.zcjb.view.widget.ZCJBSearchView;
+import com.ixvoro.android.zcjb.activity.manager.ActivityStack;
+import com.ixvoro.android.zcjb.view.ZCJBSearchView;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ public class BillTraceActivity extends BaseActivity implements BillTraceContract
         Bundle arg = new Bundle();
         // initData reads this key to prefill the search box and start the query.
         arg.putString("billCode", billCodeParam);
-        ActivityNavigator.getInstance().to(BillTraceActivity.class).extras(arg).start();
+        ActivityStack.jump().setTarget(BillTraceActivity.class).setExtras(arg).start();
     }
 
     /**
@@ -93,7 +93,7 @@ public class BillTraceActivity extends BaseActivity implements BillTraceContract
 
     //region data
     @Override
-    public void reload() {
+    public void refreshData() {
         Log.i("快件查询-详情页", "====onFetchData====");
 
         queryBillTrace();
@@ -135,7 +135,7 @@ public class BillTraceActivity extends BaseActivity implements BillTraceContract
 
             @Override
             public void onSearch(String keyword) {
-                EventTracker.onEvent("快件查询-详情页", "查询");
+                FirebaseEvent.trackFirebaseEvent("快件查询-详情页", "查询");
                 reload();
             }
 
@@ -145,7 +145,7 @@ public class BillTraceActivity extends BaseActivity implements BillTraceContract
 
             @Override
             public void onCancel() {
-                EventTracker.onEvent("快件查询-详情页", "取消");
+                FirebaseEvent.trackFirebaseEvent("快件查询-详情页", "取消");
             }
         });
     }
@@ -215,9 +215,9 @@ public class BillTraceActivity extends BaseActivity implements BillTraceContract
             public void onTabSelected(TabLayout.Tab tab) {
                 // Position 0 is the trace tab, matching the fragment order.
                 if (tab.getPosition() == 0) {
-                    EventTracker.onEvent("快件查询-详情页", "流转信息");
+                    FirebaseEvent.trackFirebaseEvent("快件查询-详情页", "流转信息");
                 } else {
-                    EventTracker.onEvent("快件查询-详情页", "基本信息");
+                    FirebaseEvent.trackFirebaseEvent("快件查询-详情页", "基本信息");
                 }
             }
 
@@ -301,11 +301,11 @@ public class BillTraceActivity extends BaseActivity implements BillTraceContract
     private void initFragments(BillTraceActivityUIBean billTrace) {
         Bundle bundle = new Bundle();
         // Both keys go into one Bundle; each fragment reads only its own key.
-        bundle.putString("bill_track_data_json", billTrace == null ? null : JsonSerializer.toJson(billTrace.billTrack));
+        bundle.putString("bill_track_data_json", billTrace == null ? null : JsonUtils.toJson(billTrace.billTrack));
         billTrackFragment = new BillTrackFragment();
         billTrackFragment.setArguments(bundle);
 
-        bundle.putString("bill_info_data_json", billTrace == null ? null : JsonSerializer.toJson(billTrace.billInfo));
+        bundle.putString("bill_info_data_json", billTrace == null ? null : JsonUtils.toJson(billTrace.billInfo));
         billInfoFragment = new BillInfoFragment();
         billInfoFragment.setArguments(bundle);
 

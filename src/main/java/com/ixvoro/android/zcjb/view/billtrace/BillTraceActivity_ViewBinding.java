@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.ixvoro.android.zcjb.R;
-import com.ixvoro.android.zcjb.view.widget.ZCJBSearchView;
+import com.ixvoro.android.zcjb.view.ZCJBSearchView;
 import com.google.android.material.tabs.TabLayout;
 
 /**

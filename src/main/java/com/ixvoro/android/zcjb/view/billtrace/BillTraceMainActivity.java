@@ -22,14 +22,14 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.ixvoro.android.zcjb.R;
-import com.ixvoro.android.zcjb.tracking.EventTracker;
-import com.ixvoro.android.zcjb.tracking.Logger;
+import com.ixvoro.android.zcjb.log.FirebaseEvent;
+import com.ixvoro.android.zcjb.log.DevLog;
 import com.ixvoro.android.zcjb.util.AppSettingsUtil;
 import com.ixvoro.android.zcjb.util.BillCodeUtils;
 import com.ixvoro.android.zcjb.util.ToastUtil;
-import com.ixvoro.android.zcjb.view.base.BaseActivity;
+import com.ixvoro.android.zcjb.activity.base.BaseActivity;
 import com.ixvoro.android.zcjb.view.billtrace.realname.RealNameSearchActivity;
-import com.ixvoro.android.zcjb.view.scan.ScanCodeActivity;
+import com.ixvoro.android.zcjb.activity.scan.ScanCodeActivity;
 import com.tbruyelle.rxpermissions.Permission;
 import com.tbruyelle.rxpermissions.RxPermissions;
 
@@ -95,13 +95,13 @@ public class BillTraceMainActivity extends BaseActivity {
         switch (requestCode) {
             case 4:
                 if ((grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
-                    Logger.log("快件查询-首页",  " get permission success");
+                    DevLog.debug("快件查询-首页",  " get permission success");
                     // Opens the scanner with the same request code as startScan, but without the
                     // tracking event.
                     Intent intent = new Intent(BillTraceMainActivity.this, ScanCodeActivity.class);
                     startActivityForResult(intent, SCAN_REQUEST_CODE);
                 } else {
-                    Logger.log("快件查询-首页", " get permission fail");
+                    DevLog.debug("快件查询-首页", " get permission fail");
                     ToastUtil.show("已拒绝授权...");
                 }
                 break;
@@ -117,7 +117,7 @@ public class BillTraceMainActivity extends BaseActivity {
     }
 
     @Override
-    public void reload() {
+    public void refreshData() {
 
     }
 
@@ -147,7 +147,7 @@ public class BillTraceMainActivity extends BaseActivity {
 
     private void search(int type) {
         // Logged before validation, so empty and rejected attempts are counted too.
-        EventTracker.onEvent("快件查询-首页", "查询");
+        FirebaseEvent.trackFirebaseEvent("快件查询-首页", "查询");
         String billNumber = etBillNumber.getText().toString();
         // The text is not trimmed, so whitespace-only input is not empty and goes on to
         // BillCodeUtils.isValid.
@@ -174,7 +174,7 @@ public class BillTraceMainActivity extends BaseActivity {
      * The result comes back in onActivityResult under SCAN_REQUEST_CODE.
      */
     private void startScan() {
-        EventTracker.onEvent("快件查询-首页", "扫描");
+        FirebaseEvent.trackFirebaseEvent("快件查询-首页", "扫描");
         Intent intent = new Intent(BillTraceMainActivity.this, ScanCodeActivity.class);
         startActivityForResult(intent, SCAN_REQUEST_CODE);
     }

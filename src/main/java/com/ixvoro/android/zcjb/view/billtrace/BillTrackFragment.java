@@ -17,12 +17,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.ixvoro.android.androidlibs.common.json.JsonSerializer;
+import com.ixvoro.android.androidlibs.common.json.JsonUtils;
 import com.ixvoro.android.zcjb.R;
-import com.ixvoro.android.zcjb.view.base.BaseFragment;
+import com.ixvoro.android.zcjb.activity.base.BaseFragment;
 import com.ixvoro.android.zcjb.view.bean.BillTrackUIBean;
 import com.ixvoro.android.zcjb.view.billtrace.adapter.BillTrackAdapter;
-import com.ixvoro.android.zcjb.view.widget.MyRecyclerView;
+import com.ixvoro.android.zcjb.view.MyRecyclerView;
 
 import jp.wasabeef.recyclerview.adapters.SlideInLeftAnimationAdapter;
 
@@ -111,7 +111,7 @@ public class BillTrackFragment extends BaseFragment {
     }
 
     @Override
-    public void fetchData() {
+    public void loadData() {
 
     }
 
@@ -126,7 +126,7 @@ public class BillTrackFragment extends BaseFragment {
             if (json != null) {
                 // The JSON must map to BillTrackUIBean, because showBillTrack reads its
                 // billTrackListitem and status.
-                BillTrackUIBean billTrackUIBean = JsonSerializer.fromJson(json, BillTrackUIBean.class);
+                BillTrackUIBean billTrackUIBean = JsonUtils.fromJson(json, BillTrackUIBean.class);
                 showBillTrack(billTrackUIBean);
             } else {
                 fetchDataIfReady();

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.ixvoro.android.zcjb.R;
-import com.ixvoro.android.zcjb.view.widget.MyRecyclerView;
+import com.ixvoro.android.zcjb.view.MyRecyclerView;
 
 /**
  * ButterKnife binding for BillTrackFragment. It only looks up views and sets no listeners.

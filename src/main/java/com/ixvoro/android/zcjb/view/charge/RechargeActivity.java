@@ -21,16 +21,16 @@ import butterknife.ButterKnife;
 
 import com.ixvoro.android.netstate.NetStateUtil;
 import com.ixvoro.android.zcjb.R;
-import com.ixvoro.android.zcjb.tracking.EventTracker;
-import com.ixvoro.android.zcjb.tracking.Logger;
+import com.ixvoro.android.zcjb.log.FirebaseEvent;
+import com.ixvoro.android.zcjb.log.DevLog;
 import com.ixvoro.android.zcjb.util.AppSettingsUtil;
-import com.ixvoro.android.zcjb.util.DateUtil;
-import com.ixvoro.android.zcjb.util.StorageUtil;
+import com.ixvoro.android.zcjb.util.ChartDataUtils;
+import com.ixvoro.android.zcjb.util.StorageUtils;
 import com.ixvoro.android.zcjb.util.ToastUtil;
 import com.ixvoro.android.zcjb.view.web.BaseWebViewClient;
-import com.ixvoro.android.zcjb.view.base.BaseActivity;
-import com.ixvoro.android.zcjb.view.manager.ActivityNavigator;
-import com.ixvoro.android.zcjb.view.my.site.balance.SiteBalanceActivity;
+import com.ixvoro.android.zcjb.activity.base.BaseActivity;
+import com.ixvoro.android.zcjb.activity.manager.ActivityStack;
+import com.ixvoro.android.zcjb.activity.my.site.balance.SiteBalanceActivity;
 import com.ixvoro.android.zcjb.view.widget.BottomDialog;
 import com.ixvoro.android.zcjb.view.widget.ScreenshotHelper;
 import com.tbruyelle.rxpermissions.Permission;
@@ -126,9 +126,9 @@ public class RechargeActivity extends BaseActivity {
                                 // The location host returns true for any path; only /sitebalance
                                 // opens the balance screen.
                                 if ("/sitebalance".equals(uri.getPath())) {
-                                    ActivityNavigator.getInstance()
-                                            .target(SiteBalanceActivity.class)
-                                            .setFlag(true)
+                                    ActivityStack.jump()
+                                            .setTarget(SiteBalanceActivity.class)
+                                            .setClearTop(true)
                                             .start();
                                 }
                                 return true;
@@ -137,7 +137,7 @@ public class RechargeActivity extends BaseActivity {
                                 showTokenExpiredDialog();
                                 return true;
                             case "download":
-                                EventTracker.onEvent("充值", "扫码支付");
+                                FirebaseEvent.trackFirebaseEvent("充值", "扫码支付");
                                 final String imgPath = "/image";
                                 // The download host also returns true for any path; only /image
                                 // opens the save sheet.
@@ -150,7 +150,7 @@ public class RechargeActivity extends BaseActivity {
                                     save.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
-                                            EventTracker.onEvent("充值", "截屏保存");
+                                            FirebaseEvent.trackFirebaseEvent("充值", "截屏保存");
                                             dialog.dismiss();
                                             requestScreenshotSave();
                                         }
@@ -158,7 +158,7 @@ public class RechargeActivity extends BaseActivity {
                                     cancel.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
-                                            EventTracker.onEvent("充值", "截屏取消");
+                                            FirebaseEvent.trackFirebaseEvent("充值", "截屏取消");
                                             dialog.dismiss();
                                         }
                                     });
@@ -191,7 +191,7 @@ public class RechargeActivity extends BaseActivity {
                         // settings. Any other denial does nothing, so the user can tap save again.
                         if (permission.granted) {
                             // All requested permissions are granted
-                            EventTracker.onEvent("充值","截屏保存");
+                            FirebaseEvent.trackFirebaseEvent("充值","截屏保存");
                             captureScreen();
                         } else if (!permission.shouldShowRequestPermissionRationale) {
                             // At least one denied permission with  ask never again
@@ -226,7 +226,7 @@ public class RechargeActivity extends BaseActivity {
     }
 
     @Override
-    public void reload() {
+    public void refreshData() {
         // When offline, only a toast is shown and the current page stays; nothing retries on its
         // own.
         if (!NetStateUtil.isConnected()) {
@@ -234,7 +234,7 @@ public class RechargeActivity extends BaseActivity {
             return;
         }
         // The query is rebuilt from DateUtil.buildQuery on every reload.
-        String url = "https://wallet.example/boxweb/SiteCharge?" + DateUtil.buildQuery();
+        String url = "https://wallet.example/boxweb/SiteCharge?" + ChartDataUtils.getAuthParams();
         webView.loadUrl(url);
     }
 
@@ -295,7 +295,7 @@ public class RechargeActivity extends BaseActivity {
 
     private void saveBitmap(Bitmap b) {
         // Images go under the storage root in a 充值 folder, which is created when missing.
-        String path = StorageUtil.getRootPath() + File.separator + "充值";
+        String path = StorageUtils.getRootPath() + File.separator + "充值";
         File folder = new File(path);
 
         //生成文件名
@@ -315,7 +315,7 @@ public class RechargeActivity extends BaseActivity {
             fout.close();
         } catch (Exception e) {
             Toast.makeText(this, "图片保存失败...", Toast.LENGTH_LONG).show();
-            Logger.error("RechargeActivity", e.getMessage());
+            DevLog.error("RechargeActivity", e.getMessage());
             return;
         }
         sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,

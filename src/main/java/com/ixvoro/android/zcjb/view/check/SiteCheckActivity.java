@@ -10,12 +10,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ixvoro.android.zcjb.R;
-import com.ixvoro.android.zcjb.view.base.BaseActivity;
-import com.ixvoro.android.zcjb.view.base.BaseFragment;
+import com.ixvoro.android.zcjb.activity.base.BaseActivity;
+import com.ixvoro.android.zcjb.activity.base.BaseFragment;
 import com.ixvoro.android.zcjb.view.check.courier.CourierCheckFragment;
 import com.ixvoro.android.zcjb.view.check.site.SiteCheckFragment;
 import com.ixvoro.android.zcjb.view.customer.TabPagerAdapter;
-import com.ixvoro.android.zcjb.view.manager.ActivityNavigator;
+import com.ixvoro.android.zcjb.activity.manager.ActivityStack;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
@@ -37,9 +37,7 @@ public class SiteCheckActivity extends BaseActivity {
     private BaseFragment courierFragment;
 
     public static void start() {
-        ActivityNavigator.getInstance()
-                .to(SiteCheckActivity.class)
-                .start();
+        ActivityStack.jump().setTarget(SiteCheckActivity.class).start();
     }
 
     @Override
@@ -89,7 +87,7 @@ public class SiteCheckActivity extends BaseActivity {
     }
 
     @Override
-    public void reload() {
+    public void refreshData() {
 
     }
 }

@@ -11,10 +11,10 @@ import butterknife.OnClick;
 
 import com.ixvoro.android.zcjb.R;
 import com.ixvoro.android.zcjb.acra.CrashReporter;
-import com.ixvoro.android.zcjb.config.AppConfig;
-import com.ixvoro.android.zcjb.tracking.EventTracker;
-import com.ixvoro.android.zcjb.tracking.Logger;
-import com.ixvoro.android.zcjb.view.base.BaseActivity;
+import com.ixvoro.android.zcjb.config.AppPrefs;
+import com.ixvoro.android.zcjb.log.FirebaseEvent;
+import com.ixvoro.android.zcjb.log.DevLog;
+import com.ixvoro.android.zcjb.activity.base.BaseActivity;
 
 /**
  * Crash report page: the crash text arrives in the start bundle and is sent once, with any user
@@ -41,7 +41,7 @@ public class CrashPageActivity extends BaseActivity {
     }
 
     @Override
-    public void reload() {
+    public void refreshData() {
 
     }
 
@@ -54,7 +54,7 @@ public class CrashPageActivity extends BaseActivity {
 
     @OnClick(R.id.activity_crash_page_btn_send)
     public void onClick() {
-        EventTracker.track("异常反馈页面", "提交异常");
+        FirebaseEvent.trackFirebaseEvent("异常反馈页面", "提交异常");
         // Submits before onBackPressed, so that call sees submitted == true and does not send a
         // second time.
         submitFeedback();
@@ -82,7 +82,7 @@ public class CrashPageActivity extends BaseActivity {
     // Appends the user's feedback to the crash content, reports it once and marks it as submitted.
     private void submitFeedback() {
         String content = etFeedback.getText().toString();
-        Logger.info("CrashPageActivity", content);
+        DevLog.info("CrashPageActivity", content);
 
         StringBuilder sb = new StringBuilder().append(crashContent);
         // Empty feedback adds no section; the report is then the crash content alone.
@@ -99,9 +99,9 @@ public class CrashPageActivity extends BaseActivity {
             if (AppConfig.isCrashReportEnabled()) {
                 new CrashReporter(sb.toString()).send();
             }
-            Logger.warn("CrashPageActivity", sb.toString());
+            DevLog.error("CrashPageActivity", sb.toString());
         } catch (Exception ex) {
-            Logger.warn("CrashPageActivity", ex.toString());
+            DevLog.error("CrashPageActivity", ex.toString());
         }
         // Set even when sending threw, so a failed report is not retried on Back or destroy.
         submitted = true;

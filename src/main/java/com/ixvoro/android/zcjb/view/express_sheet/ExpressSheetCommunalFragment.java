@@ -16,10 +16,10 @@ import com.ixvoro.android.zcjb.databinding.FragmentExpressSheetCommunalBinding;
 import com.ixvoro.android.zcjb.databinding.ItemFragmentExpressSheetCommunalBinding;
 import com.ixvoro.android.zcjb.model.bean.response.SheetCountDetailResModel;
 import com.ixvoro.android.zcjb.util.ToastUtil;
-import com.ixvoro.android.zcjb.view.base.BaseFragment;
+import com.ixvoro.android.zcjb.activity.base.BaseFragment;
 import com.ixvoro.android.zcjb.view.express_sheet.ExpressSheetCommunalContract.ExpressSheetCommunalPresenter;
 import com.ixvoro.android.zcjb.view.express_sheet.ExpressSheetCommunalContract.ExpressSheetCommunalView;
-import com.ixvoro.android.zcjb.view.widget.recyclerview.BindingAdapter;
+import com.ixvoro.android.zcjb.view.recyclerview.BindingAdapter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 public class ExpressSheetCommunalFragment extends BaseFragment implements ExpressSheetCommunalView {
@@ -65,7 +65,7 @@ public class ExpressSheetCommunalFragment extends BaseFragment implements Expres
     }
 
     @Override
-    public void fetchData() {
+    public void loadData() {
     }
 
     @Override

@@ -7,10 +7,10 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.ixvoro.android.zcjb.R;
-import com.ixvoro.android.zcjb.config.UserConfig;
+import com.ixvoro.android.zcjb.config.AppPrefs;
 import com.ixvoro.android.zcjb.databinding.ActivityExpressSheetCountBinding;
-import com.ixvoro.android.zcjb.view.base.BaseActivity;
-import com.ixvoro.android.zcjb.view.base.BaseFragment;
+import com.ixvoro.android.zcjb.activity.base.BaseActivity;
+import com.ixvoro.android.zcjb.activity.base.BaseFragment;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
@@ -50,13 +50,13 @@ public class ExpressSheetCountActivity extends BaseActivity {
     }
 
     @Override
-    public void reload() {
+    public void refreshData() {
     }
 
     private void setupTabs() {
         // Without a second site, title 0 is never added. Tab positions 0 to 2 then carry titles 1
         // to 3, and the employee fragment opens first.
-        if (UserConfig.getInstance().getUserInfo().hasSecondSite()) {
+        if (AppPrefs.getInstance().getCurrentUser().hasSecondSite()) {
             binding.tabLayout.addTab(binding.tabLayout.newTab().setText(tabTitles.get(0)), 0, true);
             binding.tabLayout.addTab(binding.tabLayout.newTab().setText(tabTitles.get(1)), 1, false);
             binding.tabLayout.addTab(binding.tabLayout.newTab().setText(tabTitles.get(2)), 2, false);

@@ -16,21 +16,21 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ixvoro.android.zcjb.R;
-import com.ixvoro.android.zcjb.config.AppConfig3;
-import com.ixvoro.android.zcjb.log.EventTracker;
-import com.ixvoro.android.zcjb.log.Logger;
-import com.ixvoro.android.zcjb.util.DateUtil;
-import com.ixvoro.android.zcjb.view.base.BaseFragment;
-import com.ixvoro.android.zcjb.view.manager.ActivityNavigator;
+import com.ixvoro.android.zcjb.config.AppPrefs;
+import com.ixvoro.android.zcjb.log.FirebaseEvent;
+import com.ixvoro.android.zcjb.log.DevLog;
+import com.ixvoro.android.zcjb.util.ChartDataUtils;
+import com.ixvoro.android.zcjb.activity.base.BaseFragment;
+import com.ixvoro.android.zcjb.activity.manager.ActivityStack;
 import com.ixvoro.android.zcjb.view.my.about.AboutAppActivity;
 import com.ixvoro.android.zcjb.view.my.alarm.BalanceAlarmActivity;
-import com.ixvoro.android.zcjb.view.my.help.HelpActivity;
+import com.ixvoro.android.zcjb.activity.my.help.HelpActivity;
 import com.ixvoro.android.zcjb.view.my.personal.PersonalActivity;
 import com.ixvoro.android.zcjb.view.my.update.AppUpdateActivity;
-import com.ixvoro.android.zcjb.view.my.wallet.CaiNiaoActivity;
-import com.ixvoro.android.zcjb.view.my.wallet.WalletActivity;
-import com.ixvoro.android.zcjb.view.mysite.MySiteActivity;
-import com.ixvoro.android.zcjb.view.mysite.withhold.WithholdActivity;
+import com.ixvoro.android.zcjb.activity.my.wallet.CaiNiaoActivity;
+import com.ixvoro.android.zcjb.activity.my.wallet.WalletActivity;
+import com.ixvoro.android.zcjb.activity.mysite.MySiteActivity;
+import com.ixvoro.android.zcjb.activity.mysite.withhold.WithholdActivity;
 
 /**
  * Profile screen listing entries that open site, wallet, help, alarm, update, withhold and other
@@ -118,8 +118,8 @@ public class MyFragment extends BaseFragment {
         withholdLayout.setOnClickListener(clickListener);
         caiNiaoLayout.setOnClickListener(clickListener);
 
-        siteNameTv.setText(AppConfig3.getInstance().getSiteInfo().siteName);
-        siteIdTv.setText(AppConfig3.getInstance().getSiteInfo().siteCode);
+        siteNameTv.setText(AppPrefs.getInstance().getCurrentUser().siteName);
+        siteIdTv.setText(AppPrefs.getInstance().getCurrentUser().siteCode);
     }
 
     @Override
@@ -128,9 +128,9 @@ public class MyFragment extends BaseFragment {
     }
 
     @Override
-    public void fetchData() {
+    public void loadData() {
         // Only logs; the site texts are filled in from onViewCreated instead.
-        Logger.log("MyFragment","MyFragment onFetchData");
+        DevLog.debug("MyFragment","MyFragment onFetchData");
     }
 
     /**
@@ -146,31 +146,31 @@ public class MyFragment extends BaseFragment {
                     MySiteActivity.start();
                     break;
                 case R.id.fragment_my_aboutAppLayout:
-                    ActivityNavigator.getInstance().to(AboutAppActivity.class).start();
+                    ActivityStack.jump().setTarget(AboutAppActivity.class).start();
                     break;
                 case R.id.fragment_my_walletLayout:
                     WalletActivity.start();
                     // Only the wallet, balance warning and withhold entries record a tracking
                     // event, each after starting its screen.
-                    EventTracker.onEvent("我的", "钱包");
+                    FirebaseEvent.trackFirebaseEvent("我的", "钱包");
                     break;
                 case R.id.fragment_my_helpLayout:
-                    ActivityNavigator.getInstance().to(HelpActivity.class).start();
+                    ActivityStack.jump().setTarget(HelpActivity.class).start();
                     break;
                 case R.id.fragment_my_balanceWarningLayout:
-                    ActivityNavigator.getInstance().to(BalanceAlarmActivity.class).start();
-                    EventTracker.onEvent("我的", "余额预警提醒");
+                    ActivityStack.jump().setTarget(BalanceAlarmActivity.class).start();
+                    FirebaseEvent.trackFirebaseEvent("我的", "余额预警提醒");
                     break;
                 case R.id.fragment_my_headLayout:
-                    ActivityNavigator.getInstance().to(PersonalActivity.class).start();
+                    ActivityStack.jump().setTarget(PersonalActivity.class).start();
                     break;
                 case R.id.fragment_my_updateLayout:
-                    ActivityNavigator.getInstance().to(AppUpdateActivity.class).start();
+                    ActivityStack.jump().setTarget(AppUpdateActivity.class).start();
                     break;
                 case R.id.fragment_my_withholdLayout:
                     // Opens withhold details for today's date, with 0 as the first argument.
-                    WithholdActivity.start(0, DateUtil.getToday(), "扣款明细");
-                    EventTracker.onEvent("我的", "扣款明细入口点击");
+                    WithholdActivity.start(0, ChartDataUtils.getYesterdayEnd(), "扣款明细");
+                    FirebaseEvent.trackFirebaseEvent("我的", "扣款明细入口点击");
                     break;
                 case R.id.fragment_my_caiNiaoLayout:
                     CaiNiaoActivity.start();

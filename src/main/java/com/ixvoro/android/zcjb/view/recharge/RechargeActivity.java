@@ -20,15 +20,15 @@ import butterknife.ButterKnife;
 
 import com.ixvoro.android.netstate.NetworkUtils;
 import com.ixvoro.android.zcjb.R;
-import com.ixvoro.android.zcjb.log.EventTracker;
-import com.ixvoro.android.zcjb.log.Logger;
+import com.ixvoro.android.zcjb.log.FirebaseEvent;
+import com.ixvoro.android.zcjb.log.DevLog;
 import com.ixvoro.android.zcjb.util.StorageUtils;
 import com.ixvoro.android.zcjb.util.AppSettingsNavigator;
 import com.ixvoro.android.zcjb.util.ToastUtils;
 import com.ixvoro.android.zcjb.util.RequestParams;
-import com.ixvoro.android.zcjb.view.base.BaseActivity;
-import com.ixvoro.android.zcjb.view.my.site.balance.SiteBalanceActivity;
-import com.ixvoro.android.zcjb.view.navigation.Router;
+import com.ixvoro.android.zcjb.activity.base.BaseActivity;
+import com.ixvoro.android.zcjb.activity.my.site.balance.SiteBalanceActivity;
+import com.ixvoro.android.zcjb.activity.manager.ActivityStack;
 import com.ixvoro.android.zcjb.view.web.UrlInterceptWebViewClient;
 import com.ixvoro.android.zcjb.view.widget.BottomDialog;
 import com.ixvoro.android.zcjb.view.widget.ScreenshotSaver;
@@ -130,7 +130,7 @@ public class RechargeActivity extends BaseActivity {
                     // Hosts not listed fall through with handled still false.
                     switch (uri.getHost()) {
                         case "download":
-                            EventTracker.trackEvent("充值", "扫码支付");
+                            FirebaseEvent.trackFirebaseEvent("充值", "扫码支付");
                             if ("/image".equals(uri.getPath())) {
                                 final Dialog dialog = new BottomDialog(RechargeActivity.this, R.style.BottomDialog, R.layout.view_bottom_dialog);
                                 dialog.show();
@@ -139,7 +139,7 @@ public class RechargeActivity extends BaseActivity {
                                 save.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
-                                        EventTracker.trackEvent("充值", "截屏保存");
+                                        FirebaseEvent.trackFirebaseEvent("充值", "截屏保存");
                                         dialog.dismiss();
                                         requestStoragePermissionAndSave();
                                     }
@@ -147,7 +147,7 @@ public class RechargeActivity extends BaseActivity {
                                 cancel.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
-                                        EventTracker.trackEvent("充值", "截屏取消");
+                                        FirebaseEvent.trackFirebaseEvent("充值", "截屏取消");
                                         dialog.dismiss();
                                     }
                                 });
@@ -163,7 +163,7 @@ public class RechargeActivity extends BaseActivity {
                         case "location":
                             if ("/sitebalance".equals(uri.getPath())) {
                                 // 返回网点余额页面
-                                Router.getInstance().to(SiteBalanceActivity.class).clearTop(true).start();
+                                ActivityStack.jump().setTarget(SiteBalanceActivity.class).setClearTop(true).start();
                             }
                             // Likewise "location" is handled whatever the path, even if no
                             // navigation happens.
@@ -188,7 +188,7 @@ public class RechargeActivity extends BaseActivity {
                 // settings; an ordinary denial does nothing.
                 if (permission.granted) {
                     // 授予了sd卡权限
-                    EventTracker.trackEvent("充值", "截屏保存");
+                    FirebaseEvent.trackFirebaseEvent("充值", "截屏保存");
                     captureAndSaveScreen();
                 } else if (!permission.shouldShowRequestPermissionRationale) {
                     // 用户打开了"以后不再询问"
@@ -251,7 +251,7 @@ public class RechargeActivity extends BaseActivity {
             // complete_url must be http or https with a host; otherwise nothing is loaded and an
             // error is logged.
             if (!isWebUrl(completeUrl)) {
-                Logger.error("RechargeActivity", "complete_url is not an http(s) url");
+                DevLog.error("RechargeActivity", "complete_url is not an http(s) url");
                 return;
             }
             String url = completeUrl + "?result_status=" + bundle.getString("weixin_pay_response_code");
@@ -330,7 +330,7 @@ public class RechargeActivity extends BaseActivity {
             // Any failure shows a toast, logs the message and skips the media scan and success
             // toast.
             Toast.makeText(this, "图片保存失败...", Toast.LENGTH_LONG).show();
-            Logger.error("RechargeActivity", e.getMessage());
+            DevLog.error("RechargeActivity", e.getMessage());
             return;
         }
 

@@ -12,11 +12,11 @@ import butterknife.ButterKnife;
 
 import com.ixvoro.android.zcjb.R;
 import com.ixvoro.android.zcjb.config.bean.AlertBalanceBean;
-import com.ixvoro.android.zcjb.config.ConfigManager;
+import com.ixvoro.android.zcjb.config.AppPrefs;
 import com.ixvoro.android.zcjb.util.StringUtils;
 import com.ixvoro.android.zcjb.util.ToastUtil;
-import com.ixvoro.android.zcjb.view.base.BaseActivity;
-import com.ixvoro.android.zcjb.view.manager.ActivityNavigator;
+import com.ixvoro.android.zcjb.activity.base.BaseActivity;
+import com.ixvoro.android.zcjb.activity.manager.ActivityStack;
 
 @Deprecated
 public class SetInputActivity extends BaseActivity {
@@ -68,15 +68,15 @@ public class SetInputActivity extends BaseActivity {
                 ToastUtil.show("请输入余额");
                 return;
             }
-            AlertBalanceBean alertBalanceBean = ConfigManager.getInstance().getAlertBalance();
+            AlertBalanceBean alertBalanceBean = AppPrefs.getInstance().getAlertBalance();
             alertBalanceBean.balance = Double.parseDouble(editText.getText().toString());
-            ConfigManager.getInstance().saveAlertBalance(alertBalanceBean);
-            ActivityNavigator.getInstance().goBack();
+            AppPrefs.getInstance().saveAlertBalance(alertBalanceBean);
+            ActivityStack.getInstance().finishLast();
         }
     }
 
     @Override
-    public void reload() {
+    public void refreshData() {
     }
 
     @Override
@@ -102,7 +102,7 @@ public class SetInputActivity extends BaseActivity {
         // Needs editMode to be read first, so the balance prefills only in mode 1.
         if (editMode == 1) {
             // String concatenation of a double keeps the decimal, e.g. 100 becomes "100.0".
-            String balanceAsStr = "" + ConfigManager.getInstance().getAlertBalance().balance;
+            String balanceAsStr = "" + AppPrefs.getInstance().getAlertBalance().balance;
             editText.setText(balanceAsStr);
         }
     }

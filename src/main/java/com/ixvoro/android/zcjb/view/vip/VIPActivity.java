@@ -13,8 +13,8 @@ import butterknife.OnClick;
 
 import com.ixvoro.android.zcjb.R;
 import com.ixvoro.android.zcjb.util.ToastUtil;
-import com.ixvoro.android.zcjb.view.base.BaseActivity;
-import com.ixvoro.android.zcjb.view.manager.ActivityNavigator;
+import com.ixvoro.android.zcjb.activity.base.BaseActivity;
+import com.ixvoro.android.zcjb.activity.manager.ActivityStack;
 import com.ixvoro.android.zcjb.view.vip.out.CustomerOutWeightActivity;
 import com.ixvoro.android.zcjb.view.vip.site.SiteOutDistributionActivity;
 
@@ -37,7 +37,7 @@ public class VIPActivity extends BaseActivity implements VipContract.View2 {
      */
     public static void launch() {
         // Starts this page through ActivityNavigator with no extras.
-        ActivityNavigator.getInstance().target(VIPActivity.class).start();
+        ActivityStack.jump().setTarget(VIPActivity.class).start();
     }
 
     @Override
@@ -118,7 +118,7 @@ public class VIPActivity extends BaseActivity implements VipContract.View2 {
     }
 
     @Override
-    public void reload() {
+    public void refreshData() {
 
     }
 }

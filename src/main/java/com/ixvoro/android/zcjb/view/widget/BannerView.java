@@ -14,7 +14,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ixvoro.android.zcjb.model.bean.response.BannerModel;
-import com.ixvoro.android.zcjb.util.DimenUtil;
+import com.ixvoro.android.zcjb.util.DensityUtil;
 import com.ixvoro.android.zcjb.util.image.ImageLoader;
 
 import java.util.ArrayList;
@@ -124,17 +124,17 @@ public class BannerView extends RelativeLayout implements ViewPager.OnPageChange
         indicatorContainer.removeAllViews();
 
         //设置指示器容器的大小和位置
-        LayoutParams containerParams = new LayoutParams(DimenUtil.dpToPx(8) * count, LayoutParams.WRAP_CONTENT);
+        LayoutParams containerParams = new LayoutParams(DensityUtil.dpToPx(8) * count, LayoutParams.WRAP_CONTENT);
         containerParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         containerParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        containerParams.bottomMargin = DimenUtil.dpToPx(10);
+        containerParams.bottomMargin = DensityUtil.dpToPx(10);
         indicatorContainer.setLayoutParams(containerParams);
 
         //生成指示器
         for (int i = 0; i < count; i++) {
             SelectedImageView indicatorIv = new SelectedImageView(getContext());
-            RelativeLayout.LayoutParams indicatorLp = new RelativeLayout.LayoutParams(DimenUtil.dpToPx(6), DimenUtil.dpToPx(6));
-            indicatorLp.leftMargin = DimenUtil.dpToPx(8) * i;
+            RelativeLayout.LayoutParams indicatorLp = new RelativeLayout.LayoutParams(DensityUtil.dpToPx(6), DensityUtil.dpToPx(6));
+            indicatorLp.leftMargin = DensityUtil.dpToPx(8) * i;
 
             if (i == 0) {
                 indicatorIv.setSelected(true);

@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 
-import com.ixvoro.android.zcjb.util.DimenUtil;
+import com.ixvoro.android.zcjb.util.DensityUtil;
 import com.google.android.material.tabs.TabLayout;
 
 /**
@@ -31,7 +31,7 @@ public class BottomLineTabLayout extends TabLayout {
     }
 
     private void initPaint() {
-        lineHeight = DimenUtil.dpToPx(2);
+        lineHeight = DensityUtil.dpToPx(2);
         linePaint = new Paint();
         linePaint.setAntiAlias(true);
         linePaint.setStyle(Paint.Style.FILL);

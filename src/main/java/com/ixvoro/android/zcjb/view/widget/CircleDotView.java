@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.ixvoro.android.zcjb.util.DimenUtil;
+import com.ixvoro.android.zcjb.util.DensityUtil;
 
 /**
  * 圆点绘制
@@ -16,7 +16,7 @@ public class CircleDotView extends View {
     /**
      * The stroke width is computed once, when the class loads, and shared by all instances.
      */
-    private static final int strokeWidth = DimenUtil.dpToPx(2);
+    private static final int strokeWidth = DensityUtil.dpToPx(2);
 
     private Paint paint;
     private int measuredWidth = 0;

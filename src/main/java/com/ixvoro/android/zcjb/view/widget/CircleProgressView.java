@@ -16,8 +16,8 @@ import android.view.View;
 import android.view.animation.LinearInterpolator;
 
 import com.ixvoro.android.zcjb.R;
-import com.ixvoro.android.zcjb.log.Logger;
-import com.ixvoro.android.zcjb.util.DimenUtil;
+import com.ixvoro.android.zcjb.log.DevLog;
+import com.ixvoro.android.zcjb.util.DensityUtil;
 
 import java.text.DecimalFormat;
 
@@ -29,7 +29,7 @@ public class CircleProgressView extends View {
     /**
      * Used only to inset arcRect. The paints set their own 6dp width.
      */
-    private static final int strokeWidth = DimenUtil.dpToPx(6);
+    private static final int strokeWidth = DensityUtil.dpToPx(6);
     //区分圆圈颜色
     private int bottomCircleColor;
     private int roundProgressColorFrom;
@@ -93,10 +93,10 @@ public class CircleProgressView extends View {
         // A value outside 0 to 100 is logged and ignored, and the current display stays as it is.
         // Each accepted call animates again from 0.
         if (data < 0) {
-            Logger.log("CircleProgressView", "setDetailData value is <0");
+            DevLog.debug("CircleProgressView", "setDetailData value is <0");
             return;
         } else if (data > 100) {
-            Logger.log("CircleProgressView", "setDetailData value is >100");
+            DevLog.debug("CircleProgressView", "setDetailData value is >100");
             return;
         } else {
             dataString = String.valueOf(data);
@@ -154,20 +154,20 @@ public class CircleProgressView extends View {
         // construction.
         if (drawBottomCircle) {
             bottomArcPaint = new Paint();
-            bottomArcPaint.setStrokeWidth(DimenUtil.dpToPx(6));
+            bottomArcPaint.setStrokeWidth(DensityUtil.dpToPx(6));
             bottomArcPaint.setColor(bottomCircleColor);
             bottomArcPaint.setStyle(Paint.Style.STROKE);
             bottomArcPaint.setAntiAlias(true);
         }
 
         arcPaint = new Paint();
-        arcPaint.setStrokeWidth(DimenUtil.dpToPx(6));
+        arcPaint.setStrokeWidth(DensityUtil.dpToPx(6));
         arcPaint.setColor(Color.WHITE);
         arcPaint.setStyle(Paint.Style.STROKE);
         arcPaint.setAntiAlias(true);
 
         textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        textPaint.setTextSize(DimenUtil.dpToPx(percentTextSize));
+        textPaint.setTextSize(DensityUtil.dpToPx(percentTextSize));
         textPaint.setColor(textColor);
         textPaint.setStyle(Paint.Style.FILL);
         textPaint.setTextAlign(Paint.Align.CENTER);
@@ -224,7 +224,7 @@ public class CircleProgressView extends View {
         textPaint.setFakeBoldText(true);
         // The size and alignment are reset on every draw, because the same paint is reused for "%"
         // and the bottom label.
-        textPaint.setTextSize(DimenUtil.dpToPx(percentTextSize));
+        textPaint.setTextSize(DensityUtil.dpToPx(percentTextSize));
         textPaint.setTextAlign(Paint.Align.CENTER);
 
         // This is half the width of the centred number. The left-aligned "%" starts at the
@@ -234,14 +234,14 @@ public class CircleProgressView extends View {
         canvas.drawText(progressText, x, y, textPaint);
 
         textPaint.setFakeBoldText(false);
-        textPaint.setTextSize(DimenUtil.dpToPx(16));
+        textPaint.setTextSize(DensityUtil.dpToPx(16));
         textPaint.setTextAlign(Paint.Align.LEFT);
         canvas.drawText("%", x + percentSize, y, textPaint);
 
         if (drawBottomText) {
             textPaint.setTextAlign(Paint.Align.CENTER);
-            textPaint.setTextSize(DimenUtil.dpToPx(bottomTextSize));
-            canvas.drawText("昨日", x, y + DimenUtil.dpToPx(18), textPaint);
+            textPaint.setTextSize(DensityUtil.dpToPx(bottomTextSize));
+            canvas.drawText("昨日", x, y + DensityUtil.dpToPx(18), textPaint);
         }
     }
 

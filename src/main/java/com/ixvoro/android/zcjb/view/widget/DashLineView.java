@@ -10,7 +10,7 @@ import android.graphics.PathEffect;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.ixvoro.android.zcjb.util.DimenUtil;
+import com.ixvoro.android.zcjb.util.DensityUtil;
 
 /**
  * 虚线
@@ -41,10 +41,10 @@ public class DashLineView extends View {
     private void initPaint() {
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setStyle(Paint.Style.STROKE);
-        paint.setStrokeWidth(DimenUtil.dpToPx(1));
+        paint.setStrokeWidth(DensityUtil.dpToPx(1));
         paint.setColor(Color.parseColor("#e58b82"));
         path = new Path();
-        int lineLen = DimenUtil.dpToPx(4);
+        int lineLen = DensityUtil.dpToPx(4);
         // Dashes and gaps are both 4dp. A phase of one full dash length means the pattern starts
         // with a gap.
         PathEffect effects = new DashPathEffect(new float[]{lineLen, lineLen}, lineLen);

@@ -9,12 +9,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ixvoro.android.zcjb.R;
-import com.ixvoro.android.zcjb.config.AppConfig3;
+import com.ixvoro.android.zcjb.config.AppPrefs;
 import com.ixvoro.android.zcjb.model.bean.request.RealNameRecordReqModel;
 import com.ixvoro.android.zcjb.model.bean.response.RealNameRecordResModel;
 import com.ixvoro.android.zcjb.util.ToastUtil;
-import com.ixvoro.android.zcjb.view.base.BaseActivity;
-import com.ixvoro.android.zcjb.view.manager.ActivityNavigator;
+import com.ixvoro.android.zcjb.activity.base.BaseActivity;
+import com.ixvoro.android.zcjb.activity.manager.ActivityStack;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ public class RealNameSearchActivity extends BaseActivity implements RealNameSear
     public static void start(String realNameCode) {
         Bundle bundle = new Bundle();
         bundle.putString("realNameCode", realNameCode);
-        ActivityNavigator.getInstance().target(RealNameSearchActivity.class).with(bundle).start();
+        ActivityStack.jump().setTarget(RealNameSearchActivity.class).setExtras(bundle).start();
     }
 
     @Override
@@ -67,14 +67,14 @@ public class RealNameSearchActivity extends BaseActivity implements RealNameSear
      * user's site code. The waiting indicator stays up until showRecords or showError hides it.
      */
     @Override
-    public void reload() {
+    public void refreshData() {
         List<String> list = new ArrayList<>();
         list.add(realNameCode);
         RealNameRecordReqModel model = new RealNameRecordReqModel();
         model.billCodeList = list;
         model.pageNumber = 1;
         model.pageSize = 20;
-        model.sendSiteCode = AppConfig3.getInstance().getUserInfo().siteCode;
+        model.sendSiteCode = AppPrefs.getInstance().getCurrentUser().siteCode;
         showWaiting();
         presenter.loadRecords(model);
     }

@@ -20,15 +20,15 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.ixvoro.android.zcjb.R;
-import com.ixvoro.android.zcjb.config.AccountConfig;
+import com.ixvoro.android.zcjb.config.AppPrefs;
 import com.ixvoro.android.zcjb.model.bean.request.CourierCheckReqDetailBean;
 import com.ixvoro.android.zcjb.model.bean.response.CourierCheckDetailResBean;
-import com.ixvoro.android.zcjb.tracking.EventTracker;
-import com.ixvoro.android.zcjb.util.DateUtil;
+import com.ixvoro.android.zcjb.log.FirebaseEvent;
+import com.ixvoro.android.zcjb.util.ChartDataUtils;
 import com.ixvoro.android.zcjb.util.ToastUtil;
-import com.ixvoro.android.zcjb.view.base.BaseFragment;
-import com.ixvoro.android.zcjb.view.widget.DayPickerDialog;
-import com.ixvoro.android.zcjb.view.widget.ZCJBPullToRefreshLayout;
+import com.ixvoro.android.zcjb.activity.base.BaseFragment;
+import com.ixvoro.android.zcjb.view.SdkDatePickerDialog;
+import com.ixvoro.android.zcjb.view.ZCJBPullToRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,7 +85,7 @@ public class CourierCheckFragment extends BaseFragment implements CourierCheckCo
      */
     private void fetchDataIfReady() {
         // maxDate is fixed when the view is created, and the next-day button stops at that day.
-        maxDate = selectedDate = DateUtil.getToday();
+        maxDate = selectedDate = ChartDataUtils.getYesterdayEnd();
         dateTv.setText(selectedDate.toString("yyyy-MM-dd"));
         presenter = new CourierCheckPresenter(this);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
@@ -103,14 +103,14 @@ public class CourierCheckFragment extends BaseFragment implements CourierCheckCo
      * 获取数据
      */
     @Override
-    public void fetchData() {
+    public void loadData() {
         // Requests the whole selected day for the logged-in user's site. The waiting indicator is
         // cleared in onDetailLoaded or onLoadFailed.
         showWaiting();
         CourierCheckReqDetailBean bean = new CourierCheckReqDetailBean();
-        bean.begintime = DateUtil.getBeginTime(selectedDate);
-        bean.endtime = DateUtil.getEndTime(selectedDate);
-        bean.sitecode = AccountConfig.getInstance().getUserInfo().siteCode;
+        bean.begintime = ChartDataUtils.startOfDay(selectedDate);
+        bean.endtime = ChartDataUtils.endOfDay(selectedDate);
+        bean.sitecode = AppPrefs.getInstance().getCurrentUser().siteCode;
         presenter.loadCourierCheckDetail(bean);
     }
 
@@ -124,7 +124,7 @@ public class CourierCheckFragment extends BaseFragment implements CourierCheckCo
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.menu_refresh:
-                EventTracker.onEvent("站点考核-业务员", "数据更新");
+                FirebaseEvent.trackFirebaseEvent("站点考核-业务员", "数据更新");
                 fetchData();
                 break;
         }
@@ -145,7 +145,7 @@ public class CourierCheckFragment extends BaseFragment implements CourierCheckCo
             case R.id.fragment_courier_check_dateTv:
                 // Joda months are 1-based and the picker's months are 0-based, so the initial
                 // month is passed as getMonthOfYear() - 1.
-                DayPickerDialog dialog = new DayPickerDialog(getContext(), new DatePickerDialog.OnDateSetListener() {
+                SdkDatePickerDialog dialog = new SdkDatePickerDialog(getContext(), new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                         // DatePicker months are 0-based, hence month + 1. For example, month 0
@@ -153,8 +153,8 @@ public class CourierCheckFragment extends BaseFragment implements CourierCheckCo
                         DateTime dateTime = DateTime.parse(year + "-" + (month + 1) + "-" + dayOfMonth);
                         // A second check on top of the picker's max date. A later day is rejected
                         // and the current selection is kept.
-                        if (dateTime.getMillis() > DateUtil.getToday().getMillis()) {
-                            ToastUtil.show("最大查询日期不能超过" + DateUtil.getToday().toString("yyyy-MM-dd"));
+                        if (dateTime.getMillis() > ChartDataUtils.getYesterdayEnd().getMillis()) {
+                            ToastUtil.show("最大查询日期不能超过" + ChartDataUtils.getYesterdayEnd().toString("yyyy-MM-dd"));
                             return;
                         }
                         selectedDate = dateTime;
@@ -164,12 +164,12 @@ public class CourierCheckFragment extends BaseFragment implements CourierCheckCo
                 }, selectedDate.getYear(), selectedDate.getMonthOfYear() - 1, selectedDate.getDayOfMonth());
                 // Caps the picker at the last millisecond of today, so today itself stays
                 // selectable.
-                dialog.getDatePicker().setMaxDate(DateUtil.getToday().millisOfDay().withMaximumValue().getMillis());// 设置不能选择今天以后的日期
+                dialog.getDatePicker().setMaxDate(ChartDataUtils.getYesterdayEnd().millisOfDay().withMaximumValue().getMillis());// 设置不能选择今天以后的日期
                 dialog.show();
                 adapter.setDate(dateTv.getText().toString());
                 break;
             case R.id.fragment_courier_check_nextDay:
-                EventTracker.onEvent("站点考核-业务员", "查询后一天");
+                FirebaseEvent.trackFirebaseEvent("站点考核-业务员", "查询后一天");
                 selectedDate = DateTime.parse(dateTv.getText().toString());
                 // Compares calendar-day strings, so the time of day held in either DateTime does
                 // not affect the result.

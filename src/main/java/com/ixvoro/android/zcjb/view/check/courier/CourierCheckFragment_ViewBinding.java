@@ -13,7 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ixvoro.android.zcjb.R;
-import com.ixvoro.android.zcjb.view.widget.ZCJBPullToRefreshLayout;
+import com.ixvoro.android.zcjb.view.ZCJBPullToRefreshLayout;
 
 /**
  * Binds the fragment's views and routes clicks on both day buttons and the date label to onClick.

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.ixvoro.android.zcjb.R;
 import com.ixvoro.android.zcjb.model.bean.response.CourierCheckDetailResBean;
-import com.ixvoro.android.zcjb.util.DateUtil;
+import com.ixvoro.android.zcjb.util.ChartDataUtils;
 import com.ixvoro.android.zcjb.view.check.courier.detail.CourierCheckDetailActivity;
 
 import java.util.List;
@@ -106,7 +106,7 @@ public class CourierCheckListAdapter extends RecyclerView.Adapter<RecyclerView.V
             } else {
                 // The rate is a fraction: 0.95 becomes 95.0 before formatting, and then the % sign
                 // is appended.
-                tvCourierPercent.setText(DateUtil.formatDecimal(item.timesignrate.doubleValue() * 100.0) + "%");
+                tvCourierPercent.setText(ChartDataUtils.formatTwoDecimals(item.timesignrate.doubleValue() * 100.0) + "%");
             }
         }
     }

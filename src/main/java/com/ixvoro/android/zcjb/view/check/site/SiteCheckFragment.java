@@ -18,19 +18,19 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.ixvoro.android.zcjb.R;
-import com.ixvoro.android.zcjb.config.AppConfig3;
-import com.ixvoro.android.zcjb.tracking.EventTracker;
+import com.ixvoro.android.zcjb.config.AppPrefs;
+import com.ixvoro.android.zcjb.log.FirebaseEvent;
 import com.ixvoro.android.zcjb.model.bean.request.SiteCheckReqBean;
 import com.ixvoro.android.zcjb.util.ToastUtil;
-import com.ixvoro.android.zcjb.util.DateUtil;
-import com.ixvoro.android.zcjb.view.base.BaseFragment;
-import com.ixvoro.android.zcjb.view.bean.ChartUIBean;
+import com.ixvoro.android.zcjb.util.ChartDataUtils;
+import com.ixvoro.android.zcjb.activity.base.BaseFragment;
+import com.ixvoro.android.zcjb.activity.bean.ChartUIBean;
 import com.ixvoro.android.zcjb.view.bean.SiteCheckUIBean;
-import com.ixvoro.android.zcjb.view.chart.BarChartHorizontalActivity;
-import com.ixvoro.android.zcjb.view.chart.LineChartHorizontalActivity;
-import com.ixvoro.android.zcjb.view.mpformatter.DateAxisFormatter;
-import com.ixvoro.android.zcjb.view.mpformatter.BarValueFormatter;
-import com.ixvoro.android.zcjb.view.widget.DayPickerDialog;
+import com.ixvoro.android.zcjb.activity.chart.BarChartHorizontalActivity;
+import com.ixvoro.android.zcjb.activity.chart.LineChartHorizontalActivity;
+import com.ixvoro.android.zcjb.activity.mpformatter.DateAxisFormatter;
+import com.ixvoro.android.zcjb.activity.mpformatter.BarValueFormatter;
+import com.ixvoro.android.zcjb.view.SdkDatePickerDialog;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
@@ -100,7 +100,7 @@ public class SiteCheckFragment extends BaseFragment implements SiteCheckContract
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
         // DateTime is immutable, so sharing one instance between both fields is harmless.
-        date = today = DateUtil.now();
+        date = today = ChartDataUtils.getYesterdayEnd();
         presenter = new FinanceAnalysisPresenter(this);
     }
 
@@ -121,7 +121,7 @@ public class SiteCheckFragment extends BaseFragment implements SiteCheckContract
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.menu_refresh) {
-            EventTracker.onEvent("站点考核-站点", "数据更新");
+            FirebaseEvent.trackFirebaseEvent("站点考核-站点", "数据更新");
             // Must be set before fetchData, which consumes it and then clears it.
             refreshType = 1;
             fetchData();
@@ -130,14 +130,14 @@ public class SiteCheckFragment extends BaseFragment implements SiteCheckContract
     }
 
     @Override
-    public void fetchData() {
+    public void loadData() {
 
         showWaiting();
         SiteCheckReqBean bean = new SiteCheckReqBean();
         // Moves to the first day of the month and keeps the time of day. For example, the 17th
         // becomes the 1st.
         bean.begintime = date.dayOfMonth().withMinimumValue();
-        DateTime now = DateUtil.now();
+        DateTime now = ChartDataUtils.getYesterdayEnd();
         // the current month ends today, earlier months at their last day
         if (date.toString("YYYY-MM").equals(now.toString("YYYY-MM"))) {
             bean.endtime = now;
@@ -145,7 +145,7 @@ public class SiteCheckFragment extends BaseFragment implements SiteCheckContract
             bean.endtime = date.dayOfMonth().withMaximumValue();
         }
         // User info must already be present here, or this line throws.
-        bean.siteCode = AppConfig3.getInstance().getUserInfo().siteCode;
+        bean.siteCode = AppPrefs.getInstance().getCurrentUser().siteCode;
         presenter.loadData(bean, refreshType);
         // Any later load, such as a day change, goes out as type 0 unless the menu sets the flag
         // again.
@@ -220,7 +220,7 @@ public class SiteCheckFragment extends BaseFragment implements SiteCheckContract
             return;
         }
         // The chart is built from the filled result, not from the raw list.
-        List<ChartUIBean> chartBeans = DateUtil.fillChartData(list, date, 1);
+        List<ChartUIBean> chartBeans = ChartDataUtils.sliceChartData(list, date, 1);
         ArrayList<String> xVals = new ArrayList<>();
         ArrayList<ILineDataSet> dataSets = new ArrayList<>();
         ArrayList<Entry> entryList = new ArrayList<>();
@@ -271,7 +271,7 @@ public class SiteCheckFragment extends BaseFragment implements SiteCheckContract
                 fetchData();
                 break;
             case R.id.fragment_site_check_lastDay:
-                EventTracker.onEvent("站点考核-站点", "查询后一天");
+                FirebaseEvent.trackFirebaseEvent("站点考核-站点", "查询后一天");
                 // Re-reads the date from the header text. The check compares day strings only, so
                 // the time of day is ignored.
                 date = DateTime.parse(dateTv.getText().toString());
@@ -287,14 +287,14 @@ public class SiteCheckFragment extends BaseFragment implements SiteCheckContract
             case R.id.fragment_site_check_dateTv:
                 // The picker opens on the date currently shown in the header.
                 date = DateTime.parse(dateTv.getText().toString());
-                DayPickerDialog dialog = new DayPickerDialog(getContext(), new DatePickerDialog.OnDateSetListener() {
+                SdkDatePickerDialog dialog = new SdkDatePickerDialog(getContext(), new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                         // DatePicker months are 0-based, so 1 is added before parsing.
                         date = DateTime.parse(year + "-" + (month + 1) + "-" + dayOfMonth);
                         // Rejects future days. A picked day parses to its start, so today passes.
-                        if (date.getMillis() > DateUtil.now().getMillis()) {
-                            ToastUtil.show("最大查询日期不能超过" + DateUtil.now().toString("yyyy-MM-dd"));
+                        if (date.getMillis() > ChartDataUtils.getYesterdayEnd().getMillis()) {
+                            ToastUtil.show("最大查询日期不能超过" + ChartDataUtils.getYesterdayEnd().toString("yyyy-MM-dd"));
                             return;
                         }
                         dateTv.setText(date.toString("YYYY-MM-dd"));
@@ -304,7 +304,7 @@ public class SiteCheckFragment extends BaseFragment implements SiteCheckContract
 
                 DatePicker datePicker = dialog.getDatePicker();
                 // Limits the picker to the end of today.
-                datePicker.setMaxDate(DateUtil.now().millisOfDay().withMaximumValue().getMillis());
+                datePicker.setMaxDate(ChartDataUtils.getYesterdayEnd().millisOfDay().withMaximumValue().getMillis());
                 dialog.show();
                 break;
             case R.id.fragment_site_check_chart_lineChart:
@@ -380,11 +380,11 @@ public class SiteCheckFragment extends BaseFragment implements SiteCheckContract
         // with 15 entries gives index 19, which is at least 15, so nothing changes.
         if (index < siteCheckBeans.size()) {
             SiteCheckUIBean uiBean = siteCheckBeans.get(index);
-            percentTv.setText(DateUtil.formatDecimal(uiBean.timeSignRate.doubleValue()) + "%");
-            signRateTv.setText(DateUtil.formatDecimal(uiBean.timeFourSignRate.doubleValue()) + "%");
+            percentTv.setText(ChartDataUtils.formatTwoDecimals(uiBean.timeSignRate.doubleValue()) + "%");
+            signRateTv.setText(ChartDataUtils.formatTwoDecimals(uiBean.timeFourSignRate.doubleValue()) + "%");
             sendNumberTv.setText(uiBean.dispatchNum + "件");
             signNumberTv.setText(uiBean.signNum + "件");
-            signTimeTv.setText(DateUtil.formatDecimal(uiBean.timeAverage) + "时");
+            signTimeTv.setText(ChartDataUtils.formatTwoDecimals(uiBean.timeAverage) + "时");
         }
     }
 

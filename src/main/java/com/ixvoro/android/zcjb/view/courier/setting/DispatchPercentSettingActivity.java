@@ -12,10 +12,10 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.ixvoro.android.zcjb.R;
-import com.ixvoro.android.zcjb.analytics.EventTracker;
+import com.ixvoro.android.zcjb.log.FirebaseEvent;
 import com.ixvoro.android.zcjb.model.setting.dispatch.DispatchPercentStore;
 import com.ixvoro.android.zcjb.model.setting.dispatch.DispatchPercent;
-import com.ixvoro.android.zcjb.view.base.BaseActivity;
+import com.ixvoro.android.zcjb.activity.base.BaseActivity;
 import com.ixvoro.android.zcjb.view.widget.CircleProgressView;
 
 /**
@@ -42,7 +42,7 @@ public class DispatchPercentSettingActivity extends BaseActivity {
     }
 
     @Override
-    public void reload() {
+    public void refreshData() {
 
     }
 
@@ -99,7 +99,7 @@ public class DispatchPercentSettingActivity extends BaseActivity {
 
     @OnClick(R.id.activity_dispatch_percent_setting_btnSetDispatchPercent)
     public void onClick() {
-        EventTracker.track("签收率设置", "设置达标签收率");
+        FirebaseEvent.trackFirebaseEvent("签收率设置", "设置达标签收率");
         Bundle bundle = new Bundle();
         bundle.putString("tag", "签收率设置");
         bundle.putString("title", "签收率设置");

@@ -13,8 +13,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ixvoro.android.zcjb.R;
-import com.ixvoro.android.zcjb.view.base.BaseActivity;
-import com.ixvoro.android.zcjb.view.base.BaseFragment;
+import com.ixvoro.android.zcjb.activity.base.BaseActivity;
+import com.ixvoro.android.zcjb.activity.base.BaseFragment;
 import com.ixvoro.android.zcjb.view.customer.TabPagerAdapter;
 import com.ixvoro.android.zcjb.view.customer.billnum.list.CustomerOutputListFragment;
 import com.ixvoro.android.zcjb.view.customer.billnum.report.CustomerOutputReportFragment;
@@ -66,7 +66,7 @@ public class CustomerOutputActivity extends BaseActivity {
     
 
     @Override
-    public void reload() {
+    public void refreshData() {
 
     }
 

@@ -14,8 +14,8 @@ import butterknife.ButterKnife;
 import com.ixvoro.android.zcjb.R;
 import com.ixvoro.android.zcjb.application.BaseApplication;
 import com.ixvoro.android.zcjb.model.bean.response.CustomerListResModel;
-import com.ixvoro.android.zcjb.view.customer.list.detail.CustomerDetailActivity;
-import com.ixvoro.android.zcjb.view.manager.ActivityNavigator;
+import com.ixvoro.android.zcjb.activity.customer.list.detail.CustomerDetailActivity;
+import com.ixvoro.android.zcjb.activity.manager.ActivityStack;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;
@@ -85,10 +85,7 @@ public class CustomerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // key.
             bundle.putParcelable("customer", customer);
 
-            ActivityNavigator.getInstance()
-                    .to(CustomerDetailActivity.class)
-                    .withBundle(bundle)
-                    .start();
+            ActivityStack.jump().setTarget(CustomerDetailActivity.class).setExtras(bundle).start();
         }
 
         public void bind(CustomerListResModel.CustomerResModel customer) {

@@ -14,17 +14,17 @@ import butterknife.OnClick;
 
 import com.ixvoro.android.zcjb.R;
 import com.ixvoro.android.zcjb.util.ToastUtil;
-import com.ixvoro.android.zcjb.view.base.BaseActivity;
+import com.ixvoro.android.zcjb.activity.base.BaseActivity;
 import com.ixvoro.android.zcjb.view.customer.reconciliation.detail.ReconciliationDetailActivity;
-import com.ixvoro.android.zcjb.view.manager.ActivityNavigator;
-import com.ixvoro.android.zcjb.view.scan.ScanCodeActivity;
+import com.ixvoro.android.zcjb.activity.manager.ActivityStack;
+import com.ixvoro.android.zcjb.activity.scan.ScanCodeActivity;
 
 /**
  * Screen where the user types or scans a waybill code and then opens its reconciliation detail.
  */
 public class CodeReconciliationActivity extends BaseActivity {
     public static void start() {
-        ActivityNavigator.getInstance().setTarget(CodeReconciliationActivity.class).navigate();
+        ActivityStack.jump().setTarget(CodeReconciliationActivity.class).start();
     }
 
     @BindView(R.id.activity_code_reconciliation_toolbar)
@@ -86,7 +86,7 @@ public class CodeReconciliationActivity extends BaseActivity {
     }
 
     @Override
-    public void reload() {
+    public void refreshData() {
 
     }
 

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.ixvoro.android.androidlibs.common.json.JsonSerializer;
+import com.ixvoro.android.androidlibs.common.json.JsonUtils;
 import com.ixvoro.android.netstate.NetStateUtil;
 import com.ixvoro.android.zcjb.R;
 import com.ixvoro.android.zcjb.config.ServerConfig;
@@ -22,7 +22,7 @@ import com.ixvoro.android.zcjb.model.bean.ServerInfo;
 import com.ixvoro.android.zcjb.service.HttpService;
 import com.ixvoro.android.zcjb.util.StringUtils;
 import com.ixvoro.android.zcjb.util.ToastUtil;
-import com.ixvoro.android.zcjb.view.base.BaseActivity;
+import com.ixvoro.android.zcjb.activity.base.BaseActivity;
 import com.fasterxml.jackson.core.type.TypeReference;
 
 import java.util.ArrayList;
@@ -112,7 +112,7 @@ public class NetWorkDetectionActivity extends BaseActivity {
     }
 
     @Override
-    public void reload() {
+    public void refreshData() {
 
     }
 
@@ -230,7 +230,7 @@ public class NetWorkDetectionActivity extends BaseActivity {
                 return;
             }
 
-            DateTime result = JsonSerializer.fromJson(json, new TypeReference<DateTime>() {
+            DateTime result = JsonUtils.fromJson(json, new TypeReference<DateTime>() {
             });
             if (result == null) {
                 currentItem.serverState = "无响应";

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.ixvoro.android.zcjb.databinding.FragmentAllMessageBinding;
-import com.ixvoro.android.zcjb.view.base.BaseFragment;
+import com.ixvoro.android.zcjb.activity.base.BaseFragment;
 import com.ixvoro.android.zcjb.view.message.MessageTab;
 
 /**
@@ -32,7 +32,7 @@ public class AllMessageFragment extends BaseFragment implements MessageTab {
     }
 
     @Override
-    public void fetchData() {
+    public void loadData() {
 
     }
 

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.ixvoro.android.zcjb.R;
 import com.ixvoro.android.zcjb.util.ToastUtil;
-import com.ixvoro.android.zcjb.view.base.BaseActivity;
+import com.ixvoro.android.zcjb.activity.base.BaseActivity;
 
 public class AboutAppActivity extends BaseActivity {
     @BindView(R.id.activity_about_app_toolbar)
@@ -57,7 +57,7 @@ public class AboutAppActivity extends BaseActivity {
     }
 
     @Override
-    public void reload() {
+    public void refreshData() {
 
     }
 }

@@ -13,11 +13,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ixvoro.android.zcjb.R;
-import com.ixvoro.android.zcjb.config.AppConfig3;
+import com.ixvoro.android.zcjb.config.AppPrefs;
 import com.ixvoro.android.zcjb.config.bean.AlertBalanceBean;
-import com.ixvoro.android.zcjb.tracking.EventTracker;
-import com.ixvoro.android.zcjb.view.base.BaseActivity;
-import com.ixvoro.android.zcjb.view.manager.ActivityNavigator;
+import com.ixvoro.android.zcjb.log.FirebaseEvent;
+import com.ixvoro.android.zcjb.activity.base.BaseActivity;
+import com.ixvoro.android.zcjb.activity.manager.ActivityStack;
 import com.ixvoro.android.zcjb.view.setinput.SetInputActivity;
 
 /**
@@ -58,11 +58,11 @@ public class BalanceAlarmActivity extends BaseActivity {
     protected void onStart() {
         super.onStart();
         // The concatenation turns balance into a String for setText.
-        balanceTv.setText(AppConfig3.getInstance().getAlertBalance().balance + "");
-        switchBtn.setSelected(AppConfig3.getInstance().getAlertBalance().isOpen);
+        balanceTv.setText(AppPrefs.getInstance().getAlertBalance().balance + "");
+        switchBtn.setSelected(AppPrefs.getInstance().getAlertBalance().isOpen);
         // The settings row shares the switch's selected state, so it looks off whenever the alert
         // is off.
-        setLayout.setSelected(AppConfig3.getInstance().getAlertBalance().isOpen);
+        setLayout.setSelected(AppPrefs.getInstance().getAlertBalance().isOpen);
     }
 
     private void bindClickListeners() {
@@ -75,7 +75,7 @@ public class BalanceAlarmActivity extends BaseActivity {
         public void onClick(View v) {
             // The bean is fetched fresh on each click and saved back whole. Only isOpen changes
             // here.
-            AlertBalanceBean bean = AppConfig3.getInstance().getAlertBalance();
+            AlertBalanceBean bean = AppPrefs.getInstance().getAlertBalance();
             switch (v.getId()) {
                 case R.id.activity_balance_alarm_switchBtn:
                     if (switchBtn.isSelected()) {
@@ -85,15 +85,15 @@ public class BalanceAlarmActivity extends BaseActivity {
                         // cannot be opened for editing while off.
                         setLayout.setClickable(false);
                         bean.isOpen = false;
-                        AppConfig3.getInstance().saveAlertBalance(bean);
-                        EventTracker.onEvent("余额预警提醒", "关开关");
+                        AppPrefs.getInstance().saveAlertBalance(bean);
+                        FirebaseEvent.trackFirebaseEvent("余额预警提醒", "关开关");
                     } else {
                         switchBtn.setSelected(true);
                         setLayout.setSelected(true);
                         setLayout.setClickable(true);
                         bean.isOpen = true;
-                        AppConfig3.getInstance().saveAlertBalance(bean);
-                        EventTracker.onEvent("余额预警提醒", "开开关");
+                        AppPrefs.getInstance().saveAlertBalance(bean);
+                        FirebaseEvent.trackFirebaseEvent("余额预警提醒", "开开关");
                     }
                     break;
                 case R.id.activity_balance_alarm_setLayout:
@@ -103,14 +103,14 @@ public class BalanceAlarmActivity extends BaseActivity {
                     Bundle.putString("hint", "请输入最小预警金额");
                     Bundle.putInt("InputType", InputType.TYPE_CLASS_NUMBER);//输入数字
                     Bundle.putInt("EditContent", 1);
-                    ActivityNavigator.getInstance().target(SetInputActivity.class).extras(Bundle).start();
+                    ActivityStack.jump().setTarget(SetInputActivity.class).setExtras(Bundle).start();
                     break;
             }
         }
     };
 
     @Override
-    public void reload() {
+    public void refreshData() {
 
     }
 }

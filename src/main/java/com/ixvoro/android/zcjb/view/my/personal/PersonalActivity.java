@@ -13,11 +13,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ixvoro.android.zcjb.R;
-import com.ixvoro.android.zcjb.config.AppConfig3;
-import com.ixvoro.android.zcjb.view.base.BaseActivity;
-import com.ixvoro.android.zcjb.view.bean.SiteUIBean;
-import com.ixvoro.android.zcjb.view.login.LoginActivity;
-import com.ixvoro.android.zcjb.view.manager.ActivityNavigator;
+import com.ixvoro.android.zcjb.config.AppPrefs;
+import com.ixvoro.android.zcjb.activity.base.BaseActivity;
+import com.ixvoro.android.zcjb.activity.bean.SiteUIBean;
+import com.ixvoro.android.zcjb.activity.login.LoginActivity;
+import com.ixvoro.android.zcjb.activity.manager.ActivityStack;
 
 import java.util.Iterator;
 
@@ -83,7 +83,7 @@ public class PersonalActivity extends BaseActivity implements PersonalContract.A
     }
 
     @Override
-    public void reload() {
+    public void refreshData() {
         // Every load must end in showSiteInfo or onRequestFailed, the only places that hide this
         // waiting indicator.
         showWaiting();
@@ -94,7 +94,7 @@ public class PersonalActivity extends BaseActivity implements PersonalContract.A
         logoutBtn.setOnClickListener(logoutListener);
 
         // With no stored user the avatar gets no listener. The logout button is wired either way.
-        if (AppConfig3.getInstance().getUser() == null) {
+        if (AppPrefs.getInstance().getCurrentUser() == null) {
             return;
         }
 
@@ -131,13 +131,13 @@ public class PersonalActivity extends BaseActivity implements PersonalContract.A
 
                 // User, logged-in flag and session are cleared before navigating, so the login
                 // screen opens with nothing left of the old account.
-                AppConfig3.getInstance().clearUser();
-                AppConfig3.getInstance().setLoggedIn(false);
-                AppConfig3.getInstance().resetSession();
-                ActivityNavigator.builder().to(LoginActivity.class).flags(5).navigate();
+                AppPrefs.getInstance().logout();
+                AppPrefs.getInstance().setEnterApp(false);
+                AppPrefs.getInstance().logout();
+                ActivityStack.jump().setTarget(LoginActivity.class).start();
 
                 // close every open activity after returning to the login screen
-                Iterator<BaseActivity> it = ActivityNavigator.getInstance().getActivities().iterator();
+                Iterator<BaseActivity> it = ActivityStack.getInstance().getActivities().iterator();
                 while (it.hasNext()) {
                     it.next().finish();
                 }

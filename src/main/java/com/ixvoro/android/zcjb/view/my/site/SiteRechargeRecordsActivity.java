@@ -11,12 +11,12 @@ import butterknife.ButterKnife;
 
 import com.ixvoro.android.netstate.NetworkState;
 import com.ixvoro.android.zcjb.R;
-import com.ixvoro.android.zcjb.log.Logger;
-import com.ixvoro.android.zcjb.util.DateUtil;
+import com.ixvoro.android.zcjb.log.DevLog;
+import com.ixvoro.android.zcjb.util.ChartDataUtils;
 import com.ixvoro.android.zcjb.util.ToastUtil;
 import com.ixvoro.android.zcjb.view.web.BaseWebViewClient;
-import com.ixvoro.android.zcjb.view.base.BaseActivity;
-import com.ixvoro.android.zcjb.view.my.wallet.web.WalletWebActivity;
+import com.ixvoro.android.zcjb.activity.base.BaseActivity;
+import com.ixvoro.android.zcjb.activity.my.wallet.web.WalletWebActivity;
 
 public class SiteRechargeRecordsActivity extends BaseActivity {
 
@@ -87,7 +87,7 @@ public class SiteRechargeRecordsActivity extends BaseActivity {
             @Override
             public boolean interceptUri(Uri uri) {
                 WalletWebActivity.start(uri.toString(), true, "交易详情");
-                Logger.log("SiteRechargeRecordsActi", "startWalletWebActivity");
+                DevLog.debug("SiteRechargeRecordsActi", "startWalletWebActivity");
                 return true;
             }
         });
@@ -97,16 +97,16 @@ public class SiteRechargeRecordsActivity extends BaseActivity {
     }
 
     @Override
-    public void reload() {
+    public void refreshData() {
         // When offline only a toast is shown, and the page already on screen stays as it is.
         if (!NetworkState.isConnected()) {
             ToastUtil.show("请检查您的网络");
             return;
         }
 
-        Logger.log("SiteRechargeRecordsActi", "onFetchData");
+        DevLog.debug("SiteRechargeRecordsActi", "onFetchData");
         // The auth query is built anew on each reload.
-        String url = "https://wallet.example/boxweb/SiteCharge/Records?" + DateUtil.buildAuthQuery();
+        String url = "https://wallet.example/boxweb/SiteCharge/Records?" + ChartDataUtils.getAuthParams();
         webView.loadUrl(url);
     }
 

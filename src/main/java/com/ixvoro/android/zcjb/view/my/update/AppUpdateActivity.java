@@ -17,10 +17,10 @@ import com.ixvoro.android.appupdate.AppUpdater;
 import com.ixvoro.android.zcjb.R;
 import com.ixvoro.android.zcjb.config.AppConfig2;
 import com.ixvoro.android.zcjb.config.bean.UserBean;
-import com.ixvoro.android.zcjb.config.AppConfig3;
+import com.ixvoro.android.zcjb.config.AppPrefs;
 import com.ixvoro.android.zcjb.util.ToastUtil;
-import com.ixvoro.android.zcjb.view.base.BaseActivity;
-import com.ixvoro.android.zcjb.view.manager.ActivityNavigator;
+import com.ixvoro.android.zcjb.activity.base.BaseActivity;
+import com.ixvoro.android.zcjb.activity.manager.ActivityStack;
 import com.ixvoro.android.zcjb.view.my.update.des.UpdateDesActivity;
 
 /**
@@ -86,11 +86,11 @@ public class AppUpdateActivity extends BaseActivity {
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.activity_app_update_desLayout:
-                    ActivityNavigator.getInstance().target(UpdateDesActivity.class).start();
+                    ActivityStack.jump().setTarget(UpdateDesActivity.class).start();
                     break;
                 case R.id.activity_app_update_checkLayout:
                     //检查更新
-                    UserBean userBean = AppConfig3.getInstance().getUser();
+                    UserBean userBean = AppPrefs.getInstance().getCurrentUser();
                     // Without a logged-in user the check is skipped, with no message.
                     if (userBean != null) {
                         AppUpdater.getInstance().setListener(updateListener).setAppId(AppConfig2.updateAppId)
@@ -159,7 +159,7 @@ public class AppUpdateActivity extends BaseActivity {
     }
 
     @Override
-    public void reload() {
+    public void refreshData() {
 
     }
 }

@@ -17,18 +17,18 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.ixvoro.android.zcjb.R;
-import com.ixvoro.android.zcjb.config.AppConfig3;
+import com.ixvoro.android.zcjb.config.AppPrefs;
 import com.ixvoro.android.zcjb.model.bean.request.ZcjbSiteBillReqBean;
-import com.ixvoro.android.zcjb.tracking.EventTracker;
-import com.ixvoro.android.zcjb.util.DateUtil;
+import com.ixvoro.android.zcjb.log.FirebaseEvent;
+import com.ixvoro.android.zcjb.util.ChartDataUtils;
 import com.ixvoro.android.zcjb.util.ToastUtil;
-import com.ixvoro.android.zcjb.view.base.BaseActivity;
+import com.ixvoro.android.zcjb.activity.base.BaseActivity;
 import com.ixvoro.android.zcjb.view.bean.ArriveChartActivityUIBean;
-import com.ixvoro.android.zcjb.view.bean.ChartUIBean;
-import com.ixvoro.android.zcjb.view.mpformatter.BarValueFormatter;
-import com.ixvoro.android.zcjb.view.mpformatter.DateAxisFormatter;
-import com.ixvoro.android.zcjb.view.widget.DayPickerDialog;
-import com.ixvoro.android.zcjb.view.widget.SpinnerDatePickerDialog;
+import com.ixvoro.android.zcjb.activity.bean.ChartUIBean;
+import com.ixvoro.android.zcjb.activity.mpformatter.BarValueFormatter;
+import com.ixvoro.android.zcjb.activity.mpformatter.DateAxisFormatter;
+import com.ixvoro.android.zcjb.view.SdkDatePickerDialog;
+import com.ixvoro.android.zcjb.view.SpinnerDatePickerDialog;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.XAxis;
@@ -84,7 +84,7 @@ public class ArriveChartActivity extends BaseActivity implements FinanceAnalysis
      * Fixed when the activity is created. The next-day/next-month limit and the request end date
      * compare against this value, not the live clock.
      */
-    private final DateTime today = DateUtil.now();
+    private final DateTime today = ChartDataUtils.getYesterdayEnd();
     private DateTime selectedDate;
     private int dateType;
 
@@ -104,7 +104,7 @@ public class ArriveChartActivity extends BaseActivity implements FinanceAnalysis
     }
 
     @Override
-    public void reload() {
+    public void refreshData() {
         // Every load except the menu refresh goes out with refreshType 0.
         refreshType = 0;
         loadData();
@@ -129,7 +129,7 @@ public class ArriveChartActivity extends BaseActivity implements FinanceAnalysis
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menu_refresh) {
-            EventTracker.trackEvent("到件量", "数据更新");
+            FirebaseEvent.trackFirebaseEvent("到件量", "数据更新");
             refreshType = 1;
             loadData();
         }
@@ -213,8 +213,8 @@ public class ArriveChartActivity extends BaseActivity implements FinanceAnalysis
         }
 
         //日： 日期进行填充
-        centerDetail = DateUtil.fillDates(centerDetail, selectedDate, dateType);
-        siteDetail = DateUtil.fillDates(siteDetail, selectedDate, dateType);
+        centerDetail = ChartDataUtils.sliceChartData(centerDetail, selectedDate, dateType);
+        siteDetail = ChartDataUtils.sliceChartData(siteDetail, selectedDate, dateType);
 
         //日：重新设置x轴标签
         ArrayList<String> dateList = new ArrayList<>();
@@ -300,11 +300,11 @@ public class ArriveChartActivity extends BaseActivity implements FinanceAnalysis
                 // from it on each click.
                 selectedDate = DateTime.parse(tvCurrentDate.getText().toString());
                 if (dateType == 1) {
-                    EventTracker.trackEvent("到件量", "查询上一天");
+                    FirebaseEvent.trackFirebaseEvent("到件量", "查询上一天");
                     selectedDate = selectedDate.minusDays(1);
                     tvCurrentDate.setText(selectedDate.toString("YYYY-MM-dd"));
                 } else {
-                    EventTracker.trackEvent("到件量", "查询上一月");
+                    FirebaseEvent.trackFirebaseEvent("到件量", "查询上一月");
                     selectedDate = selectedDate.minusMonths(1);
                     tvCurrentDate.setText(selectedDate.toString("YYYY-MM"));
                 }
@@ -313,7 +313,7 @@ public class ArriveChartActivity extends BaseActivity implements FinanceAnalysis
             case R.id.activity_arrive_chart_ivDateNextDay: //后一天（下月）
                 selectedDate = DateTime.parse(tvCurrentDate.getText().toString());
                 if (dateType == 1) {
-                    EventTracker.trackEvent("到件量", "查询下一天");
+                    FirebaseEvent.trackFirebaseEvent("到件量", "查询下一天");
                     // Day-string compare stops at today. It returns before reload, so nothing is
                     // fetched.
                     if (selectedDate.toString("YYYY-MM-dd").equals(today.toString("YYYY-MM-dd"))) {
@@ -324,7 +324,7 @@ public class ArriveChartActivity extends BaseActivity implements FinanceAnalysis
                     tvCurrentDate.setText(selectedDate.toString("YYYY-MM-dd"));
                     reload();
                 } else {
-                    EventTracker.trackEvent("到件量", "查询下一月");
+                    FirebaseEvent.trackFirebaseEvent("到件量", "查询下一月");
                     // Same stop at the current month.
                     if (selectedDate.toString("YYYY-MM").equals(today.toString("YYYY-MM"))) {
                         ToastUtil.show("已选择到最近月份~");
@@ -340,16 +340,16 @@ public class ArriveChartActivity extends BaseActivity implements FinanceAnalysis
                 selectedDate = DateTime.parse(tvCurrentDate.getText().toString());
 
                 if (dateType == 1) {
-                    EventTracker.trackEvent("到件量", "查询特定日期");
-                    DayPickerDialog dialog = new DayPickerDialog(this, new DatePickerDialog.OnDateSetListener() {
+                    FirebaseEvent.trackFirebaseEvent("到件量", "查询特定日期");
+                    SdkDatePickerDialog dialog = new SdkDatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
                         @Override
                         public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                             // DatePicker months are 0-based, so month index 0 becomes 1 in the
                             // parsed string.
                             selectedDate = DateTime.parse(year + "-" + (monthOfYear + 1) + "-" + dayOfMonth);
                             // A pick later than now is dropped without changing the shown date.
-                            if (selectedDate.getMillis() > DateUtil.now().getMillis()) {
-                                ToastUtil.show("最大查询日期不能超过" + DateUtil.now().toString("yyyy-MM-dd"));
+                            if (selectedDate.getMillis() > ChartDataUtils.getYesterdayEnd().getMillis()) {
+                                ToastUtil.show("最大查询日期不能超过" + ChartDataUtils.getYesterdayEnd().toString("yyyy-MM-dd"));
                                 return;
                             }
                             tvCurrentDate.setText(selectedDate.toString("YYYY-MM-dd"));
@@ -358,10 +358,10 @@ public class ArriveChartActivity extends BaseActivity implements FinanceAnalysis
                     }, selectedDate.getYear(), selectedDate.getMonthOfYear() - 1, selectedDate.getDayOfMonth());
                     // Max is today at the last millisecond of the day, so today itself stays
                     // selectable.
-                    dialog.getDatePicker().setMaxDate(DateUtil.now().millisOfDay().withMaximumValue().getMillis());
+                    dialog.getDatePicker().setMaxDate(ChartDataUtils.getYesterdayEnd().millisOfDay().withMaximumValue().getMillis());
                     dialog.show();
                 } else {
-                    EventTracker.trackEvent("到件量", "查询特定月份");
+                    FirebaseEvent.trackFirebaseEvent("到件量", "查询特定月份");
                     SpinnerDatePickerDialog monthDialog = new SpinnerDatePickerDialog(this, R.style.SpinnerDatePickerDialogTheme, new DatePickerDialog.OnDateSetListener() {
                         @Override
                         public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
@@ -392,7 +392,7 @@ public class ArriveChartActivity extends BaseActivity implements FinanceAnalysis
         DateTime dateTime = DateTime.parse(tvCurrentDate.getText().toString());
         presenter.prepare(dateTime);
         ZcjbSiteBillReqBean timeReqBean = new ZcjbSiteBillReqBean();
-        timeReqBean.sitecode = AppConfig3.getInstance().getUser().siteCode;
+        timeReqBean.sitecode = AppPrefs.getInstance().getCurrentUser().siteCode;
         timeReqBean.searchdatetype = 2;
         if (dateType == 1) {
             // Day mode still asks for the whole month of the shown day, so the chart covers that
@@ -406,7 +406,7 @@ public class ArriveChartActivity extends BaseActivity implements FinanceAnalysis
             }
             presenter.queryDaily(timeReqBean, refreshType, 1);
         } else {
-            timeReqBean.fromtime = DateUtil.firstDayOfMonth(dateTime);
+            timeReqBean.fromtime = ChartDataUtils.startOfDay(dateTime.dayOfMonth().withMinimumValue());
             if (dateTime.toString("YYYY-MM").equals(today.toString("YYYY-MM"))) {
                 timeReqBean.totime = today;
             } else {

@@ -18,20 +18,20 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.ixvoro.android.zcjb.R;
-import com.ixvoro.android.zcjb.config.AppConfig;
+import com.ixvoro.android.zcjb.config.AppPrefs;
 import com.ixvoro.android.zcjb.model.bean.request.SiteDataReqBean;
-import com.ixvoro.android.zcjb.tracking.EventTracker;
-import com.ixvoro.android.zcjb.util.DateUtil;
+import com.ixvoro.android.zcjb.log.FirebaseEvent;
+import com.ixvoro.android.zcjb.util.ChartDataUtils;
 import com.ixvoro.android.zcjb.util.ToastUtil;
-import com.ixvoro.android.zcjb.view.base.BaseActivity;
-import com.ixvoro.android.zcjb.view.bean.OperationListActivityUIBean;
-import com.ixvoro.android.zcjb.view.manager.ActivityNavigator;
-import com.ixvoro.android.zcjb.view.operation.invalidsign.InValidSignChartActivity;
-import com.ixvoro.android.zcjb.view.operation.leave.LeaveChartActivity;
-import com.ixvoro.android.zcjb.view.operation.problem.ProblemChartActivity;
-import com.ixvoro.android.zcjb.view.operation.send.SendChartActivity;
-import com.ixvoro.android.zcjb.view.operation.validsign.ValidSignChartActivity;
-import com.ixvoro.android.zcjb.view.widget.SpinnerDatePickerDialog;
+import com.ixvoro.android.zcjb.activity.base.BaseActivity;
+import com.ixvoro.android.zcjb.activity.bean.OperationListActivityUIBean;
+import com.ixvoro.android.zcjb.activity.manager.ActivityStack;
+import com.ixvoro.android.zcjb.activity.operation.invalidsign.InValidSignChartActivity;
+import com.ixvoro.android.zcjb.activity.operation.leave.LeaveChartActivity;
+import com.ixvoro.android.zcjb.activity.operation.problem.ProblemChartActivity;
+import com.ixvoro.android.zcjb.activity.operation.send.SendChartActivity;
+import com.ixvoro.android.zcjb.activity.operation.validsign.ValidSignChartActivity;
+import com.ixvoro.android.zcjb.view.SpinnerDatePickerDialog;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.umeng.analytics.MobclickAgent;
 
@@ -84,7 +84,7 @@ public class OperationListActivity extends BaseActivity implements OperationList
      * Captured once when the activity is created. Every "is this the current month" check compares
      * against this value, not the clock at click time.
      */
-    private final DateTime today = DateUtil.now();
+    private final DateTime today = ChartDataUtils.getYesterdayEnd();
     private String dateUnit;
     private OperationListPresenter presenter;
     private SiteDataReqBean siteDataRequest;
@@ -118,7 +118,7 @@ public class OperationListActivity extends BaseActivity implements OperationList
     }
 
     @Override
-    public void reload() {
+    public void refreshData() {
         refreshType = 0;
         requestData();
     }
@@ -138,7 +138,7 @@ public class OperationListActivity extends BaseActivity implements OperationList
         }
 
         //设置查询条件
-        siteDataRequest.fromtime = DateUtil.startOfDay(currentDate.dayOfMonth().withMinimumValue());
+        siteDataRequest.fromtime = ChartDataUtils.startOfDay(currentDate.dayOfMonth().withMinimumValue());
         // For the current month this is the moment the activity was created. For a past month it
         // is the last day of that month, e.g. day 30 for a 30-day month. That day keeps
         // currentDate's time of day.
@@ -164,7 +164,7 @@ public class OperationListActivity extends BaseActivity implements OperationList
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menu_refresh){
             //事件统计
-            EventTracker.track("运营数据","数据更新");
+            FirebaseEvent.trackFirebaseEvent("运营数据","数据更新");
             refreshType = 1;
             requestData();
         }
@@ -174,9 +174,9 @@ public class OperationListActivity extends BaseActivity implements OperationList
 
     private void initView() {
         siteDataRequest = new SiteDataReqBean();
-        siteDataRequest.sitecode = AppConfig.getInstance().getUserInfo().siteCode;
+        siteDataRequest.sitecode = AppPrefs.getInstance().getCurrentUser().siteCode;
         //初始化当前日期
-        currentDate = DateUtil.now();
+        currentDate = ChartDataUtils.getYesterdayEnd();
 
         toolbar.setTitle("运营数据");
         toolbar.setTitleTextColor(Color.WHITE);
@@ -215,45 +215,45 @@ public class OperationListActivity extends BaseActivity implements OperationList
             case R.id.activity_operation_list_llSend://点击出件量区域事件
                 //友盟埋点
                 MobclickAgent.onEvent(OperationListActivity.this, "click_operational_outCount_month");
-                EventTracker.track("运营数据", dateUnit + "出件量详情");
+                FirebaseEvent.trackFirebaseEvent("运营数据", dateUnit + "出件量详情");
                 // This replaces the "yyyy-MM" value from createArgsBundle() with a full date. The
                 // problem and leave screens keep the "yyyy-MM" form.
                 args.putString("dateTime",((DateTime) tvCurrentDate.getTag()).toString("YYYY-MM-dd"));
-                args.putString("send_chart_site_code",AppConfig.getInstance().getUserInfo().siteCode);
-                ActivityNavigator.getInstance().setTarget(SendChartActivity.class).setExtras(args).start();
+                args.putString("send_chart_site_code",AppPrefs.getInstance().getCurrentUser().siteCode);
+                ActivityStack.jump().setTarget(SendChartActivity.class).setExtras(args).start();
                 break;
             // The "Dispatch" views carry the valid-sign count and open the valid-sign chart.
             case R.id.activity_operation_list_llDispatch://点击有效签收件区域事件
                 //友盟埋点
                 MobclickAgent.onEvent(OperationListActivity.this, "click_operational_valid_sign_count_month");
-                EventTracker.track("运营数据", dateUnit + "有效签收件量详情");
+                FirebaseEvent.trackFirebaseEvent("运营数据", dateUnit + "有效签收件量详情");
                 args.putString("dateTime",((DateTime) tvCurrentDate.getTag()).toString("YYYY-MM-dd"));
-                args.putString("valid_sign_chart_site_code",AppConfig.getInstance().getUserInfo().siteCode);
-                ActivityNavigator.getInstance().setTarget(ValidSignChartActivity.class).setExtras(args).start();
+                args.putString("valid_sign_chart_site_code",AppPrefs.getInstance().getCurrentUser().siteCode);
+                ActivityStack.jump().setTarget(ValidSignChartActivity.class).setExtras(args).start();
                 break;
             // The "Sign" views carry the invalid-sign count and open the invalid-sign chart.
             case R.id.activity_operation_list_llSign://点击无效签收件区域事件
                 //友盟埋点
                 MobclickAgent.onEvent(OperationListActivity.this, "click_operational_invalid_sign_count_month");
-                EventTracker.track("运营数据", dateUnit + "无效签收件量详情");
+                FirebaseEvent.trackFirebaseEvent("运营数据", dateUnit + "无效签收件量详情");
                 args.putString("dateTime",((DateTime) tvCurrentDate.getTag()).toString("YYYY-MM-dd"));
-                args.putString("invalid_sign_chart_site_code",AppConfig.getInstance().getUserInfo().siteCode);
-                ActivityNavigator.getInstance().setTarget(InValidSignChartActivity.class).setExtras(args).start();
+                args.putString("invalid_sign_chart_site_code",AppPrefs.getInstance().getCurrentUser().siteCode);
+                ActivityStack.jump().setTarget(InValidSignChartActivity.class).setExtras(args).start();
                 break;
             case R.id.activity_operation_list_llProblem://点击问题件区域事件
                 //友盟埋点
                 MobclickAgent.onEvent(OperationListActivity.this, "click_operational_problem_count_month");
-                EventTracker.track("运营数据", dateUnit + "问题件量详情");
-                ActivityNavigator.getInstance().setTarget(ProblemChartActivity.class).setExtras(args).start();
+                FirebaseEvent.trackFirebaseEvent("运营数据", dateUnit + "问题件量详情");
+                ActivityStack.jump().setTarget(ProblemChartActivity.class).setExtras(args).start();
                 break;
             case R.id.activity_operation_list_llLeave://点击留仓件区域事件
                 //友盟埋点
                 MobclickAgent.onEvent(OperationListActivity.this, "click_operational_keep_count_month");
-                EventTracker.track("运营数据", dateUnit + "留仓件量详情");
-                ActivityNavigator.getInstance().setTarget(LeaveChartActivity.class).setExtras(args).start();
+                FirebaseEvent.trackFirebaseEvent("运营数据", dateUnit + "留仓件量详情");
+                ActivityStack.jump().setTarget(LeaveChartActivity.class).setExtras(args).start();
                 break;
             case R.id.activity_operation_list_ivDateLastDate://点击上个月按钮，更新当前月
-                EventTracker.track("运营数据", "查询上一月");
+                FirebaseEvent.trackFirebaseEvent("运营数据", "查询上一月");
                 // Going back has no lower limit; any earlier month can be reached.
                 currentDate = currentDate.minusMonths(1);
                 //将当前年月显示在界面上
@@ -266,7 +266,7 @@ public class OperationListActivity extends BaseActivity implements OperationList
                 break;
             case R.id.activity_operation_list_ivDateNextDate://点击下个月按钮，更新当前月
                 //埋点
-                EventTracker.track("运营数据", "查询下一月");
+                FirebaseEvent.trackFirebaseEvent("运营数据", "查询下一月");
                 MobclickAgent.onEvent(OperationListActivity.this, "click_operational_query_nextMonth");
                 //若月份没有超过当前月则更新日期，否则提示已选择到最近月份
                 if (currentDate.toString("YYYY-MM").equals(today.toString("YYYY-MM"))) {
@@ -283,7 +283,7 @@ public class OperationListActivity extends BaseActivity implements OperationList
                 }
                 break;
             case R.id.activity_operation_list_llCurrentDate://查询特定月运营数据
-                EventTracker.track("运营数据", "查询特定月份");
+                FirebaseEvent.trackFirebaseEvent("运营数据", "查询特定月份");
                 SpinnerDatePickerDialog spinnerDatePickerDialog = new SpinnerDatePickerDialog(this, R.style.SpinnerDatePickerDialogTheme,
                         new DatePickerDialog.OnDateSetListener() {
                     @Override

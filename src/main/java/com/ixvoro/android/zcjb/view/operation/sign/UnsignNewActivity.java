@@ -14,12 +14,12 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.ixvoro.android.zcjb.R;
-import com.ixvoro.android.zcjb.config.AppConfig3;
+import com.ixvoro.android.zcjb.config.AppPrefs;
 import com.ixvoro.android.zcjb.model.bean.request.UnSignBillSearchReqBean;
 import com.ixvoro.android.zcjb.model.bean.response.SiteUnSignBillInfoResModel;
 import com.ixvoro.android.zcjb.model.bean.response.UnSignBillSearchResModel;
 import com.ixvoro.android.zcjb.util.ToastUtil;
-import com.ixvoro.android.zcjb.view.base.BaseActivity;
+import com.ixvoro.android.zcjb.activity.base.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -168,7 +168,7 @@ public class UnsignNewActivity extends BaseActivity implements UnsignContract.Ac
     }
 
     @Override
-    public void reload() {
+    public void refreshData() {
         // showBillCounts and showError each hide the waiting indicator, so every search has to end
         // in one of them.
         showWaiting();
@@ -180,7 +180,7 @@ public class UnsignNewActivity extends BaseActivity implements UnsignContract.Ac
         // DateTime.parse reads ISO-8601 text, so a null or malformed DATE throws here.
         String datatime = bundle.getString("DATE");
         List<String> siteCodes = new ArrayList<>();
-        siteCodes.add(AppConfig3.getInstance().getSiteInfo().siteCode);
+        siteCodes.add(AppPrefs.getInstance().getCurrentUser().siteCode);
         searchRequest = new UnSignBillSearchReqBean();
         searchRequest.fromTime = DateTime.parse(datatime).minusDays(7);
         // For a DATE at midnight of day D, toTime is D 23:59:59.999, the last millisecond of that

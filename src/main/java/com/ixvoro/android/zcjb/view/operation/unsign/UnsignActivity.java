@@ -14,10 +14,10 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.ixvoro.android.zcjb.R;
-import com.ixvoro.android.zcjb.util.DateUtil;
+import com.ixvoro.android.zcjb.util.ChartDataUtils;
 import com.ixvoro.android.zcjb.util.ToastUtil;
-import com.ixvoro.android.zcjb.view.base.BaseActivity;
-import com.ixvoro.android.zcjb.view.widget.DayPickerDialog;
+import com.ixvoro.android.zcjb.activity.base.BaseActivity;
+import com.ixvoro.android.zcjb.view.SdkDatePickerDialog;
 
 import org.joda.time.DateTime;
 
@@ -59,11 +59,11 @@ public class UnsignActivity extends BaseActivity implements ArriveChartContract.
     @OnClick({R.id.activity_unsign_dateTV, R.id.activity_unsign_ivDateLastDate, R.id.activity_unsign_ivDateNextDate})
     void onClick(View view) {
         // Read once so that every bound check in this click uses the same instant.
-        DateTime now = DateUtil.getNow();
+        DateTime now = ChartDataUtils.getYesterdayEnd();
         switch (view.getId()) {
             case R.id.activity_unsign_dateTV:
                 //日期选择
-                DayPickerDialog dayPickerDialog = new DayPickerDialog(this, new DatePickerDialog.OnDateSetListener() {
+                SdkDatePickerDialog dayPickerDialog = new SdkDatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                         // DatePicker months are 0-based, so monthOfYear 0 becomes month 1. The
@@ -71,8 +71,8 @@ public class UnsignActivity extends BaseActivity implements ArriveChartContract.
                         DateTime myDateTime = DateTime.parse(year + "-" + (monthOfYear + 1) + "-" + dayOfMonth);
                         // Because it compares midnight of the picked day with the current instant,
                         // today always passes and any later day is refused.
-                        if (myDateTime.getMillis() > DateUtil.getNow().getMillis()) {
-                            ToastUtil.show("最大查询日期不能超过" + DateUtil.getNow().toString("yyyy-MM-dd"));
+                        if (myDateTime.getMillis() > ChartDataUtils.getYesterdayEnd().getMillis()) {
+                            ToastUtil.show("最大查询日期不能超过" + ChartDataUtils.getYesterdayEnd().toString("yyyy-MM-dd"));
                             return;
                         }
                         selectedDate = myDateTime;
@@ -92,7 +92,7 @@ public class UnsignActivity extends BaseActivity implements ArriveChartContract.
                 // Checked before asking the presenter, so the state stays unchanged when the move
                 // is refused.
                 if (selectedDate.plusDays(1).getMillis() > now.getMillis()) {
-                    ToastUtil.show("最大日期不能超过" + DateUtil.getNow().toString("yyyy-MM-dd"));
+                    ToastUtil.show("最大日期不能超过" + ChartDataUtils.getYesterdayEnd().toString("yyyy-MM-dd"));
                     return;
                 }
                 selectedDate = presenter.getNextDay(selectedDate);
@@ -120,7 +120,7 @@ public class UnsignActivity extends BaseActivity implements ArriveChartContract.
     }
 
     @Override
-    public void reload() {
+    public void refreshData() {
         // The waiting indicator is shown before every load, whether it was triggered by the
         // picker, the arrows or initData.
         showWaiting();

@@ -17,13 +17,13 @@ import butterknife.OnClick;
 import com.ixvoro.android.zcjb.R;
 import com.ixvoro.android.zcjb.model.bean.request.CustomerOutDistributionReqModel;
 import com.ixvoro.android.zcjb.model.bean.response.CustomerOutDistributionResModel;
-import com.ixvoro.android.zcjb.util.DateUtil;
+import com.ixvoro.android.zcjb.util.ChartDataUtils;
 import com.ixvoro.android.zcjb.util.ToastUtil;
-import com.ixvoro.android.zcjb.view.base.BaseActivity;
+import com.ixvoro.android.zcjb.activity.base.BaseActivity;
 import com.ixvoro.android.zcjb.view.mpformatter.SliceLabelFormatter;
 import com.ixvoro.android.zcjb.view.operation.second.ChartColors;
-import com.ixvoro.android.zcjb.view.manager.ActivityNavigator;
-import com.ixvoro.android.zcjb.view.widget.DayPickerDialog;
+import com.ixvoro.android.zcjb.activity.manager.ActivityStack;
+import com.ixvoro.android.zcjb.view.SdkDatePickerDialog;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.data.Entry;
@@ -94,10 +94,10 @@ public class CustomerOutDistributionActivity extends BaseActivity implements Cus
         bundle.putString("END_DATE", endDate.toString());
         bundle.putString("CUS_CODE", customerCode);
 
-        ActivityNavigator
-                .getInstance()
-                .target(bundle)
-                .target(CustomerOutDistributionActivity.class)
+        ActivityStack
+                .jump()
+                .setExtras(bundle)
+                .setTarget(CustomerOutDistributionActivity.class)
                 .start();
 
     }
@@ -181,7 +181,7 @@ public class CustomerOutDistributionActivity extends BaseActivity implements Cus
             case R.id.activity_customer_out_distribution_startDateTV:
                 // The picker opens on the current start date. Joda months are 1-based and the
                 // picker's are 0-based, so one is subtracted.
-                DayPickerDialog dialog = new DayPickerDialog(this, new DatePickerDialog.OnDateSetListener() {
+                SdkDatePickerDialog dialog = new SdkDatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                         // Picker months are 0-based, hence the +1: picker month 2 parses as month
@@ -205,13 +205,13 @@ public class CustomerOutDistributionActivity extends BaseActivity implements Cus
                 dialog.show();
                 break;
             case R.id.activity_customer_out_distribution_endDateTV:
-                DayPickerDialog dialog1 = new DayPickerDialog(this, new DatePickerDialog.OnDateSetListener() {
+                SdkDatePickerDialog dialog1 = new SdkDatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                         DateTime dateTime = DateTime.parse(year + "-" + (month + 1) + "-" + dayOfMonth);
                         // The end date may not be later than now.
-                        if (dateTime.getMillis() > DateUtil.now().getMillis()) {
-                            ToastUtil.show("最大查询日期不能超过" + DateUtil.now().toString("yyyy-MM-dd"));
+                        if (dateTime.getMillis() > ChartDataUtils.getYesterdayEnd().getMillis()) {
+                            ToastUtil.show("最大查询日期不能超过" + ChartDataUtils.getYesterdayEnd().toString("yyyy-MM-dd"));
                             return;
                         }
 
@@ -221,7 +221,7 @@ public class CustomerOutDistributionActivity extends BaseActivity implements Cus
                     }
                 }, endDate.getYear(), endDate.getMonthOfYear() - 1, endDate.getDayOfMonth());
                 DatePicker datePicker1 = dialog1.getDatePicker();
-                datePicker1.setMaxDate(DateUtil.now().getMillis());
+                datePicker1.setMaxDate(ChartDataUtils.getYesterdayEnd().getMillis());
                 // End choices run from the start date up to now.
                 datePicker1.setMinDate(startDate.getMillis());
                 dialog1.show();
@@ -232,12 +232,12 @@ public class CustomerOutDistributionActivity extends BaseActivity implements Cus
     }
 
     @Override
-    public void reload() {
+    public void refreshData() {
         showWaiting();
         CustomerOutDistributionReqModel vo = new CustomerOutDistributionReqModel();
         // The query spans whole days, from the start of startDate to the end of endDate.
-        vo.beginDate = DateUtil.startOfDay(startDate);
-        vo.endDate = DateUtil.endOfDay(endDate);
+        vo.beginDate = ChartDataUtils.startOfDay(startDate);
+        vo.endDate = ChartDataUtils.endOfDay(endDate);
         vo.cusCode = customerCode;
         presenter.query(vo);
     }
@@ -246,8 +246,8 @@ public class CustomerOutDistributionActivity extends BaseActivity implements Cus
     public void initData(Bundle bundle) {
         // The start is set to start of day and the end to end of day before display and the first
         // query.
-        startDate = DateUtil.startOfDay(DateTime.parse(bundle.getString("START_DATE")));
-        endDate = DateUtil.endOfDay(DateTime.parse(bundle.getString("END_DATE")));
+        startDate = ChartDataUtils.startOfDay(DateTime.parse(bundle.getString("START_DATE")));
+        endDate = ChartDataUtils.endOfDay(DateTime.parse(bundle.getString("END_DATE")));
         startDateTV.setText(startDate.toString("yyyy-MM-dd"));
         endDateTV.setText(endDate.toString("yyyy-MM-dd"));
         customerCode = bundle.getString("CUS_CODE");
@@ -260,7 +260,7 @@ public class CustomerOutDistributionActivity extends BaseActivity implements Cus
         resultModel = outWeightDistributeModel;
         nameTV.setText(outWeightDistributeModel.cusName);
         outCountTV.setText("出件量总计:  " + outWeightDistributeModel.sendNum + "件");
-        avgWeightTV.setText("出件量均重:  " + DateUtil.formatDecimal(outWeightDistributeModel.avgWeight) + "kg");
+        avgWeightTV.setText("出件量均重:  " + ChartDataUtils.formatTwoDecimals(outWeightDistributeModel.avgWeight) + "kg");
 
         List<PieEntry> entries = new LinkedList<>();
         List<Integer> colors = new LinkedList<>();
@@ -269,7 +269,7 @@ public class CustomerOutDistributionActivity extends BaseActivity implements Cus
 
         // A missing or empty list returns here, leaving the labels set above and the chart as it
         // was.
-        if(DateUtil.isEmpty(list)){
+        if(ChartDataUtils.isEmptyList(list)){
             return;
         }
 
@@ -324,7 +324,7 @@ public class CustomerOutDistributionActivity extends BaseActivity implements Cus
     private void showSelectedItem(CustomerOutDistributionResModel.CustomerOutDistributionResItemModel item) {
         // percent is a fraction, so 0.125 is shown as 12.5 before the % sign.
         setlectDataTV.setText(item.weightInterval + "  " + item.sendNum + "件 "
-                + " ( " + DateUtil.formatDecimal(item.percent * 100) + "% )");
+                + " ( " + ChartDataUtils.formatTwoDecimals(item.percent * 100) + "% )");
 
         setlectDataTV.setBackgroundColor(item.color);
     }

@@ -11,10 +11,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ixvoro.android.zcjb.R;
-import com.ixvoro.android.zcjb.view.base.BaseActivity;
-import com.ixvoro.android.zcjb.view.base.BaseFragment;
+import com.ixvoro.android.zcjb.activity.base.BaseActivity;
+import com.ixvoro.android.zcjb.activity.base.BaseFragment;
 import com.ixvoro.android.zcjb.view.customer.TabPagerAdapter;
-import com.ixvoro.android.zcjb.view.manager.ActivityNavigator;
+import com.ixvoro.android.zcjb.activity.manager.ActivityStack;
 import com.ixvoro.android.zcjb.view.vip.out.area.CustomerAreaDivisionFragment;
 import com.ixvoro.android.zcjb.view.vip.out.weight.CustomerWeightDivisionFragment;
 import com.google.android.material.appbar.AppBarLayout;
@@ -53,8 +53,8 @@ public class CustomerOutWeightActivity extends BaseActivity {
      * their own default dates.
      */
     public static void start() {
-        ActivityNavigator.getInstance()
-                .buildIntent(CustomerOutWeightActivity.class)
+        ActivityStack.jump()
+                .setTarget(CustomerOutWeightActivity.class)
                 .start();
     }
 
@@ -74,7 +74,7 @@ public class CustomerOutWeightActivity extends BaseActivity {
     }
 
     @Override
-    public void reload() {
+    public void refreshData() {
 
     }
 

@@ -17,20 +17,20 @@ import butterknife.OnClick;
 
 import com.ixvoro.android.zcjb.R;
 import com.ixvoro.android.zcjb.model.bean.request.SiteOutDistributionReqModel;
-import com.ixvoro.android.zcjb.tracking.EventTracker;
-import com.ixvoro.android.zcjb.tracking.Logger;
-import com.ixvoro.android.zcjb.util.DateUtil;
-import com.ixvoro.android.zcjb.util.OrientationManager;
+import com.ixvoro.android.zcjb.log.FirebaseEvent;
+import com.ixvoro.android.zcjb.log.DevLog;
+import com.ixvoro.android.zcjb.util.ChartDataUtils;
+import com.ixvoro.android.zcjb.util.OrientationSensorManager;
 import com.ixvoro.android.zcjb.util.ToastUtil;
-import com.ixvoro.android.zcjb.view.base.BaseActivity;
-import com.ixvoro.android.zcjb.view.bean.ChartUIBean;
-import com.ixvoro.android.zcjb.view.chart.CombineHorizontalActivity;
-import com.ixvoro.android.zcjb.view.manager.ActivityNavigator;
-import com.ixvoro.android.zcjb.view.mpformatter.BarValueFormatter;
-import com.ixvoro.android.zcjb.view.mpformatter.DateAxisFormatter;
+import com.ixvoro.android.zcjb.activity.base.BaseActivity;
+import com.ixvoro.android.zcjb.activity.bean.ChartUIBean;
+import com.ixvoro.android.zcjb.activity.chart.CombineHorizontalActivity;
+import com.ixvoro.android.zcjb.activity.manager.ActivityStack;
+import com.ixvoro.android.zcjb.activity.mpformatter.BarValueFormatter;
+import com.ixvoro.android.zcjb.activity.mpformatter.DateAxisFormatter;
 import com.ixvoro.android.zcjb.view.vip.site.dialog.SelectProvinceDialog;
 import com.ixvoro.android.zcjb.view.vip.site.dialog.SelectWeightRangeDialog;
-import com.ixvoro.android.zcjb.view.widget.DayPickerDialog;
+import com.ixvoro.android.zcjb.view.SdkDatePickerDialog;
 import com.github.mikephil.charting.charts.CombinedChart;
 import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.components.Legend;
@@ -58,7 +58,7 @@ import org.joda.time.DateTime;
  * as an orange line on the right axis, for the chosen date, weight range and province. Turning the
  * device to landscape opens CombineHorizontalActivity with the same lists.
  */
-public class SiteOutDistributionActivity extends BaseActivity implements OrientationManager.OrientationListener, SiteOutDistributionContract.ActivityContract {
+public class SiteOutDistributionActivity extends BaseActivity implements OrientationSensorManager.OrientationListener, SiteOutDistributionContract.ActivityContract {
 
     private static final String TAG = "SiteOutDistributionActi";
 
@@ -94,7 +94,7 @@ public class SiteOutDistributionActivity extends BaseActivity implements Orienta
     private int orientation = Integer.MAX_VALUE;
 
     public static void start() {
-        ActivityNavigator.getInstance().to(SiteOutDistributionActivity.class).start();
+        ActivityStack.jump().setTarget(SiteOutDistributionActivity.class).start();
     }
 
     @Override
@@ -114,13 +114,13 @@ public class SiteOutDistributionActivity extends BaseActivity implements Orienta
         super.onResume();
         // Registered only while resumed, so rotation cannot launch the landscape screen from a
         // background activity.
-        OrientationManager.getInstance().register(this);//开启屏幕旋转监听
+        OrientationSensorManager.getInstance().addListener(this);//开启屏幕旋转监听
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        OrientationManager.getInstance().unregister(this);//停止屏幕旋转监听
+        OrientationSensorManager.getInstance().removeListener(this);//停止屏幕旋转监听
     }
 
     @Override
@@ -128,7 +128,7 @@ public class SiteOutDistributionActivity extends BaseActivity implements Orienta
     }
 
     private void initChart() {
-        selectedDate = DateUtil.now();
+        selectedDate = ChartDataUtils.getYesterdayEnd();
         dateTV.setText(selectedDate.toString("yyyy-MM-dd"));
         // The chart is view-only here. Interactive viewing happens in CombineHorizontalActivity.
         combinedChart.setTouchEnabled(false);
@@ -177,7 +177,7 @@ public class SiteOutDistributionActivity extends BaseActivity implements Orienta
         axisRight.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
-                return DateUtil.formatNumber(value) + "kg";
+                return ChartDataUtils.formatTwoDecimals(value) + "kg";
             }
         });
         Legend legend = combinedChart.getLegend();
@@ -210,15 +210,15 @@ public class SiteOutDistributionActivity extends BaseActivity implements Orienta
                 reload();
                 break;
             case R.id.activity_site_out_distribution_dateTV:
-                DayPickerDialog dateDialog = new DayPickerDialog(this, new DatePickerDialog.OnDateSetListener() {
+                SdkDatePickerDialog dateDialog = new SdkDatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                         // DatePicker months are 0-based, so picker month 2 becomes month 3 here.
                         DateTime date = DateTime.parse(year + "-" + (monthOfYear + 1) + "-" + dayOfMonth);
                         // The parsed date has no time part, so today passes this check and only
                         // later days are rejected.
-                        if (date.getMillis() > DateUtil.now().getMillis()) {
-                            ToastUtil.show("最大查询日期不能超过" + DateUtil.now().toString("yyyy-MM-dd"));
+                        if (date.getMillis() > ChartDataUtils.getYesterdayEnd().getMillis()) {
+                            ToastUtil.show("最大查询日期不能超过" + ChartDataUtils.getYesterdayEnd().toString("yyyy-MM-dd"));
                             return;
                         }
                         selectedDate = date;
@@ -228,7 +228,7 @@ public class SiteOutDistributionActivity extends BaseActivity implements Orienta
                 }, selectedDate.getYear(), selectedDate.getMonthOfYear() - 1, selectedDate.getDayOfMonth());
                 // Caps the picker at the last millisecond of today (millisOfDay at its maximum),
                 // so today itself stays selectable.
-                dateDialog.getDatePicker().setMaxDate(DateUtil.now().millisOfDay().withMaximumValue().getMillis());
+                dateDialog.getDatePicker().setMaxDate(ChartDataUtils.getYesterdayEnd().millisOfDay().withMaximumValue().getMillis());
                 dateDialog.show();
                 break;
             case R.id.activity_site_out_distribution_weightRegionTV:
@@ -249,8 +249,8 @@ public class SiteOutDistributionActivity extends BaseActivity implements Orienta
             case R.id.activity_site_out_distribution_nextIV:
                 // Checks the day after the current selection against now, so stepping forward
                 // cannot go past today.
-                if (selectedDate.plusDays(1).getMillis() > DateUtil.now().getMillis()) {
-                    ToastUtil.show("最大日期不能超过" + DateUtil.now().toString("yyyy-MM-dd"));
+                if (selectedDate.plusDays(1).getMillis() > ChartDataUtils.getYesterdayEnd().getMillis()) {
+                    ToastUtil.show("最大日期不能超过" + ChartDataUtils.getYesterdayEnd().toString("yyyy-MM-dd"));
                     return;
                 }
                 selectedDate = presenter.nextDay(selectedDate);
@@ -275,7 +275,7 @@ public class SiteOutDistributionActivity extends BaseActivity implements Orienta
                 if(outCountList == null||outCountList.isEmpty()){
                     return;
                 }
-                Logger.log(TAG," avgWeightList size ="+avgWeightList.size()+" outCountList size ="+outCountList.size());
+                DevLog.debug(TAG," avgWeightList size ="+avgWeightList.size()+" outCountList size ="+outCountList.size());
                 CombineHorizontalActivity.start(avgWeightList,outCountList);
                 break;
         }
@@ -299,7 +299,7 @@ public class SiteOutDistributionActivity extends BaseActivity implements Orienta
     }
 
     @Override
-    public void reload() {
+    public void refreshData() {
         // Both weight range and province must be chosen first. Until then, date changes only show
         // a toast and send nothing.
         if (weightRange == null) {
@@ -348,7 +348,7 @@ public class SiteOutDistributionActivity extends BaseActivity implements Orienta
     private LineData createLineData(List<ChartUIBean> dataList) {
         // Both series run through fillDates with the same arguments, so their x indices line up
         // with the labels set in createBarData.
-        List<ChartUIBean> _data = DateUtil.fillDates(dataList, selectedDate, 1);
+        List<ChartUIBean> _data = ChartDataUtils.sliceChartData(dataList, selectedDate, 1);
         ArrayList<ILineDataSet> lineDataSets = new ArrayList<>();
         ArrayList<Entry> entries = new ArrayList<>();
         for (int i = 0; i < _data.size(); i++) {
@@ -379,14 +379,14 @@ public class SiteOutDistributionActivity extends BaseActivity implements Orienta
         lineData.setValueFormatter(new IValueFormatter() {
             @Override
             public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
-                return DateUtil.formatNumber(value) ;
+                return ChartDataUtils.formatTwoDecimals(value) ;
             }
         });
         return lineData;
     }
 
     private BarData createBarData(List<ChartUIBean> dataList) {
-        List<ChartUIBean> _data = DateUtil.fillDates(dataList, selectedDate, 1);
+        List<ChartUIBean> _data = ChartDataUtils.sliceChartData(dataList, selectedDate, 1);
         ArrayList<String> xAxisValues = new ArrayList<>();
         ArrayList<BarEntry> barEntries = new ArrayList<>();
         for (int i = 0; i < _data.size(); i++) {
@@ -441,14 +441,14 @@ public class SiteOutDistributionActivity extends BaseActivity implements Orienta
                     return;
                 }
                 CombineHorizontalActivity.start(avgWeightList, outCountList);
-                EventTracker.onEvent("站点出件分布", "切换到横屏");
+                FirebaseEvent.trackFirebaseEvent("站点出件分布", "切换到横屏");
             }
         }
         // A return to portrait is only tracked and logged. It does not redraw anything.
         if (1 == _orientation) {//竖屏
             if(this.orientation != _orientation) {//由横屏转竖屏
-                EventTracker.onEvent(TAG, "切换到竖屏");
-                Logger.log(TAG, "onRotate2Portrait");
+                FirebaseEvent.trackFirebaseEvent(TAG, "切换到竖屏");
+                DevLog.debug(TAG, "onRotate2Portrait");
             }
         }
         // Stored after handling so the checks above compare against the previous reading.

@@ -20,19 +20,19 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.ixvoro.android.zcjb.R;
-import com.ixvoro.android.zcjb.config.AppConfig3;
+import com.ixvoro.android.zcjb.config.AppPrefs;
 import com.ixvoro.android.zcjb.model.bean.request.CourierCheckReqDetailBean;
-import com.ixvoro.android.zcjb.util.DateUtil;
+import com.ixvoro.android.zcjb.util.ChartDataUtils;
 import com.ixvoro.android.zcjb.util.ToastUtil;
-import com.ixvoro.android.zcjb.view.base.BaseActivity;
-import com.ixvoro.android.zcjb.view.bean.ChartUIBean;
+import com.ixvoro.android.zcjb.activity.base.BaseActivity;
+import com.ixvoro.android.zcjb.activity.bean.ChartUIBean;
 import com.ixvoro.android.zcjb.view.bean.CourierCheckDetailItemUIBean;
-import com.ixvoro.android.zcjb.view.chart.BarChartHorizontalActivity;
-import com.ixvoro.android.zcjb.view.chart.LineChartHorizontalActivity;
-import com.ixvoro.android.zcjb.view.manager.ActivityNavigator;
-import com.ixvoro.android.zcjb.view.mpformatter.BarValueFormatter;
-import com.ixvoro.android.zcjb.view.mpformatter.DateAxisFormatter;
-import com.ixvoro.android.zcjb.view.widget.DayPickerDialog;
+import com.ixvoro.android.zcjb.activity.chart.BarChartHorizontalActivity;
+import com.ixvoro.android.zcjb.activity.chart.LineChartHorizontalActivity;
+import com.ixvoro.android.zcjb.activity.manager.ActivityStack;
+import com.ixvoro.android.zcjb.activity.mpformatter.BarValueFormatter;
+import com.ixvoro.android.zcjb.activity.mpformatter.DateAxisFormatter;
+import com.ixvoro.android.zcjb.view.SdkDatePickerDialog;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.XAxis;
@@ -101,7 +101,7 @@ public class CourierCheckDetailActivity extends BaseActivity implements CourierC
         Bundle extras = new Bundle();
         extras.putString(COURIER_NAME, courierId);
         extras.putString(DATE_STR, dateStr);
-        ActivityNavigator.getInstance().target(CourierCheckDetailActivity.class).extras(extras).start();
+        ActivityStack.jump().setTarget(CourierCheckDetailActivity.class).setExtras(extras).start();
     }
 
     @Override
@@ -134,7 +134,7 @@ public class CourierCheckDetailActivity extends BaseActivity implements CourierC
      * Sets the starting date to today, so reload has a date even when no DATE_STR extra is given.
      */
     private void initChart() {
-        currentDate = DateUtil.now();
+        currentDate = ChartDataUtils.getYesterdayEnd();
         dateTv.setText(currentDate.toString("yyyy-MM-dd"));
         presenter = new FinanceAnalysisPresenter(this);
 
@@ -198,22 +198,22 @@ public class CourierCheckDetailActivity extends BaseActivity implements CourierC
         switch (view.getId()) {
             case R.id.activity_courier_check_detail_dateTv:
                 //时间选择
-                DayPickerDialog picker = new DayPickerDialog(this, new android.app.DatePickerDialog.OnDateSetListener() {
+                SdkDatePickerDialog picker = new SdkDatePickerDialog(this, new android.app.DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                         // DatePicker months start at 0, Joda months at 1, hence the +1.
                         DateTime time = DateTime.parse(year + "-" + (monthOfYear + 1) + "-" + dayOfMonth);
                         // The picker limits input too, but a later date is still rejected here and
                         // the shown date is kept.
-                        if(time.getMillis() > DateUtil.now().getMillis()){
-                            ToastUtil.show("最大查询日期不能超过"+DateUtil.now().toString("yyyy-MM-dd"));
+                        if(time.getMillis() > ChartDataUtils.getYesterdayEnd().getMillis()){
+                            ToastUtil.show("最大查询日期不能超过"+ChartDataUtils.getYesterdayEnd().toString("yyyy-MM-dd"));
                             return;
                         }
                         currentDate = time;
                         reload();
                     }
                 }, currentDate.getYear(), currentDate.getMonthOfYear() - 1, currentDate.getDayOfMonth());
-                picker.getDatePicker().setMaxDate(DateUtil.now().getMillis());
+                picker.getDatePicker().setMaxDate(ChartDataUtils.getYesterdayEnd().getMillis());
                 picker.show();
 
                 break;
@@ -225,7 +225,7 @@ public class CourierCheckDetailActivity extends BaseActivity implements CourierC
                 break;
             case R.id.activity_courier_check_detail_nextDay:
                 // Stops at today; stepping forward past now only shows a toast.
-                if(currentDate.plusDays(1).getMillis() > DateUtil.now().getMillis()){
+                if(currentDate.plusDays(1).getMillis() > ChartDataUtils.getYesterdayEnd().getMillis()){
                     ToastUtil.show("已选择到最近日期~");
                     return;
                 }
@@ -299,12 +299,12 @@ public class CourierCheckDetailActivity extends BaseActivity implements CourierC
      * when that month is the current one.
      */
     @Override
-    public void reload() {
+    public void refreshData() {
         showWaiting();
         dateTv.setText(currentDate.toString("yyyy-MM-dd"));
         request.begintime = currentDate.dayOfMonth().withMinimumValue();
 
-        DateTime dateTime = DateUtil.now();
+        DateTime dateTime = ChartDataUtils.getYesterdayEnd();
         // Months are compared as text, so equal year and month mean the current month.
         String now = dateTime.toString("YYYY-MM");
         String selected = currentDate.toString("YYYY-MM");
@@ -320,7 +320,7 @@ public class CourierCheckDetailActivity extends BaseActivity implements CourierC
     @Override
     public void initData(Bundle extras) {
         request = new CourierCheckReqDetailBean();
-        request.sitecode = AppConfig3.getInstance().getLoginInfo().siteCode;
+        request.sitecode = AppPrefs.getInstance().getCurrentUser().siteCode;
         request.employeecode = extras.getString(COURIER_NAME);
         if (extras.containsKey("DATE_STR")) {
             // A passed date replaces the today default set in initChart.
@@ -348,7 +348,7 @@ public class CourierCheckDetailActivity extends BaseActivity implements CourierC
 
         // Entries below take their x from the list index, so the labels added here must stay in
         // the same order.
-        chartList = DateUtil.fillDates(chartList, currentDate, 1);
+        chartList = ChartDataUtils.sliceChartData(chartList, currentDate, 1);
 
         //X轴数据源
         ArrayList<String> xValues = new ArrayList<>();
@@ -405,10 +405,10 @@ public class CourierCheckDetailActivity extends BaseActivity implements CourierC
         if (index < items.size()) {
             CourierCheckDetailItemUIBean item = items.get(index);
             nameTV.setText(item.name);
-            signPercentTV.setText(DateUtil.formatNumber(item.signPercent)+"%");
+            signPercentTV.setText(ChartDataUtils.formatTwoDecimals(item.signPercent)+"%");
             dispatchNumTV.setText("" + item.dispatchNum);
             signNumTV.setText("" + item.signNum);
-            timeAverageTV.setText(DateUtil.formatNumber(item.timeAverage));
+            timeAverageTV.setText(ChartDataUtils.formatTwoDecimals(item.timeAverage));
         }
     }
 

@@ -11,9 +11,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ixvoro.android.zcjb.R;
-import com.ixvoro.android.zcjb.tracking.EventTracker;
-import com.ixvoro.android.zcjb.tracking.Logger;
-import com.ixvoro.android.zcjb.view.base.BaseActivity;
+import com.ixvoro.android.zcjb.log.FirebaseEvent;
+import com.ixvoro.android.zcjb.log.DevLog;
+import com.ixvoro.android.zcjb.activity.base.BaseActivity;
 import com.ixvoro.android.zcjb.view.bean.CustomerBillUIBean;
 import com.ixvoro.android.zcjb.view.billtrace.BillTraceActivity;
 
@@ -127,7 +127,7 @@ public class CustomerBillDetailActivity extends BaseActivity implements Customer
 	}
 
 	@Override
-	public void reload() {
+	public void refreshData() {
 
 	}
 
@@ -164,16 +164,16 @@ public class CustomerBillDetailActivity extends BaseActivity implements Customer
 			int type = bundle.getInt("page_date_type");
 			switch (type) {
 				case 1:
-					EventTracker.track("运单详情","从日出件详情进入的");
-					Logger.info("CustomerBillDetailActivity","从日出件详情进入的");
+					FirebaseEvent.trackFirebaseEvent("运单详情","从日出件详情进入的");
+					DevLog.info("CustomerBillDetailActivity","从日出件详情进入的");
 					break;
 				case 2:
-					EventTracker.track("运单详情","从月出件详情进入的");
-					Logger.info("CustomerBillDetailActivity","从月出件详情进入的");
+					FirebaseEvent.trackFirebaseEvent("运单详情","从月出件详情进入的");
+					DevLog.info("CustomerBillDetailActivity","从月出件详情进入的");
 					break;
 				case 1000:
-					EventTracker.track("运单详情","从单号查询进入的");
-					Logger.info("CustomerBillDetailActivity","从单号查询进入的");
+					FirebaseEvent.trackFirebaseEvent("运单详情","从单号查询进入的");
+					DevLog.info("CustomerBillDetailActivity","从单号查询进入的");
 				default:
 					break;
 			}

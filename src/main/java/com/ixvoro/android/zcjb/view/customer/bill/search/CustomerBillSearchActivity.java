@@ -12,12 +12,12 @@ import butterknife.ButterKnife;
 import com.ixvoro.android.zcjb.R;
 import com.ixvoro.android.zcjb.util.StringUtils;
 import com.ixvoro.android.zcjb.util.ToastUtil;
-import com.ixvoro.android.zcjb.view.base.BaseActivity;
+import com.ixvoro.android.zcjb.activity.base.BaseActivity;
 import com.ixvoro.android.zcjb.view.bean.CustomerBillUIBean;
 import com.ixvoro.android.zcjb.view.customer.billnum.list.CustomerOutputStateListAdapter;
-import com.ixvoro.android.zcjb.view.widget.MyRecyclerView;
-import com.ixvoro.android.zcjb.view.widget.ZCJBPullToRefreshLayout;
-import com.ixvoro.android.zcjb.view.widget.ZCJBSearchView;
+import com.ixvoro.android.zcjb.view.MyRecyclerView;
+import com.ixvoro.android.zcjb.view.ZCJBPullToRefreshLayout;
+import com.ixvoro.android.zcjb.view.ZCJBSearchView;
 
 import java.util.List;
 
@@ -108,7 +108,7 @@ public class CustomerBillSearchActivity extends BaseActivity implements Customer
      * it.
      */
     @Override
-    public void reload() {
+    public void refreshData() {
         showWaiting();
         presenter.loadBills(customerId, billId);
     }

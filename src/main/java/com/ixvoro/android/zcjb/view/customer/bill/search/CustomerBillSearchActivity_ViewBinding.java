@@ -10,9 +10,9 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.ixvoro.android.zcjb.R;
-import com.ixvoro.android.zcjb.view.widget.MyRecyclerView;
-import com.ixvoro.android.zcjb.view.widget.ZCJBPullToRefreshLayout;
-import com.ixvoro.android.zcjb.view.widget.ZCJBSearchView;
+import com.ixvoro.android.zcjb.view.MyRecyclerView;
+import com.ixvoro.android.zcjb.view.ZCJBPullToRefreshLayout;
+import com.ixvoro.android.zcjb.view.ZCJBSearchView;
 
 /**
  * Fills the annotated view fields of the activity and clears them again in unbind.

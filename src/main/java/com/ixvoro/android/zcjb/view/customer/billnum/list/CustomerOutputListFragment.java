@@ -17,20 +17,20 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ixvoro.android.zcjb.R;
-import com.ixvoro.android.zcjb.tracking.EventTracker;
-import com.ixvoro.android.zcjb.tracking.Logger;
-import com.ixvoro.android.zcjb.util.DateUtil;
+import com.ixvoro.android.zcjb.log.FirebaseEvent;
+import com.ixvoro.android.zcjb.log.DevLog;
+import com.ixvoro.android.zcjb.util.ChartDataUtils;
 import com.ixvoro.android.zcjb.util.StringUtils;
 import com.ixvoro.android.zcjb.util.ToastUtil;
-import com.ixvoro.android.zcjb.view.base.BaseFragment;
+import com.ixvoro.android.zcjb.activity.base.BaseFragment;
 import com.ixvoro.android.zcjb.view.bean.CustomerBillUIBean;
 import com.ixvoro.android.zcjb.view.customer.bill.search.CustomerBillSearchActivity;
-import com.ixvoro.android.zcjb.view.manager.ActivityNavigator;
-import com.ixvoro.android.zcjb.view.widget.DayPickerDialog;
-import com.ixvoro.android.zcjb.view.widget.MyRecyclerView;
-import com.ixvoro.android.zcjb.view.widget.ZCJBPullToRefreshLayout;
-import com.ixvoro.android.zcjb.view.widget.ZCJBSearchView;
-import com.ixvoro.android.zcjb.view.widget.refresh.PullToRefreshLayout;
+import com.ixvoro.android.zcjb.activity.manager.ActivityStack;
+import com.ixvoro.android.zcjb.view.SdkDatePickerDialog;
+import com.ixvoro.android.zcjb.view.MyRecyclerView;
+import com.ixvoro.android.zcjb.view.ZCJBPullToRefreshLayout;
+import com.ixvoro.android.zcjb.view.ZCJBSearchView;
+import com.ixvoro.android.zcjb.view.refresh.PullToRefreshLayout;
 
 import java.util.List;
 
@@ -196,8 +196,8 @@ public class CustomerOutputListFragment extends BaseFragment implements Customer
             // The current month runs from its first day to today. Any other month covers its first
             // through last day.
             if (date.getYear() == DateTime.now().getYear() && date.getMonthOfYear() == DateTime.now().getMonthOfYear()) {
-                endDate = DateUtil.getToday();
-                startDate = DateUtil.getToday().dayOfMonth().withMinimumValue();
+                endDate = ChartDataUtils.getYesterdayEnd();
+                startDate = ChartDataUtils.getYesterdayEnd().dayOfMonth().withMinimumValue();
             } else {
                 startDate = date.dayOfMonth().withMinimumValue();
                 endDate = date.dayOfMonth().withMaximumValue();
@@ -219,11 +219,11 @@ public class CustomerOutputListFragment extends BaseFragment implements Customer
             Bundle bundle = new Bundle();
             bundle.putString("customer_id",customerCode);//客户
             bundle.putString("bill_id",searchText);//运单号
-            ActivityNavigator.getInstance().open(CustomerBillSearchActivity.class).withBundle(bundle).start();//跳转到页面
+            ActivityStack.jump().setTarget(CustomerBillSearchActivity.class).setExtras(bundle).start();//跳转到页面
 
             // statName is the event category, so day and month pages are tracked apart.
-            EventTracker.trackEvent(statName,"搜索");
-            Logger.log("CustomerOutputListFragment",statName);
+            FirebaseEvent.trackFirebaseEvent(statName,"搜索");
+            DevLog.debug("CustomerOutputListFragment",statName);
         }
 
         @Override
@@ -233,7 +233,7 @@ public class CustomerOutputListFragment extends BaseFragment implements Customer
 
         @Override
         public void onCancel() {
-            EventTracker.trackEvent(statName,"取消");
+            FirebaseEvent.trackFirebaseEvent(statName,"取消");
         }
     };
 
@@ -246,7 +246,7 @@ public class CustomerOutputListFragment extends BaseFragment implements Customer
     }
 
     @Override
-    public void fetchData() {
+    public void loadData() {
         showWaiting();
         page = 1;
         //客户加载运单列表
@@ -264,7 +264,7 @@ public class CustomerOutputListFragment extends BaseFragment implements Customer
                 refreshLayout.finishRefresh();
                 ToastUtil.show("已经到最后一页了哦~");
             }
-            Logger.log("CustomerOutputListFragment","totalPage  "+ totalPage +"  Page"+ page);
+            DevLog.debug("CustomerOutputListFragment","totalPage  "+ totalPage +"  Page"+ page);
         }
 
         @Override
@@ -290,7 +290,7 @@ public class CustomerOutputListFragment extends BaseFragment implements Customer
                 case R.id.fragment_customer_output_list_fromDateLayout:
                     // Picking a date only updates the field and its label. Data reloads only when
                     // the search button is pressed.
-                    DayPickerDialog startDayPicker = new DayPickerDialog(
+                    SdkDatePickerDialog startDayPicker = new SdkDatePickerDialog(
                             getContext(), new DatePickerDialog.OnDateSetListener() {
                         @Override
                         public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
@@ -307,10 +307,10 @@ public class CustomerOutputListFragment extends BaseFragment implements Customer
                     startDialogPicker.setMinDate(endDate.minusDays(30).millisOfDay().withMinimumValue().getMillis());
                     startDialogPicker.setMaxDate(endDate.millisOfDay().withMaximumValue().getMillis());
                     startDayPicker.show();
-                    EventTracker.trackEvent(statName, "时间选择");
+                    FirebaseEvent.trackFirebaseEvent(statName, "时间选择");
                     break;
                 case R.id.fragment_customer_output_list_toDateLayout:
-                    DayPickerDialog endDayPicker = new DayPickerDialog(
+                    SdkDatePickerDialog endDayPicker = new SdkDatePickerDialog(
                             getContext(), new DatePickerDialog.OnDateSetListener() {
                         @Override
                         public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
@@ -329,13 +329,13 @@ public class CustomerOutputListFragment extends BaseFragment implements Customer
                         endDialogPicker.setMaxDate(startDate.plusDays(30).millisOfDay().withMaximumValue().getMillis());
                     }
                     endDayPicker.show();
-                    EventTracker.trackEvent(statName, "时间选择");
+                    FirebaseEvent.trackFirebaseEvent(statName, "时间选择");
                     break;
                 case R.id.fragment_customer_output_list_searchBtn:
                     // Both checks must pass before a reload. A failed check keeps the chosen dates
                     // but loads nothing.
-                    if (endDate.getMillis() > DateUtil.getToday().getMillis()) {
-                        ToastUtil.show("最大查询日期不能超过" + DateUtil.getToday().toString("yyyy-MM-dd"));
+                    if (endDate.getMillis() > ChartDataUtils.getYesterdayEnd().getMillis()) {
+                        ToastUtil.show("最大查询日期不能超过" + ChartDataUtils.getYesterdayEnd().toString("yyyy-MM-dd"));
                         return;
 
                     }
@@ -344,7 +344,7 @@ public class CustomerOutputListFragment extends BaseFragment implements Customer
                         return;
                     }
                     fetchData();
-                    EventTracker.trackEvent(statName, "查询");
+                    FirebaseEvent.trackFirebaseEvent(statName, "查询");
                     break;
             }
         }

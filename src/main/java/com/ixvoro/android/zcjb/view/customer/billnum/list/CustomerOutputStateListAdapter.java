@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.ixvoro.android.zcjb.R;
 import com.ixvoro.android.zcjb.view.bean.CustomerBillUIBean;
 import com.ixvoro.android.zcjb.view.customer.bill.detail.CustomerBillDetailActivity;
-import com.ixvoro.android.zcjb.view.manager.ActivityNavigator;
+import com.ixvoro.android.zcjb.activity.manager.ActivityStack;
 
 import java.util.List;
 
@@ -103,7 +103,7 @@ public class CustomerOutputStateListAdapter extends RecyclerView.Adapter<Recycle
                     bundle.putString("bill_id", bill.id);
                     bundle.putString("customer_id", bill.customerCode);
                     bundle.putInt("page_date_type", dateType);
-                    ActivityNavigator.getInstance().target(CustomerBillDetailActivity.class).extras(bundle).start();
+                    ActivityStack.jump().setTarget(CustomerBillDetailActivity.class).setExtras(bundle).start();
                 }
             });
         }

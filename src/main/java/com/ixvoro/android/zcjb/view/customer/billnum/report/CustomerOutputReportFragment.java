@@ -15,26 +15,26 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.ixvoro.android.androidlibs.common.json.JsonSerializer;
+import com.ixvoro.android.androidlibs.common.json.JsonUtils;
 import com.ixvoro.android.zcjb.R;
-import com.ixvoro.android.zcjb.config.AppConfig3;
+import com.ixvoro.android.zcjb.config.AppPrefs;
 import com.ixvoro.android.zcjb.model.bean.request.CustomerSendBillsDataReqBean;
-import com.ixvoro.android.zcjb.tracking.EventTracker;
-import com.ixvoro.android.zcjb.tracking.Logger;
-import com.ixvoro.android.zcjb.util.DateUtil;
-import com.ixvoro.android.zcjb.util.OrientationManager;
+import com.ixvoro.android.zcjb.log.FirebaseEvent;
+import com.ixvoro.android.zcjb.log.DevLog;
+import com.ixvoro.android.zcjb.util.ChartDataUtils;
+import com.ixvoro.android.zcjb.util.OrientationSensorManager;
 import com.ixvoro.android.zcjb.util.ToastUtil;
-import com.ixvoro.android.zcjb.view.base.BaseFragment;
-import com.ixvoro.android.zcjb.view.bean.ChartUIBean;
-import com.ixvoro.android.zcjb.view.bean.CustomerOutputReportFragmentUIBean;
-import com.ixvoro.android.zcjb.view.chart.BarChartHorizontalActivity;
+import com.ixvoro.android.zcjb.activity.base.BaseFragment;
+import com.ixvoro.android.zcjb.activity.bean.ChartUIBean;
+import com.ixvoro.android.zcjb.activity.bean.CustomerOutputReportFragmentUIBean;
+import com.ixvoro.android.zcjb.activity.chart.BarChartHorizontalActivity;
 import com.ixvoro.android.zcjb.view.customer.billnum.CustomerOutputActivity;
-import com.ixvoro.android.zcjb.view.customer.list.detail.CustomerDetailActivity;
-import com.ixvoro.android.zcjb.view.manager.ActivityNavigator;
-import com.ixvoro.android.zcjb.view.mpformatter.BarValueFormatter;
-import com.ixvoro.android.zcjb.view.mpformatter.DateAxisFormatter;
-import com.ixvoro.android.zcjb.view.widget.DayPickerDialog;
-import com.ixvoro.android.zcjb.view.widget.SpinnerDatePickerDialog;
+import com.ixvoro.android.zcjb.activity.customer.list.detail.CustomerDetailActivity;
+import com.ixvoro.android.zcjb.activity.manager.ActivityStack;
+import com.ixvoro.android.zcjb.activity.mpformatter.BarValueFormatter;
+import com.ixvoro.android.zcjb.activity.mpformatter.DateAxisFormatter;
+import com.ixvoro.android.zcjb.view.SdkDatePickerDialog;
+import com.ixvoro.android.zcjb.view.SpinnerDatePickerDialog;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.XAxis;
@@ -54,7 +54,7 @@ import org.joda.time.DateTime;
  * landscape opens the horizontal chart.
  */
 @Deprecated
-public class CustomerOutputReportFragment extends BaseFragment implements OrientationManager.OrientationListener,CustomerOutputReportContract.ActivityContract {
+public class CustomerOutputReportFragment extends BaseFragment implements OrientationSensorManager.OrientationListener,CustomerOutputReportContract.ActivityContract {
     @BindView(R.id.fragment_customer_output_report_billNumTV)
     TextView billNumTV;
     @BindView(R.id.fragment_customer_output_report_dateTV)
@@ -77,7 +77,7 @@ public class CustomerOutputReportFragment extends BaseFragment implements Orient
      * Fixed when the fragment is created. The forward-button limit and the request end date use
      * this value, while the day picker checks against the current time.
      */
-    private final DateTime today = DateUtil.now();
+    private final DateTime today = ChartDataUtils.getYesterdayEnd();
     private DateTime selectedDate;
     /**
      * Set to 1 only by fetchDataIfReady. fetchData resets it to 0 after passing it on, so it
@@ -120,13 +120,13 @@ public class CustomerOutputReportFragment extends BaseFragment implements Orient
         // Forget the old angle so that the first callback after resuming only records the angle
         // and never opens the landscape chart.
         lastRotation = Integer.MAX_VALUE;
-        OrientationManager.getInstance().register(this);
+        OrientationSensorManager.getInstance().addListener(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        OrientationManager.getInstance().unregister(this);
+        OrientationSensorManager.getInstance().removeListener(this);
     }
 
     @Override
@@ -193,7 +193,7 @@ public class CustomerOutputReportFragment extends BaseFragment implements Orient
                 break;
             case R.id.fragment_customer_output_report_dateTV:
                 if (pageDateType == 1) {
-                    DayPickerDialog datePickerDialog = new DayPickerDialog(getActivity(),
+                    SdkDatePickerDialog datePickerDialog = new SdkDatePickerDialog(getActivity(),
                             new DatePickerDialog.OnDateSetListener() {
                                 @Override
                                 public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
@@ -201,8 +201,8 @@ public class CustomerOutputReportFragment extends BaseFragment implements Orient
                                     // building the year-month-day text to parse.
                                     DateTime thisDate = DateTime.parse(i + "-" + (i1 + 1) + "-" + i2);
                                     //查询日期不能超过今天
-                                    if (thisDate.getMillis() > DateUtil.now().getMillis()) {
-                                        ToastUtil.show("最大查询日期不能超过" + DateUtil.now().toString("yyyy-MM-dd"));
+                                    if (thisDate.getMillis() > ChartDataUtils.getYesterdayEnd().getMillis()) {
+                                        ToastUtil.show("最大查询日期不能超过" + ChartDataUtils.getYesterdayEnd().toString("yyyy-MM-dd"));
                                         return;
                                     }
                                     selectedDate = thisDate;
@@ -211,7 +211,7 @@ public class CustomerOutputReportFragment extends BaseFragment implements Orient
                                 }
                             }, selectedDate.getYear(), selectedDate.getMonthOfYear() - 1, selectedDate.getDayOfMonth());
                     // This is the last millisecond of today, so all of today stays selectable.
-                    datePickerDialog.getDatePicker().setMaxDate(DateUtil.now().millisOfDay().withMaximumValue().getMillis());
+                    datePickerDialog.getDatePicker().setMaxDate(ChartDataUtils.getYesterdayEnd().millisOfDay().withMaximumValue().getMillis());
                     datePickerDialog.show();
                 } else {
                     SpinnerDatePickerDialog datePickerDialog1 = new SpinnerDatePickerDialog(getActivity(), R.style.SpinnerDatePickerDialogTheme,
@@ -231,7 +231,7 @@ public class CustomerOutputReportFragment extends BaseFragment implements Orient
             case R.id.fragment_customer_output_report_customerDetailLayout:
                 Bundle bundle = new Bundle();
                 bundle.putString("customer_code", customerCode);
-                ActivityNavigator.getInstance().target(CustomerDetailActivity.class).extras(bundle).start();
+                ActivityStack.jump().setTarget(CustomerDetailActivity.class).setExtras(bundle).start();
                 break;
             case R.id.fragment_customer_output_report_ivHorizon:
                 // The landscape chart needs loaded data. Without it only a toast is shown.
@@ -240,8 +240,8 @@ public class CustomerOutputReportFragment extends BaseFragment implements Orient
                     return;
                 }
                 Bundle data = new Bundle();
-                data.putString("data", JsonSerializer.toJson(uiBean.list));
-                ActivityNavigator.getInstance().target(BarChartHorizontalActivity.class).extras(data).start();
+                data.putString("data", JsonUtils.toJson(uiBean.list));
+                ActivityStack.jump().setTarget(BarChartHorizontalActivity.class).setExtras(data).start();
                 break;
         }
     }
@@ -261,14 +261,14 @@ public class CustomerOutputReportFragment extends BaseFragment implements Orient
                         return;
                     }
                     Bundle bundle = new Bundle();
-                    bundle.putString("data", JsonSerializer.toJson(uiBean.list));
-                    ActivityNavigator.getInstance().target(BarChartHorizontalActivity.class).extras(bundle).start();
-                    EventTracker.onEvent("客户出件报表", "切换到横屏");
+                    bundle.putString("data", JsonUtils.toJson(uiBean.list));
+                    ActivityStack.jump().setTarget(BarChartHorizontalActivity.class).setExtras(bundle).start();
+                    FirebaseEvent.trackFirebaseEvent("客户出件报表", "切换到横屏");
                 }
             }
         }
         if (1 == angle) {
-            Logger.debug("CustomerOutputReportFragment", "onRotate2Portrait");
+            DevLog.debug("CustomerOutputReportFragment", "onRotate2Portrait");
         }
         // Recorded on every callback, so repeating the same angle never reopens the chart.
         this.lastRotation = angle;
@@ -276,10 +276,10 @@ public class CustomerOutputReportFragment extends BaseFragment implements Orient
 
 
     @Override
-    public void fetchData() {
+    public void loadData() {
         showWaiting();
         CustomerSendBillsDataReqBean reqBean = new CustomerSendBillsDataReqBean();
-        reqBean.sitecode = AppConfig3.getInstance().getUser().siteCode;
+        reqBean.sitecode = AppPrefs.getInstance().getCurrentUser().siteCode;
         // Always starts at the first day of selectedDate's month, even in day mode. It ends at
         // today for the current month, otherwise at the month's last day. A day picked in a past
         // month therefore requests that whole month.
@@ -383,9 +383,9 @@ public class CustomerOutputReportFragment extends BaseFragment implements Orient
             return;
         }
         //按选中日期和日期类型整理图表数据
-        List<ChartUIBean> datas = DateUtil.buildChartData(uiBean.list, selectedDate, pageDateType);
+        List<ChartUIBean> datas = ChartDataUtils.sliceChartData(uiBean.list, selectedDate, pageDateType);
         if (pageDateType == 1) {
-            if (DateUtil.isEmpty(datas)) {
+            if (ChartDataUtils.isEmptyList(datas)) {
                 billNumTV.setText("日出件量： 0");
             } else {
                 // In day mode the shown count is the value of the last bar.
@@ -416,7 +416,7 @@ public class CustomerOutputReportFragment extends BaseFragment implements Orient
                 xValues.add("");
                 BarEntry barEntry = new BarEntry(i, 0.0f);
                 yValues.add(barEntry);
-                Logger.debug("CustomerOutputReportFragment", datas.size() + "    " + i);
+                DevLog.debug("CustomerOutputReportFragment", datas.size() + "    " + i);
             }
         }
 

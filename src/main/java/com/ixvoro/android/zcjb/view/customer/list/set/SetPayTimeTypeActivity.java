@@ -10,9 +10,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ixvoro.android.zcjb.R;
-import com.ixvoro.android.zcjb.view.base.BaseActivity;
-import com.ixvoro.android.zcjb.view.customer.list.detail.CustomerDetailActivity;
-import com.ixvoro.android.zcjb.view.manager.ActivityNavigator;
+import com.ixvoro.android.zcjb.activity.base.BaseActivity;
+import com.ixvoro.android.zcjb.activity.customer.list.detail.CustomerDetailActivity;
+import com.ixvoro.android.zcjb.activity.manager.ActivityStack;
 
 /**
  * Deprecated. The settlement type is chosen here by tapping one of two rows, and the presenter
@@ -89,7 +89,7 @@ public class SetPayTimeTypeActivity extends BaseActivity implements SetPayTimeCo
     };
 
     @Override
-    public void reload() {
+    public void refreshData() {
 
     }
 
@@ -125,7 +125,6 @@ public class SetPayTimeTypeActivity extends BaseActivity implements SetPayTimeCo
         // only finishing this screen.
         Bundle bundle = new Bundle();
         bundle.putString("customer_code", customerCode);
-        ActivityNavigator.getInstance();
-        ActivityNavigator.newBuilder().target(CustomerDetailActivity.class).extras(bundle).clearTop(true).start();
+        ActivityStack.jump().setTarget(CustomerDetailActivity.class).setExtras(bundle).setClearTop(true).start();
     }
 }

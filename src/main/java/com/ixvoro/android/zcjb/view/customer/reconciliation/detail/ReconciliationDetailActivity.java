@@ -11,8 +11,8 @@ import butterknife.ButterKnife;
 import com.ixvoro.android.zcjb.R;
 import com.ixvoro.android.zcjb.model.bean.request.ReconciliationReqBean;
 import com.ixvoro.android.zcjb.model.bean.response.ReconciliationResBean;
-import com.ixvoro.android.zcjb.view.base.BaseActivity;
-import com.ixvoro.android.zcjb.view.manager.ActivityNavigator;
+import com.ixvoro.android.zcjb.activity.base.BaseActivity;
+import com.ixvoro.android.zcjb.activity.manager.ActivityStack;
 
 /**
  * Shows one waybill's reconciliation result. The code arrives as the "Reconciliation_Code" extra
@@ -23,7 +23,7 @@ public class ReconciliationDetailActivity extends BaseActivity implements Reconc
         Bundle bundle = new Bundle();
         // This key must match the one initData reads.
         bundle.putString("Reconciliation_Code", code);
-        ActivityNavigator.getInstance().setTarget(ReconciliationDetailActivity.class).setExtras(bundle).navigate();
+        ActivityStack.jump().setTarget(ReconciliationDetailActivity.class).setExtras(bundle).start();
     }
 
     ReconciliationContract.Presenter presenter;
@@ -77,7 +77,7 @@ public class ReconciliationDetailActivity extends BaseActivity implements Reconc
     }
 
     @Override
-    public void reload() {
+    public void refreshData() {
         ReconciliationReqBean reqBean = new ReconciliationReqBean();
         // If the extra was missing, the request goes out with a null code.
         reqBean.code = reconciliationCode;

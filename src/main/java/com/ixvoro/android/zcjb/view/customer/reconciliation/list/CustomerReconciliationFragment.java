@@ -20,16 +20,16 @@ import butterknife.OnClick;
 import com.ixvoro.android.zcjb.R;
 import com.ixvoro.android.zcjb.model.bean.request.CusReconciliationReqBean;
 import com.ixvoro.android.zcjb.model.bean.response.CusReconciliationResBean;
-import com.ixvoro.android.zcjb.tracking.EventTracker;
-import com.ixvoro.android.zcjb.tracking.Logger;
-import com.ixvoro.android.zcjb.util.DateUtil;
+import com.ixvoro.android.zcjb.log.FirebaseEvent;
+import com.ixvoro.android.zcjb.log.DevLog;
+import com.ixvoro.android.zcjb.util.ChartDataUtils;
 import com.ixvoro.android.zcjb.util.ToastUtil;
-import com.ixvoro.android.zcjb.view.base.BaseFragment;
+import com.ixvoro.android.zcjb.activity.base.BaseFragment;
 import com.ixvoro.android.zcjb.view.customer.reconciliation.CodeReconciliationActivity;
-import com.ixvoro.android.zcjb.view.widget.DayPickerDialog;
-import com.ixvoro.android.zcjb.view.widget.MyRecyclerView;
-import com.ixvoro.android.zcjb.view.widget.ZCJBPullToRefreshLayout;
-import com.ixvoro.android.zcjb.view.widget.refresh.PullToRefreshLayout;
+import com.ixvoro.android.zcjb.view.SdkDatePickerDialog;
+import com.ixvoro.android.zcjb.view.MyRecyclerView;
+import com.ixvoro.android.zcjb.view.ZCJBPullToRefreshLayout;
+import com.ixvoro.android.zcjb.view.refresh.PullToRefreshLayout;
 
 import java.util.List;
 
@@ -67,9 +67,9 @@ public class CustomerReconciliationFragment extends BaseFragment implements Cust
     private DateTime endDate;
     /**
      * Captured once when the fragment is built and used as the picker's max date, while the
-     * onDateSet checks call DateUtil.today() afresh.
+     * onDateSet checks call ChartDataUtils.getYesterdayEnd() afresh.
      */
-    private final DateTime today = DateUtil.today();
+    private final DateTime today = ChartDataUtils.getYesterdayEnd();
 
     @BindView(R.id.fragment_cus_reconciliation_number)
     TextView numberTv;
@@ -184,7 +184,7 @@ public class CustomerReconciliationFragment extends BaseFragment implements Cust
             case R.id.fragment_time_start://开始时间
                 // The picker is seeded from the displayed text rather than from startDate.
                 DateTime date = DateTime.parse(startTimeTv.getText().toString());
-                final DayPickerDialog dialog = new DayPickerDialog(getContext(), new DatePickerDialog.OnDateSetListener() {
+                final SdkDatePickerDialog dialog = new SdkDatePickerDialog(getContext(), new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                         // DatePicker months are 0-based, so month + 1 gives the calendar month for
@@ -192,8 +192,8 @@ public class CustomerReconciliationFragment extends BaseFragment implements Cust
                         DateTime selectedDate = DateTime.parse(year + "-" + (month + 1) + "-" + dayOfMonth);
                         // Any rejected selection only shows a toast and leaves the date, its text
                         // and listOffset unchanged.
-                        if (selectedDate.getMillis() > DateUtil.today().getMillis()) {
-                            ToastUtil.show("最大查询日期不能超过" + DateUtil.today().toString("yyyy-MM-dd"));
+                        if (selectedDate.getMillis() > ChartDataUtils.getYesterdayEnd().getMillis()) {
+                            ToastUtil.show("最大查询日期不能超过" + ChartDataUtils.getYesterdayEnd().toString("yyyy-MM-dd"));
                         } else {
                             if (selectedDate.getMillis() > endDate.getMillis()) {
                                 ToastUtil.show("开始时间不能大于结束时间");
@@ -209,16 +209,16 @@ public class CustomerReconciliationFragment extends BaseFragment implements Cust
                 }, date.getYear(), date.getMonthOfYear() - 1, date.getDayOfMonth());
                 dialog.getDatePicker().setMaxDate(today.getMillis());
                 dialog.show();
-                EventTracker.onEvent("我的客户-客户对账", "时间选择");
+                FirebaseEvent.trackFirebaseEvent("我的客户-客户对账", "时间选择");
                 break;
             case R.id.fragment_time_end:
                 DateTime date2 = DateTime.parse(endTimeTv.getText().toString());
-                final DayPickerDialog dialog2 = new DayPickerDialog(getContext(), new DatePickerDialog.OnDateSetListener() {
+                final SdkDatePickerDialog dialog2 = new SdkDatePickerDialog(getContext(), new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                         DateTime selectedDate = DateTime.parse(year + "-" + (month + 1) + "-" + dayOfMonth);
-                        if (selectedDate.getMillis() > DateUtil.today().getMillis()) {
-                            ToastUtil.show("最大查询日期不能超过" + DateUtil.today().toString("yyyy-MM-dd"));
+                        if (selectedDate.getMillis() > ChartDataUtils.getYesterdayEnd().getMillis()) {
+                            ToastUtil.show("最大查询日期不能超过" + ChartDataUtils.getYesterdayEnd().toString("yyyy-MM-dd"));
                         } else {
                             if (selectedDate.getMillis() < startDate.getMillis()) {
                                 ToastUtil.show("结束时间不能小于开始时间");
@@ -234,7 +234,7 @@ public class CustomerReconciliationFragment extends BaseFragment implements Cust
                 }, date2.getYear(), date2.getMonthOfYear() - 1, date2.getDayOfMonth());
                 dialog2.getDatePicker().setMaxDate(today.getMillis());
                 dialog2.show();
-                EventTracker.onEvent("我的客户-客户对账", "时间选择");
+                FirebaseEvent.trackFirebaseEvent("我的客户-客户对账", "时间选择");
                 break;
             default:
                 break;
@@ -256,7 +256,7 @@ public class CustomerReconciliationFragment extends BaseFragment implements Cust
     }
 
     @Override
-    public void fetchData() {
+    public void loadData() {
     }
 
     @Override
@@ -279,7 +279,7 @@ public class CustomerReconciliationFragment extends BaseFragment implements Cust
 
     private void showList(List<CusReconciliationResBean> reconciliations) {
         hideWaiting();
-        Logger.log("CustomerListActivity", "hideWaitingView");
+        DevLog.debug("CustomerListActivity", "hideWaitingView");
         // Page 1 replaces the list, and an empty page 1 shows the empty state; later pages append,
         // even when empty.
         if (pageNumber == 1) {
@@ -320,7 +320,7 @@ public class CustomerReconciliationFragment extends BaseFragment implements Cust
                 refreshLayout.refreshFinish();
                 ToastUtil.show("已经到最后一页了哦~");
             }
-            Logger.log("CustomerListActivity", "totalPage  " + CustomerReconciliationFragment.this.totalPages + "  " +
+            DevLog.debug("CustomerListActivity", "totalPage  " + CustomerReconciliationFragment.this.totalPages + "  " +
                     "Page" + CustomerReconciliationFragment.this.pageNumber);
         }
     };

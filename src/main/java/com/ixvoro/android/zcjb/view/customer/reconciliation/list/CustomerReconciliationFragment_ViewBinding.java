@@ -13,8 +13,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ixvoro.android.zcjb.R;
-import com.ixvoro.android.zcjb.view.widget.MyRecyclerView;
-import com.ixvoro.android.zcjb.view.widget.ZCJBPullToRefreshLayout;
+import com.ixvoro.android.zcjb.view.MyRecyclerView;
+import com.ixvoro.android.zcjb.view.ZCJBPullToRefreshLayout;
 
 /**
  * Binds the fragment's views by id, routes the three clickable views to onClick, and clears

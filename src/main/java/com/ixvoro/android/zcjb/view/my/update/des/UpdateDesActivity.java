@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.ixvoro.android.androidlibs.common.json.JsonSerializer;
+import com.ixvoro.android.androidlibs.common.json.JsonUtils;
 import com.ixvoro.android.zcjb.R;
-import com.ixvoro.android.zcjb.view.base.BaseActivity;
-import com.ixvoro.android.zcjb.view.bean.UpdateDesUIBean;
+import com.ixvoro.android.zcjb.activity.base.BaseActivity;
+import com.ixvoro.android.zcjb.activity.bean.UpdateDesUIBean;
 import com.fasterxml.jackson.core.type.TypeReference;
 
 import java.util.List;
@@ -51,7 +51,7 @@ public class UpdateDesActivity extends BaseActivity {
         String res = getResources().getString(R.string.appUpdateDes);
         // The anonymous TypeReference subclass keeps the element type at runtime, so the list
         // holds UpdateDesUIBean objects rather than plain maps.
-        List<UpdateDesUIBean> uiBeanList = JsonSerializer.fromJson(res, new TypeReference<List<UpdateDesUIBean>>() {
+        List<UpdateDesUIBean> uiBeanList = JsonUtils.fromJson(res, new TypeReference<List<UpdateDesUIBean>>() {
         });
         // A null list is accepted; the adapter then shows no rows.
         adapter.setItems(uiBeanList);
@@ -63,7 +63,7 @@ public class UpdateDesActivity extends BaseActivity {
     }
 
     @Override
-    public void reload() {
+    public void refreshData() {
 
     }
 }

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ixvoro.android.zcjb.R;
-import com.ixvoro.android.zcjb.view.bean.UpdateDesUIBean;
+import com.ixvoro.android.zcjb.activity.bean.UpdateDesUIBean;
 
 import java.util.List;
 

@@ -18,21 +18,21 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.ixvoro.android.zcjb.R;
-import com.ixvoro.android.zcjb.analytics.EventTracker;
-import com.ixvoro.android.zcjb.config.AppConfig3;
+import com.ixvoro.android.zcjb.log.FirebaseEvent;
+import com.ixvoro.android.zcjb.config.AppPrefs;
 import com.ixvoro.android.zcjb.model.bean.request.IllegalCountReqBean;
 import com.ixvoro.android.zcjb.model.bean.request.ZcjbSiteBillReqBean;
 import com.ixvoro.android.zcjb.util.ToastUtil;
-import com.ixvoro.android.zcjb.util.DateUtil;
-import com.ixvoro.android.zcjb.view.base.BaseActivity;
-import com.ixvoro.android.zcjb.view.bean.ChartUIBean;
+import com.ixvoro.android.zcjb.util.ChartDataUtils;
+import com.ixvoro.android.zcjb.activity.base.BaseActivity;
+import com.ixvoro.android.zcjb.activity.bean.ChartUIBean;
 import com.ixvoro.android.zcjb.view.bean.IllegalChartActivityUIBean;
-import com.ixvoro.android.zcjb.view.manager.ActivityNavigator;
-import com.ixvoro.android.zcjb.view.mpformatter.BarValueFormatter;
-import com.ixvoro.android.zcjb.view.mpformatter.DateAxisFormatter;
+import com.ixvoro.android.zcjb.activity.manager.ActivityStack;
+import com.ixvoro.android.zcjb.activity.mpformatter.BarValueFormatter;
+import com.ixvoro.android.zcjb.activity.mpformatter.DateAxisFormatter;
 import com.ixvoro.android.zcjb.view.operation.illegal.detail.IllegalDetailActivity;
-import com.ixvoro.android.zcjb.view.widget.SpinnerDatePickerDialog;
-import com.ixvoro.android.zcjb.view.widget.DayPickerDialog;
+import com.ixvoro.android.zcjb.view.SpinnerDatePickerDialog;
+import com.ixvoro.android.zcjb.view.SdkDatePickerDialog;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.XAxis;
@@ -97,7 +97,7 @@ public class IllegalChartActivity extends BaseActivity implements IllegalChartCo
      * This is captured once when the activity is created. Every "latest date" check and
      * end-of-range choice compares against this instant, not the current clock.
      */
-    private final DateTime today = DateUtil.now();
+    private final DateTime today = ChartDataUtils.getYesterdayEnd();
     /**
      * Only the date controls update this field. Until one is used, it holds today from resetDate,
      * and drawChart fills gaps against it.
@@ -130,7 +130,7 @@ public class IllegalChartActivity extends BaseActivity implements IllegalChartCo
     }
 
     @Override
-    public void reload() {
+    public void refreshData() {
         // Every reload starts again from page index 0.
         pageIndex = 0;
         loadData();
@@ -155,7 +155,7 @@ public class IllegalChartActivity extends BaseActivity implements IllegalChartCo
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menu_refresh) {
-            EventTracker.onEvent("非法用单量", "数据更新");
+            FirebaseEvent.trackFirebaseEvent("非法用单量", "数据更新");
             // Refresh sends page index 1, while reload always sends 0.
             pageIndex = 1;
             loadData();
@@ -246,7 +246,7 @@ public class IllegalChartActivity extends BaseActivity implements IllegalChartCo
                 illegalOrderDetailBundle.putInt("type", 1);
                 illegalOrderDetailBundle.putString("title", label);
                 illegalOrderDetailBundle.putInt("queryType", type);
-                ActivityNavigator.getInstance().target(IllegalDetailActivity.class).extras(illegalOrderDetailBundle).start();
+                ActivityStack.jump().setTarget(IllegalDetailActivity.class).setExtras(illegalOrderDetailBundle).start();
             }
 
             @Override
@@ -265,9 +265,9 @@ public class IllegalChartActivity extends BaseActivity implements IllegalChartCo
             return;
         }
 
-        embezzleDetail = DateUtil.fillChartData(embezzleDetail, selectedDate, dateType);
-        embezzledDetail = DateUtil.fillChartData(embezzledDetail, selectedDate, dateType);
-        unusedDetail = DateUtil.fillChartData(unusedDetail, selectedDate, dateType);
+        embezzleDetail = ChartDataUtils.sliceChartData(embezzleDetail, selectedDate, dateType);
+        embezzledDetail = ChartDataUtils.sliceChartData(embezzledDetail, selectedDate, dateType);
+        unusedDetail = ChartDataUtils.sliceChartData(unusedDetail, selectedDate, dateType);
 
         ArrayList<String> xvalues = new ArrayList<>();
 
@@ -364,11 +364,11 @@ public class IllegalChartActivity extends BaseActivity implements IllegalChartCo
             case R.id.activity_illegal_chart_ivDateLastDay:
                 selectedDate = DateTime.parse(tvCurrentDate.getText().toString());
                 if (dateType == 1) {
-                    EventTracker.onEvent("非法用单量", "查询上一天");
+                    FirebaseEvent.trackFirebaseEvent("非法用单量", "查询上一天");
                     selectedDate = selectedDate.minusDays(1);
                     tvCurrentDate.setText(selectedDate.toString("YYYY-MM-dd"));
                 } else {
-                    EventTracker.onEvent("非法用单量", "查询上一月");
+                    FirebaseEvent.trackFirebaseEvent("非法用单量", "查询上一月");
                     selectedDate = selectedDate.minusMonths(1);
                     tvCurrentDate.setText(selectedDate.toString("YYYY-MM"));
                 }
@@ -378,7 +378,7 @@ public class IllegalChartActivity extends BaseActivity implements IllegalChartCo
             case R.id.activity_illegal_chart_ivDateNextDay:
                 selectedDate = DateTime.parse(tvCurrentDate.getText().toString());
                 if (dateType == 1) {
-                    EventTracker.onEvent("非法用单量", "查询下一天");
+                    FirebaseEvent.trackFirebaseEvent("非法用单量", "查询下一天");
                     //前往未来，达咩~
                     if (selectedDate.toString("YYYY-MM-dd").equals(today.toString("YYYY-MM-dd"))) {
                         ToastUtil.show("已选择到最近日期~");
@@ -389,7 +389,7 @@ public class IllegalChartActivity extends BaseActivity implements IllegalChartCo
                     tvCurrentDate.setText(selectedDate.toString("YYYY-MM-dd"));
                     reload();
                 } else {
-                    EventTracker.onEvent("非法用单量", "查询下一月");
+                    FirebaseEvent.trackFirebaseEvent("非法用单量", "查询下一月");
                     //前往未来，达咩~
                     if (selectedDate.toString("YYYY-MM").equals(today.toString("YYYY-MM"))) {
                         ToastUtil.show("已选择到最近月份~");
@@ -406,8 +406,8 @@ public class IllegalChartActivity extends BaseActivity implements IllegalChartCo
                 selectedDate = DateTime.parse(tvCurrentDate.getText().toString());
                 //查询的是天
                 if (dateType == 1) {
-                    EventTracker.onEvent("非法用单量", "查询特定日期");
-                    DayPickerDialog datePickerDialog = new DayPickerDialog(IllegalChartActivity.this, new DatePickerDialog.OnDateSetListener() {
+                    FirebaseEvent.trackFirebaseEvent("非法用单量", "查询特定日期");
+                    SdkDatePickerDialog datePickerDialog = new SdkDatePickerDialog(IllegalChartActivity.this, new DatePickerDialog.OnDateSetListener() {
                         @Override
                         public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
                             // DatePicker months are zero-based, hence the +1 before parsing.
@@ -418,18 +418,18 @@ public class IllegalChartActivity extends BaseActivity implements IllegalChartCo
                     }, selectedDate.getYear(), selectedDate.getMonthOfYear() - 1, selectedDate.getDayOfMonth());
                     // Days up to the last millisecond of the current day can be picked. Later days
                     // are blocked by the picker itself.
-                    datePickerDialog.getDatePicker().setMaxDate(DateUtil.now().millisOfDay().withMaximumValue().getMillis());
+                    datePickerDialog.getDatePicker().setMaxDate(ChartDataUtils.getYesterdayEnd().millisOfDay().withMaximumValue().getMillis());
                     datePickerDialog.show();
                 } else {
-                    EventTracker.onEvent("非法用单量", "查询特定月份");
+                    FirebaseEvent.trackFirebaseEvent("非法用单量", "查询特定月份");
                     SpinnerDatePickerDialog spinnerDatePickerDialog = new SpinnerDatePickerDialog(this, R.style.SpinnerDatePickerDialogTheme, new DatePickerDialog.OnDateSetListener() {
                         @Override
                         public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
                             selectedDate = DateTime.parse(i + "-" + (i1 + 1) + "-" + i2);
                             // The month picker has no upper bound, so a full date after now is
                             // rejected here, before the header or the data changes.
-                            if (selectedDate.getMillis() > DateUtil.now().getMillis()) {
-                                ToastUtil.show("最大查询日期不能超过" + DateUtil.now().toString("yyyy-MM-dd"));
+                            if (selectedDate.getMillis() > ChartDataUtils.getYesterdayEnd().getMillis()) {
+                                ToastUtil.show("最大查询日期不能超过" + ChartDataUtils.getYesterdayEnd().toString("yyyy-MM-dd"));
                                 return;
                             }
                             tvCurrentDate.setText(selectedDate.toString("YYYY-MM"));
@@ -448,7 +448,7 @@ public class IllegalChartActivity extends BaseActivity implements IllegalChartCo
                 illegalOrderDetailBundle.putInt("type", dateType);
                 illegalOrderDetailBundle.putString("title", "盗用量");
                 illegalOrderDetailBundle.putInt("queryType", 1);//queryType 0为被盗用量，1为盗用量，2为未发放使用量
-                ActivityNavigator.getInstance().target(IllegalDetailActivity.class).extras(illegalOrderDetailBundle).start();
+                ActivityStack.jump().setTarget(IllegalDetailActivity.class).setExtras(illegalOrderDetailBundle).start();
                 break;
             }
 
@@ -458,7 +458,7 @@ public class IllegalChartActivity extends BaseActivity implements IllegalChartCo
                 illegalOrderDetailBundle.putInt("type", dateType);
                 illegalOrderDetailBundle.putString("title", "未发放使用量");
                 illegalOrderDetailBundle.putInt("queryType", 2);//queryType 0为被盗用量，1为盗用量，2为未发放使用量
-                ActivityNavigator.getInstance().target(IllegalDetailActivity.class).extras(illegalOrderDetailBundle).start();
+                ActivityStack.jump().setTarget(IllegalDetailActivity.class).setExtras(illegalOrderDetailBundle).start();
                 break;
             }
 
@@ -468,7 +468,7 @@ public class IllegalChartActivity extends BaseActivity implements IllegalChartCo
                 illegalOrderDetailBundle.putInt("type", dateType);
                 illegalOrderDetailBundle.putString("title", "被盗用量");
                 illegalOrderDetailBundle.putInt("queryType", 0);//queryType 0为被盗用量，1为盗用量，2为未发放使用量
-                ActivityNavigator.getInstance().target(IllegalDetailActivity.class).extras(illegalOrderDetailBundle).start();
+                ActivityStack.jump().setTarget(IllegalDetailActivity.class).setExtras(illegalOrderDetailBundle).start();
                 break;
             }
 
@@ -492,7 +492,7 @@ public class IllegalChartActivity extends BaseActivity implements IllegalChartCo
         presenter.setQueryDate(title_date);
 
         ZcjbSiteBillReqBean reqBean = new ZcjbSiteBillReqBean();
-        reqBean.sitecode = AppConfig3.getInstance().getUserInfo().siteCode;
+        reqBean.sitecode = AppPrefs.getInstance().getCurrentUser().siteCode;
         reqBean.searchdatetype = 2;
         // Daily view still asks for the whole month of the selected day. The end is today when
         // that month is the current one, otherwise the month's last day.
@@ -514,7 +514,7 @@ public class IllegalChartActivity extends BaseActivity implements IllegalChartCo
         } else {
             // Monthly view only loads the chart data. The totals shown come from that same result,
             // since no separate count request is sent.
-            reqBean.fromtime = DateUtil.getMonthRangeStart(title_date);
+            reqBean.fromtime = ChartDataUtils.startOfDay(title_date.dayOfMonth().withMinimumValue());
             if (title_date.toString("YYYY-MM").equals(today.toString("YYYY-MM"))) {//如果选择的日期与今天的月份相等，则结束时间为今天
                 reqBean.totime = today;
             } else {

@@ -17,18 +17,18 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.ixvoro.android.zcjb.R;
-import com.ixvoro.android.zcjb.config.AppConfig3;
+import com.ixvoro.android.zcjb.config.AppPrefs;
 import com.ixvoro.android.zcjb.model.bean.request.IllegalUsedBillDetailReqBean;
-import com.ixvoro.android.zcjb.tracking.EventTracker;
-import com.ixvoro.android.zcjb.tracking.Logger;
-import com.ixvoro.android.zcjb.util.DateUtil;
+import com.ixvoro.android.zcjb.log.FirebaseEvent;
+import com.ixvoro.android.zcjb.log.DevLog;
+import com.ixvoro.android.zcjb.util.ChartDataUtils;
 import com.ixvoro.android.zcjb.util.ToastUtil;
-import com.ixvoro.android.zcjb.view.base.BaseActivity;
-import com.ixvoro.android.zcjb.view.widget.DayPickerDialog;
-import com.ixvoro.android.zcjb.view.widget.MyRecyclerView;
-import com.ixvoro.android.zcjb.view.widget.SpinnerDatePickerDialog;
-import com.ixvoro.android.zcjb.view.widget.ZCJBPullToRefreshLayout;
-import com.ixvoro.android.zcjb.view.widget.refresh.PullToRefreshLayout;
+import com.ixvoro.android.zcjb.activity.base.BaseActivity;
+import com.ixvoro.android.zcjb.view.SdkDatePickerDialog;
+import com.ixvoro.android.zcjb.view.MyRecyclerView;
+import com.ixvoro.android.zcjb.view.SpinnerDatePickerDialog;
+import com.ixvoro.android.zcjb.view.ZCJBPullToRefreshLayout;
+import com.ixvoro.android.zcjb.view.refresh.PullToRefreshLayout;
 
 import java.util.List;
 
@@ -82,7 +82,7 @@ public class IllegalDetailActivity extends BaseActivity implements IllegalDetail
    * Requests again using the date shown in tvCurrentDate and the current pageNumber.
    */
   @Override
-  public void reload() {
+  public void refreshData() {
     showWaiting();
     requestBills();
   }
@@ -135,11 +135,11 @@ public class IllegalDetailActivity extends BaseActivity implements IllegalDetail
         currentDate = DateTime.parse(tvCurrentDate.getText().toString());
         //判断当前的日期类型
         if (dateType == 1) {
-          EventTracker.onEvent(currentTitle, "查询上一天");
+          FirebaseEvent.trackFirebaseEvent(currentTitle, "查询上一天");
           currentDate = currentDate.minusDays(1);
           tvCurrentDate.setText(currentDate.toString("YYYY-MM-dd"));
         } else {
-          EventTracker.onEvent(currentTitle, "查询上一月");
+          FirebaseEvent.trackFirebaseEvent(currentTitle, "查询上一月");
           currentDate = currentDate.minusMonths(1);
           tvCurrentDate.setText(currentDate.toString("YYYY-MM"));
         }
@@ -149,7 +149,7 @@ public class IllegalDetailActivity extends BaseActivity implements IllegalDetail
       case R.id.activity_illegal_detail_ivDateNextDay:
         currentDate = DateTime.parse(tvCurrentDate.getText().toString());
         if (dateType == 1) {
-          EventTracker.onEvent(currentTitle, "查询下一天");
+          FirebaseEvent.trackFirebaseEvent(currentTitle, "查询下一天");
           // Day mode stops at yesterday. Comparing formatted strings ignores the time of day.
           if (currentDate.toString("YYYY-MM-dd").equals(DateTime.now().minusDays(1).toString("YYYY-MM-dd"))) {
             ToastUtil.show("已选择到最近日期~");
@@ -159,7 +159,7 @@ public class IllegalDetailActivity extends BaseActivity implements IllegalDetail
           tvCurrentDate.setText(currentDate.toString("YYYY-MM-dd"));
           reload();
         } else {
-          EventTracker.onEvent(currentTitle, "查询下一月");
+          FirebaseEvent.trackFirebaseEvent(currentTitle, "查询下一月");
           // Month mode stops at the month that holds yesterday. On the first of a month that is
           // the previous month, so the current month can't be reached.
           if (currentDate.toString("YYYY-MM").equals(DateTime.now().minusDays(1).toString("YYYY-MM"))) {
@@ -174,16 +174,16 @@ public class IllegalDetailActivity extends BaseActivity implements IllegalDetail
       case R.id.activity_illegal_detail_tvCurrentDate:
         currentDate = DateTime.parse(tvCurrentDate.getText().toString());
         if (dateType == 1) {
-          EventTracker.onEvent(currentTitle, "查询特定日期");
-          DayPickerDialog dayPicker = new DayPickerDialog(this, new DatePickerDialog.OnDateSetListener() {
+          FirebaseEvent.trackFirebaseEvent(currentTitle, "查询特定日期");
+          SdkDatePickerDialog dayPicker = new SdkDatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
               // DatePicker months are 0-based, so 1 is added before parsing.
               currentDate = DateTime.parse(i + "-" + (i1 + 1) + "-" + i2);
-              // A day after DateUtil.getLatestDate() is rejected and the shown date stays as it
+              // A day after ChartDataUtils.getYesterdayEnd() is rejected and the shown date stays as it
               // was.
-              if (currentDate.getMillis() > DateUtil.getLatestDate().getMillis()) {
-                ToastUtil.show("最大查询日期不能超过" + DateUtil.getLatestDate().toString("yyyy-MM-dd"));
+              if (currentDate.getMillis() > ChartDataUtils.getYesterdayEnd().getMillis()) {
+                ToastUtil.show("最大查询日期不能超过" + ChartDataUtils.getYesterdayEnd().toString("yyyy-MM-dd"));
                 return;
               }
               tvCurrentDate.setText(currentDate.toString("YYYY-MM-dd"));
@@ -192,10 +192,10 @@ public class IllegalDetailActivity extends BaseActivity implements IllegalDetail
           }, currentDate.getYear(), currentDate.getMonthOfYear() - 1, currentDate.getDayOfMonth());
           // The maximum is set to the end of the latest day so that day itself can still be
           // picked.
-          dayPicker.getDatePicker().setMaxDate(DateUtil.getLatestDate().millisOfDay().withMaximumValue().getMillis());
+          dayPicker.getDatePicker().setMaxDate(ChartDataUtils.getYesterdayEnd().millisOfDay().withMaximumValue().getMillis());
           dayPicker.show();
         } else {
-          EventTracker.onEvent(currentTitle, "查询特定月份");
+          FirebaseEvent.trackFirebaseEvent(currentTitle, "查询特定月份");
           SpinnerDatePickerDialog dialog = new SpinnerDatePickerDialog(this, R.style.SpinnerDatePickerDialogTheme,
                   new DatePickerDialog.OnDateSetListener() {
                     @Override
@@ -228,7 +228,7 @@ public class IllegalDetailActivity extends BaseActivity implements IllegalDetail
         ToastUtil.show("已经到最后一页了哦~");
       }
       // The log shows the page count against the page number.
-      Logger.log("IllegalDetailActivity", "totalPage " + " " + totalPage + " " + " Page" + pageNumber);
+      DevLog.debug("IllegalDetailActivity", "totalPage " + " " + totalPage + " " + " Page" + pageNumber);
     }
 
     @Override
@@ -303,7 +303,7 @@ public class IllegalDetailActivity extends BaseActivity implements IllegalDetail
 
     IllegalUsedBillDetailReqBean reqBean = new IllegalUsedBillDetailReqBean();
 
-    reqBean.sitecode = AppConfig3.getInstance().getUser().siteCode;
+    reqBean.sitecode = AppPrefs.getInstance().getCurrentUser().siteCode;
     reqBean.querytype = queryType;//查询类型
     // With 50 per page, a totalPage of 3 covers up to 150 bills.
     reqBean.objectsperpage = 50;//每页条目数量

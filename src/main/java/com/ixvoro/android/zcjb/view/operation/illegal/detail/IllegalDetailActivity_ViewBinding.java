@@ -13,8 +13,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ixvoro.android.zcjb.R;
-import com.ixvoro.android.zcjb.view.widget.MyRecyclerView;
-import com.ixvoro.android.zcjb.view.widget.ZCJBPullToRefreshLayout;
+import com.ixvoro.android.zcjb.view.MyRecyclerView;
+import com.ixvoro.android.zcjb.view.ZCJBPullToRefreshLayout;
 
 /**
  * Binds IllegalDetailActivity's views. The three date controls send clicks to onClick, which

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ixvoro.android.zcjb.R;
-import com.ixvoro.android.zcjb.tracking.EventTracker;
+import com.ixvoro.android.zcjb.log.FirebaseEvent;
 import com.ixvoro.android.zcjb.view.billtrace.BillTraceActivity;
 
 import java.util.List;
@@ -93,7 +93,7 @@ public class IllegalDetailListAdapter extends RecyclerView.Adapter<RecyclerView.
         @Override
         public void onClick(View v) {
           // The event is tagged with the detail page's static title.
-          EventTracker.onEvent(IllegalDetailActivity.currentTitle, "查单");
+          FirebaseEvent.trackFirebaseEvent(IllegalDetailActivity.currentTitle, "查单");
 
           BillTraceActivity.open(billCode);
         }

@@ -8,16 +8,16 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.ixvoro.android.androidlibs.common.json.JsonSerializer;
+import com.ixvoro.android.androidlibs.common.json.JsonUtils;
 import com.ixvoro.android.zcjb.R;
-import com.ixvoro.android.zcjb.tracking.EventTracker;
-import com.ixvoro.android.zcjb.tracking.Logger;
-import com.ixvoro.android.zcjb.util.OrientationManager;
-import com.ixvoro.android.zcjb.view.base.BaseActivity;
-import com.ixvoro.android.zcjb.view.bean.ChartUIBean;
-import com.ixvoro.android.zcjb.view.bean.SiteCompareUIBean;
-import com.ixvoro.android.zcjb.view.mpformatter.BarValueFormatter;
-import com.ixvoro.android.zcjb.view.mpformatter.DateAxisFormatter;
+import com.ixvoro.android.zcjb.log.FirebaseEvent;
+import com.ixvoro.android.zcjb.log.DevLog;
+import com.ixvoro.android.zcjb.util.OrientationSensorManager;
+import com.ixvoro.android.zcjb.activity.base.BaseActivity;
+import com.ixvoro.android.zcjb.activity.bean.ChartUIBean;
+import com.ixvoro.android.zcjb.activity.bean.SiteCompareUIBean;
+import com.ixvoro.android.zcjb.activity.mpformatter.BarValueFormatter;
+import com.ixvoro.android.zcjb.activity.mpformatter.DateAxisFormatter;
 import com.ixvoro.android.zcjb.view.operation.second.ChartColors;
 import com.fasterxml.jackson.core.type.TypeReference;
 import com.github.mikephil.charting.charts.LineChart;
@@ -36,7 +36,7 @@ import java.util.List;
  * 二级站点分析 站点对比 折线图 （查看大图）
  */
 
-public class CompareLineChartHorizonalActivity extends BaseActivity implements OrientationManager.OrientationListener {
+public class CompareLineChartHorizonalActivity extends BaseActivity implements OrientationSensorManager.OrientationListener {
     @BindView(R.id.activity_compare_line_chart_horizonal_toolbar)
     Toolbar toolbar;
     @BindView(R.id.activity_compare_line_chart_horizonal_lineChart)
@@ -58,17 +58,17 @@ public class CompareLineChartHorizonalActivity extends BaseActivity implements O
     @Override
     public void onResume() {
         super.onResume();
-        Logger.log("二级站点图表横屏", "resume");
+        DevLog.debug("二级站点图表横屏", "resume");
         // Paired with the removal in onPause, so no orientation callback reaches a paused
         // activity.
-        OrientationManager.getInstance().addListener(this);
+        OrientationSensorManager.getInstance().addListener(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        Logger.log("二级站点图表横屏", "pause");
-        OrientationManager.getInstance().removeListener(this);
+        DevLog.debug("二级站点图表横屏", "pause");
+        OrientationSensorManager.getInstance().removeListener(this);
     }
 
     @Override
@@ -81,14 +81,14 @@ public class CompareLineChartHorizonalActivity extends BaseActivity implements O
     @Override
     public void initData(Bundle savedInstanceState) {
         // The site list arrives as a JSON string under the "data" key of the bundle passed in.
-        siteCompareList = JsonSerializer.fromJson(savedInstanceState.getString("data"), new TypeReference<List<SiteCompareUIBean>>() {
+        siteCompareList = JsonUtils.fromJson(savedInstanceState.getString("data"), new TypeReference<List<SiteCompareUIBean>>() {
         });
         setupChart();
 
     }
 
     @Override
-    public void reload() {
+    public void refreshData() {
 
     }
 
@@ -228,11 +228,11 @@ public class CompareLineChartHorizonalActivity extends BaseActivity implements O
 
         // 0 is handled as landscape and 1 as portrait.
         if (orientation == 0) {
-            EventTracker.trackEvent("二级站点图表横屏", "切换到横屏");
-            Logger.log("二级站点图表横屏", "onRotate2Landcape");
+            FirebaseEvent.trackFirebaseEvent("二级站点图表横屏", "切换到横屏");
+            DevLog.debug("二级站点图表横屏", "onRotate2Landcape");
         }
         if (1 == orientation) {
-            EventTracker.trackEvent("二级站点图表横屏", "退出返回到竖屏");
+            FirebaseEvent.trackFirebaseEvent("二级站点图表横屏", "退出返回到竖屏");
             // The activity finishes only on a real change into portrait. A first reading of
             // portrait, or a repeated one, leaves it open.
             if (lastOrientation != orientation && lastOrientation != Integer.MAX_VALUE) {

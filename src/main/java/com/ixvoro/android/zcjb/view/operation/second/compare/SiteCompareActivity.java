@@ -16,25 +16,25 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.ixvoro.android.androidlibs.common.json.JsonSerializer;
+import com.ixvoro.android.androidlibs.common.json.JsonUtils;
 import com.ixvoro.android.zcjb.R;
-import com.ixvoro.android.zcjb.config.AppConfig;
+import com.ixvoro.android.zcjb.config.AppPrefs;
 import com.ixvoro.android.zcjb.model.bean.request.ZcjbSiteBillReqBean;
-import com.ixvoro.android.zcjb.tracking.EventTracker;
-import com.ixvoro.android.zcjb.tracking.Logger;
-import com.ixvoro.android.zcjb.util.OrientationManager;
+import com.ixvoro.android.zcjb.log.FirebaseEvent;
+import com.ixvoro.android.zcjb.log.DevLog;
+import com.ixvoro.android.zcjb.util.OrientationSensorManager;
 import com.ixvoro.android.zcjb.util.ToastUtil;
-import com.ixvoro.android.zcjb.util.DateUtil;
-import com.ixvoro.android.zcjb.view.base.BaseActivity;
-import com.ixvoro.android.zcjb.view.bean.ChartUIBean;
-import com.ixvoro.android.zcjb.view.bean.SiteCompareUIBean;
-import com.ixvoro.android.zcjb.view.manager.ActivityNavigator;
-import com.ixvoro.android.zcjb.view.mpformatter.BarValueFormatter;
-import com.ixvoro.android.zcjb.view.mpformatter.DateAxisFormatter;
+import com.ixvoro.android.zcjb.util.ChartDataUtils;
+import com.ixvoro.android.zcjb.activity.base.BaseActivity;
+import com.ixvoro.android.zcjb.activity.bean.ChartUIBean;
+import com.ixvoro.android.zcjb.activity.bean.SiteCompareUIBean;
+import com.ixvoro.android.zcjb.activity.manager.ActivityStack;
+import com.ixvoro.android.zcjb.activity.mpformatter.BarValueFormatter;
+import com.ixvoro.android.zcjb.activity.mpformatter.DateAxisFormatter;
 import com.ixvoro.android.zcjb.view.operation.second.ChartColors;
-import com.ixvoro.android.zcjb.view.widget.DayPickerDialog;
-import com.ixvoro.android.zcjb.view.widget.MyRecyclerView;
-import com.ixvoro.android.zcjb.view.widget.SpinnerDatePickerDialog;
+import com.ixvoro.android.zcjb.view.SdkDatePickerDialog;
+import com.ixvoro.android.zcjb.view.MyRecyclerView;
+import com.ixvoro.android.zcjb.view.SpinnerDatePickerDialog;
 import com.fasterxml.jackson.core.type.TypeReference;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.XAxis;
@@ -53,7 +53,7 @@ import org.joda.time.DateTime;
  * 多站点比较
  *
  */
-public class SiteCompareActivity extends BaseActivity implements OrientationManager.OrientationListener, SiteCompareContract.SiteCompareCallback {
+public class SiteCompareActivity extends BaseActivity implements OrientationSensorManager.OrientationListener, SiteCompareContract.SiteCompareCallback {
     @BindView(R.id.activity_site_compare_toolbar)
     Toolbar toolbar;
     @BindView(R.id.activity_site_compare_ivDateLastDay) //上一天
@@ -104,7 +104,7 @@ public class SiteCompareActivity extends BaseActivity implements OrientationMana
     }
 
     @Override
-    public void reload() {
+    public void refreshData() {
         requestData();
     }
 
@@ -126,7 +126,7 @@ public class SiteCompareActivity extends BaseActivity implements OrientationMana
 
             String keys = bundle.getString("second_site_json");
 
-            siteCodes = JsonSerializer.fromJson(keys, new TypeReference<List<String>>() {
+            siteCodes = JsonUtils.fromJson(keys, new TypeReference<List<String>>() {
             });
 
         }
@@ -140,18 +140,18 @@ public class SiteCompareActivity extends BaseActivity implements OrientationMana
     @Override
     public void onResume() {
         super.onResume();
-        Logger.log("多站点比较", "resume");
+        DevLog.debug("多站点比较", "resume");
         // It is reset on every resume, so the first orientation report after coming back never
         // opens the landscape screen.
         orientation = Integer.MAX_VALUE;
-        OrientationManager.getInstance().register(this);
+        OrientationSensorManager.getInstance().addListener(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        Logger.log("多站点比较", "pause");
-        OrientationManager.getInstance().unregister(this);
+        DevLog.debug("多站点比较", "pause");
+        OrientationSensorManager.getInstance().removeListener(this);
     }
 
     private void initViews() {
@@ -350,23 +350,23 @@ public class SiteCompareActivity extends BaseActivity implements OrientationMana
         switch (v.getId()) {
             case R.id.activity_site_compare_ivHorizon: // 横竖屏幕转换
 
-                EventTracker.onEvent("多站点比较", "横屏按钮");
+                FirebaseEvent.trackFirebaseEvent("多站点比较", "横屏按钮");
                 Bundle bundle = new Bundle();
                 // The landscape screen receives the current beans as JSON under "data". siteBeans
                 // is still null before the first load.
-                bundle.putString("data", JsonSerializer.toJson(siteBeans));
-                ActivityNavigator.getInstance().open(CompareLineChartHorizonalActivity.class).putExtras(bundle).start();
+                bundle.putString("data", JsonUtils.toJson(siteBeans));
+                ActivityStack.jump().setTarget(CompareLineChartHorizonalActivity.class).setExtras(bundle).start();
                 break;
             case R.id.activity_site_compare_ivDateLastDay: //上一天的图形
                 // Day mode steps one day and month mode one month. The new text is what
                 // requestData then reads.
                 selectedDate = DateTime.parse(tvCurrentDate.getText().toString());
                 if (dateType == 1) {
-                    EventTracker.onEvent("多站点比较", "查询上一天");
+                    FirebaseEvent.trackFirebaseEvent("多站点比较", "查询上一天");
                     selectedDate = selectedDate.minusDays(1);
                     tvCurrentDate.setText(selectedDate.toString("YYYY-MM-dd"));
                 } else {
-                    EventTracker.onEvent("多站点比较", "查询上一月");
+                    FirebaseEvent.trackFirebaseEvent("多站点比较", "查询上一月");
                     selectedDate = selectedDate.minusMonths(1);
                     tvCurrentDate.setText(selectedDate.toString("YYYY-MM"));
 
@@ -377,16 +377,16 @@ public class SiteCompareActivity extends BaseActivity implements OrientationMana
             case R.id.activity_site_compare_tvCurrentDate:
                 selectedDate = DateTime.parse(tvCurrentDate.getText().toString());
                 if (dateType == 1) {//有具体日期
-                    EventTracker.onEvent("多站点比较", "查询特定日期");
-                    DayPickerDialog dialog = new DayPickerDialog(this, new DatePickerDialog.OnDateSetListener() {
+                    FirebaseEvent.trackFirebaseEvent("多站点比较", "查询特定日期");
+                    SdkDatePickerDialog dialog = new SdkDatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
                         @Override
                         public void onDateSet(DatePicker view, int year, int month, int day) {
                             // DatePicker months are 0-based, hence month + 1.
                             selectedDate = DateTime.parse(year + "-" + (month + 1) + "-" + day);
                             // Dates after the latest data date are rejected here as well as by the
                             // picker's max date.
-                            if (selectedDate.getMillis() > DateUtil.getLatestDate().getMillis()) {
-                                ToastUtil.show("最大查询日期不能超过" + DateUtil.getLatestDate().toString("yyyy-MM-dd"));
+                            if (selectedDate.getMillis() > ChartDataUtils.getYesterdayEnd().getMillis()) {
+                                ToastUtil.show("最大查询日期不能超过" + ChartDataUtils.getYesterdayEnd().toString("yyyy-MM-dd"));
                                 return;
                             }
                             tvCurrentDate.setText(selectedDate.toString("YYYY-MM-dd"));
@@ -395,10 +395,10 @@ public class SiteCompareActivity extends BaseActivity implements OrientationMana
                     }, selectedDate.getYear(), selectedDate.getMonthOfYear() - 1, selectedDate.getDayOfMonth());
                     // The upper bound is the last millisecond of the latest date, so that day
                     // itself stays selectable.
-                    dialog.getDatePicker().setMaxDate(DateUtil.getLatestDate().millisOfDay().withMaximumValue().getMillis());
+                    dialog.getDatePicker().setMaxDate(ChartDataUtils.getYesterdayEnd().millisOfDay().withMaximumValue().getMillis());
                     dialog.show();
                 } else {
-                    EventTracker.onEvent("多站点比较", "查询特定月份");
+                    FirebaseEvent.trackFirebaseEvent("多站点比较", "查询特定月份");
                     SpinnerDatePickerDialog dialog = new SpinnerDatePickerDialog(this, R.style.SpinnerDatePickerDialogTheme, new DatePickerDialog.OnDateSetListener() {
                         @Override
                         public void onDateSet(DatePicker datePicker, int year, int month, int day) {
@@ -417,7 +417,7 @@ public class SiteCompareActivity extends BaseActivity implements OrientationMana
             case R.id.activity_site_compare_ivDateNextDay:
                 selectedDate = DateTime.parse(tvCurrentDate.getText().toString());
                 if (dateType == 1) {
-                    EventTracker.onEvent("多站点比较", "查询下一天");
+                    FirebaseEvent.trackFirebaseEvent("多站点比较", "查询下一天");
                     // The dates are compared as formatted text, so only the day counts, not the
                     // time of day.
                     if (selectedDate.toString("YYYY-MM-dd").equals(latestDate.toString("YYYY-MM-dd"))) {
@@ -429,7 +429,7 @@ public class SiteCompareActivity extends BaseActivity implements OrientationMana
                     }
 
                 } else {
-                    EventTracker.onEvent("多站点比较", "查询下一月");
+                    FirebaseEvent.trackFirebaseEvent("多站点比较", "查询下一月");
                     // Only year and month are compared here, so any day in the latest month stops
                     // the step.
                     if (selectedDate.toString("YYYY-MM").equals(latestDate.toString("YYYY-MM"))) {
@@ -449,28 +449,28 @@ public class SiteCompareActivity extends BaseActivity implements OrientationMana
      * 初始化日期
      */
     private void initDates() {
-        selectedDate = latestDate = DateUtil.getLatestDate();
+        selectedDate = latestDate = ChartDataUtils.getYesterdayEnd();
     }
 
     @Override
     public void onRotate(int o) {
         // 0 横屏，1 竖屏
         if (o == 0) {
-            EventTracker.onEvent("多站点比较", "切换到横屏");
+            FirebaseEvent.trackFirebaseEvent("多站点比较", "切换到横屏");
             // The landscape screen opens only on a real change to landscape. The first report
             // after resume and a repeated landscape report are skipped.
             if (orientation != o && orientation != Integer.MAX_VALUE) {
 
                 Bundle bundle = new Bundle();
-                bundle.putString("data", JsonSerializer.toJson(siteBeans));
-                ActivityNavigator.getInstance().open(CompareLineChartHorizonalActivity.class).putExtras(bundle).start();
+                bundle.putString("data", JsonUtils.toJson(siteBeans));
+                ActivityStack.jump().setTarget(CompareLineChartHorizonalActivity.class).setExtras(bundle).start();
 
             }
 
         }
         if (1 == o) {
-            EventTracker.onEvent("多站点比较", "切换到竖屏");
-            Logger.log("多站点比较", "onRotate2Portrait");
+            FirebaseEvent.trackFirebaseEvent("多站点比较", "切换到竖屏");
+            DevLog.debug("多站点比较", "onRotate2Portrait");
         }
         orientation = o;
     }
@@ -480,10 +480,10 @@ public class SiteCompareActivity extends BaseActivity implements OrientationMana
         showWaiting();
         // Rotation is ignored while a request is pending. It is registered again in both
         // onSitesLoaded and onLoadFailed.
-        OrientationManager.getInstance().unregister(this);
+        OrientationSensorManager.getInstance().removeListener(this);
 
         ZcjbSiteBillReqBean bean = new ZcjbSiteBillReqBean();
-        bean.sitecode = AppConfig.getInstance().getUserInfo().siteCode;
+        bean.sitecode = AppPrefs.getInstance().getCurrentUser().siteCode;
         bean.searchdatetype = 2;
 
         DateTime current = DateTime.parse(tvCurrentDate.getText().toString());
@@ -502,7 +502,7 @@ public class SiteCompareActivity extends BaseActivity implements OrientationMana
             presenter.loadData(bean, pageIndex, dataType);
 
         } else {
-            bean.fromtime = DateUtil.getStartTime(current);
+            bean.fromtime = ChartDataUtils.startOfDay(current.dayOfMonth().withMinimumValue());
 
             if (current.toString("YYYY-MM").equals(latestDate.toString("YYYY-MM"))) {
 
@@ -524,7 +524,7 @@ public class SiteCompareActivity extends BaseActivity implements OrientationMana
     public void onSitesLoaded(ArrayMap<String, SiteCompareUIBean> datas) {
         siteBeans = new ArrayList<>();
         hideWaiting();
-        OrientationManager.getInstance().register(this);
+        OrientationSensorManager.getInstance().addListener(this);
 
         // Beans follow the order of siteCodes, which fixes the list order and chart colors. Codes
         // missing from the response are dropped.
@@ -540,7 +540,7 @@ public class SiteCompareActivity extends BaseActivity implements OrientationMana
     @Override
     public void onLoadFailed(String message) {
         hideWaiting();
-        OrientationManager.getInstance().register(this);
+        OrientationSensorManager.getInstance().addListener(this);
         // On failure only the list is cleared. siteBeans and the chart keep the previous result.
         listAdapter.setData(null);
         ToastUtil.show(message);

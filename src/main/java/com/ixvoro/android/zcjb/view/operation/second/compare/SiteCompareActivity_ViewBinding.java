@@ -13,7 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ixvoro.android.zcjb.R;
-import com.ixvoro.android.zcjb.view.widget.MyRecyclerView;
+import com.ixvoro.android.zcjb.view.MyRecyclerView;
 import com.github.mikephil.charting.charts.LineChart;
 
 /**

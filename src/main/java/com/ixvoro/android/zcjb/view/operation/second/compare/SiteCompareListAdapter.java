@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ixvoro.android.zcjb.R;
-import com.ixvoro.android.zcjb.view.bean.SiteCompareUIBean;
+import com.ixvoro.android.zcjb.activity.bean.SiteCompareUIBean;
 import com.ixvoro.android.zcjb.view.operation.second.ChartColors;
 import com.ixvoro.android.zcjb.view.widget.CircleDotView;
 

@@ -12,12 +12,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.ixvoro.android.androidlibs.common.json.JsonSerializer;
+import com.ixvoro.android.androidlibs.common.json.JsonUtils;
 import com.ixvoro.android.zcjb.R;
 import com.ixvoro.android.zcjb.util.ToastUtil;
-import com.ixvoro.android.zcjb.view.base.BaseActivity;
-import com.ixvoro.android.zcjb.view.bean.SiteUIBean;
-import com.ixvoro.android.zcjb.view.manager.ActivityNavigator;
+import com.ixvoro.android.zcjb.activity.base.BaseActivity;
+import com.ixvoro.android.zcjb.activity.bean.SiteUIBean;
+import com.ixvoro.android.zcjb.activity.manager.ActivityStack;
 import com.ixvoro.android.zcjb.view.operation.second.compare.SiteCompareActivity;
 import com.fasterxml.jackson.core.type.TypeReference;
 
@@ -86,12 +86,9 @@ public class SelectSecondSiteActivity extends BaseActivity {
             }
             // Only the site numbers are sent, as a JSON string list. They are added to the bundle
             // received at start, so the compare screen gets the original extras plus this key.
-            savedState.putString("second_site_json", JsonSerializer.toJson(siteNumList));
+            savedState.putString("second_site_json", JsonUtils.toJson(siteNumList));
             //跳转到站点对比界面
-            ActivityNavigator.getInstance()
-                    .setTarget(SiteCompareActivity.class)
-                    .setExtras(savedState)
-                    .start();
+            ActivityStack.jump().setTarget(SiteCompareActivity.class).setExtras(savedState).start();
         }
     }
 
@@ -104,13 +101,13 @@ public class SelectSecondSiteActivity extends BaseActivity {
         if (data.containsKey("site_uibean_arr_json")) {
             // The adapter is created only in initRecyclerView, so this relies on onCreate having
             // run first.
-            List<SiteUIBean> sites = (List<SiteUIBean>) JsonSerializer.fromJson(data.getString("site_uibean_arr_json"), new TypeReference<List<SiteUIBean>>() {});
+            List<SiteUIBean> sites = (List<SiteUIBean>) JsonUtils.fromJson(data.getString("site_uibean_arr_json"), new TypeReference<List<SiteUIBean>>() {});
             adapter.setSites(sites);
         }
     }
 
     @Override
-    public void reload() {
+    public void refreshData() {
 
     }
 }

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ixvoro.android.zcjb.R;
-import com.ixvoro.android.zcjb.view.bean.SiteUIBean;
+import com.ixvoro.android.zcjb.activity.bean.SiteUIBean;
 
 import java.util.LinkedList;
 import java.util.List;

@@ -21,15 +21,15 @@ import butterknife.OnClick;
 import com.ixvoro.android.zcjb.R;
 import com.ixvoro.android.zcjb.model.bean.request.CustomerOutReqModel;
 import com.ixvoro.android.zcjb.model.bean.response.CustomerOutResModel;
-import com.ixvoro.android.zcjb.tools.EventTracker;
-import com.ixvoro.android.zcjb.tools.Logger;
-import com.ixvoro.android.zcjb.util.DateUtil;
+import com.ixvoro.android.zcjb.log.FirebaseEvent;
+import com.ixvoro.android.zcjb.log.DevLog;
+import com.ixvoro.android.zcjb.util.ChartDataUtils;
 import com.ixvoro.android.zcjb.util.ToastUtil;
-import com.ixvoro.android.zcjb.view.base.BaseFragment;
-import com.ixvoro.android.zcjb.view.widget.DayPickerDialog;
-import com.ixvoro.android.zcjb.view.widget.MyRecyclerView;
-import com.ixvoro.android.zcjb.view.widget.ZCJBPullToRefreshLayout;
-import com.ixvoro.android.zcjb.view.widget.refresh.PullToRefreshLayout;
+import com.ixvoro.android.zcjb.activity.base.BaseFragment;
+import com.ixvoro.android.zcjb.view.SdkDatePickerDialog;
+import com.ixvoro.android.zcjb.view.MyRecyclerView;
+import com.ixvoro.android.zcjb.view.ZCJBPullToRefreshLayout;
+import com.ixvoro.android.zcjb.view.refresh.PullToRefreshLayout;
 
 import java.util.List;
 
@@ -63,7 +63,7 @@ public class CustomerAreaDivisionFragment extends BaseFragment implements Custom
     @BindView(R.id.fragment_cus_distributed_three)
     TextView proviceNumTv;//涉及省份
 
-    private final DateTime today = DateUtil.today();
+    private final DateTime today = ChartDataUtils.getYesterdayEnd();
 
     /**
      * page counts from 1. totalPage stays 0 until the first response, so an early load-more only
@@ -110,7 +110,7 @@ public class CustomerAreaDivisionFragment extends BaseFragment implements Custom
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menu_refresh) {
-            EventTracker.onEvent("客户出件分布-地区", "数据更新");
+            FirebaseEvent.trackFirebaseEvent("客户出件分布-地区", "数据更新");
             fetchData();
         }
         return super.onOptionsItemSelected(item);
@@ -137,7 +137,7 @@ public class CustomerAreaDivisionFragment extends BaseFragment implements Custom
                     refreshLayout.finishRefresh();
                     ToastUtil.show("已经到最后一页了哦~");
                 }
-                Logger.d("客户出件分布-地区", "totalPage  " + totalPage + "  Page" + page);
+                DevLog.debug("客户出件分布-地区", "totalPage  " + totalPage + "  Page" + page);
             }
 
             @Override
@@ -162,21 +162,21 @@ public class CustomerAreaDivisionFragment extends BaseFragment implements Custom
         // Both ends start on the day before today, the start at that day's start and the end at
         // its end. DateTime is immutable, so the two reassignments do not affect each other.
         startDate = endDate = DateTime.now().minusDays(1);
-        startDate = DateUtil.dayStart(startDate);
-        endDate = DateUtil.dayEnd(endDate);
+        startDate = ChartDataUtils.startOfDay(startDate);
+        endDate = ChartDataUtils.endOfDay(endDate);
         startTimeTv.setText(startDate.toString("yyyy-MM-dd"));
         endTimeTv.setText(endDate.toString("yyyy-MM-dd"));
         proviceNumTv.setText("涉及省份");
     }
 
     @Override
-    public void fetchData() {
+    public void loadData() {
         showWaiting();
         CustomerOutReqModel reqModel = new CustomerOutReqModel();
         // Applies dayStart and dayEnd again, so dates from the pickers get the same treatment as
         // the defaults.
-        reqModel.beginDate = DateUtil.dayStart(startDate);
-        reqModel.endDate = DateUtil.dayEnd(endDate);
+        reqModel.beginDate = ChartDataUtils.startOfDay(startDate);
+        reqModel.endDate = ChartDataUtils.endOfDay(endDate);
         reqModel.page = page;
         presenter.requestData(reqModel);
 
@@ -217,7 +217,7 @@ public class CustomerAreaDivisionFragment extends BaseFragment implements Custom
         switch (view.getId()) {
             case R.id.fragment_time_start:
                 DateTime.parse(startTimeTv.getText().toString());
-                DayPickerDialog startDialog = new DayPickerDialog(getContext(), new DatePickerDialog.OnDateSetListener() {
+                SdkDatePickerDialog startDialog = new SdkDatePickerDialog(getContext(), new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
                         // DatePicker months are zero-based, hence the +1.
@@ -239,17 +239,17 @@ public class CustomerAreaDivisionFragment extends BaseFragment implements Custom
                 // The earliest start is seven days before endDate, minus another 10 000 ms (10 s).
                 startPicker.setMinDate(endDate.minusDays(7).getMillis() - 10000L);//最小的开始日期溯源7天
                 startDialog.show();
-                EventTracker.onEvent("客户出件分布-地区", "时间选择");
+                FirebaseEvent.trackFirebaseEvent("客户出件分布-地区", "时间选择");
                 break;
             case R.id.fragment_time_end:
                 DateTime.parse(endTimeTv.getText().toString());
-                DayPickerDialog endDialog = new DayPickerDialog(getContext(), new DatePickerDialog.OnDateSetListener() {
+                SdkDatePickerDialog endDialog = new SdkDatePickerDialog(getContext(), new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
                         DateTime dateTime = DateTime.parse(i + "-" + (i1 + 1) + "-" + i2);
-                        // An end later than DateUtil.today() is rejected, and nothing is fetched.
-                        if (dateTime.getMillis() > DateUtil.today().getMillis()) {
-                            ToastUtil.show("最大查询日期不能超过" + DateUtil.today().toString("yyyy-MM-dd"));
+                        // An end later than ChartDataUtils.getYesterdayEnd() is rejected, and nothing is fetched.
+                        if (dateTime.getMillis() > ChartDataUtils.getYesterdayEnd().getMillis()) {
+                            ToastUtil.show("最大查询日期不能超过" + ChartDataUtils.getYesterdayEnd().toString("yyyy-MM-dd"));
                             return;
                         }
                         endDate = dateTime;
@@ -261,11 +261,11 @@ public class CustomerAreaDivisionFragment extends BaseFragment implements Custom
                     }
                 }, endDate.getYear(), endDate.getMonthOfYear() - 1, endDate.getDayOfMonth());
                 DatePicker endPicker = endDialog.getDatePicker();
-                endPicker.setMaxDate(DateUtil.today().getMillis());//最大的结束日期today
+                endPicker.setMaxDate(ChartDataUtils.getYesterdayEnd().getMillis());//最大的结束日期today
                 // The end picker cannot go before the current start date.
                 endPicker.setMinDate(startDate.getMillis());//最小的结束日期startDate
                 endDialog.show();
-                EventTracker.onEvent("客户出件分布-地区", "时间选择");
+                FirebaseEvent.trackFirebaseEvent("客户出件分布-地区", "时间选择");
                 break;
             default:
                 break;

@@ -20,18 +20,18 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.ixvoro.android.zcjb.R;
-import com.ixvoro.android.zcjb.tracking.EventTracker;
-import com.ixvoro.android.zcjb.tracking.Logger;
+import com.ixvoro.android.zcjb.log.FirebaseEvent;
+import com.ixvoro.android.zcjb.log.DevLog;
 import com.ixvoro.android.zcjb.model.bean.request.CustomerOutReqModel;
 import com.ixvoro.android.zcjb.model.bean.response.CustomerOutResModel;
 import com.ixvoro.android.zcjb.util.ToastUtil;
-import com.ixvoro.android.zcjb.util.DateUtil;
-import com.ixvoro.android.zcjb.view.base.BaseFragment;
+import com.ixvoro.android.zcjb.util.ChartDataUtils;
+import com.ixvoro.android.zcjb.activity.base.BaseFragment;
 import com.ixvoro.android.zcjb.view.customer.reconciliation.CodeReconciliationActivity;
-import com.ixvoro.android.zcjb.view.widget.DayPickerDialog;
-import com.ixvoro.android.zcjb.view.widget.MyRecyclerView;
-import com.ixvoro.android.zcjb.view.widget.ZCJBPullToRefreshLayout;
-import com.ixvoro.android.zcjb.view.widget.refresh.PullToRefreshLayout;
+import com.ixvoro.android.zcjb.view.SdkDatePickerDialog;
+import com.ixvoro.android.zcjb.view.MyRecyclerView;
+import com.ixvoro.android.zcjb.view.ZCJBPullToRefreshLayout;
+import com.ixvoro.android.zcjb.view.refresh.PullToRefreshLayout;
 
 import java.util.List;
 
@@ -53,7 +53,7 @@ public class CustomerWeightDivisionFragment extends BaseFragment implements Cust
 
     private CustomerWeightDivisionContract.Presenter presenter;
 
-    private final DateTime today = DateUtil.today();
+    private final DateTime today = ChartDataUtils.getYesterdayEnd();
     private DateTime startDate, endDate;
     /**
      * Pages are 1-based. totalPage stays 0 until the first response, so load-more before that only
@@ -112,8 +112,8 @@ public class CustomerWeightDivisionFragment extends BaseFragment implements Cust
         // The default range is the previous day, from its start of day to its end of day. Both
         // boxes show the same date.
         startDate = endDate = DateTime.now().minusDays(1);
-        startDate = DateUtil.startOfDay(startDate);
-        endDate = DateUtil.endOfDay(endDate);
+        startDate = ChartDataUtils.startOfDay(startDate);
+        endDate = ChartDataUtils.endOfDay(endDate);
 
         startTimeTv.setText(startDate.toString("yyyy-MM-dd"));
         endTimeTv.setText(endDate.toString("yyyy-MM-dd"));
@@ -132,7 +132,7 @@ public class CustomerWeightDivisionFragment extends BaseFragment implements Cust
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menu_refresh) {
-            EventTracker.onEvent("客户出件分布-重量", "数据更新");
+            FirebaseEvent.trackFirebaseEvent("客户出件分布-重量", "数据更新");
             // A manual refresh always restarts from page 1. Returning super still lets other
             // handlers see the item.
             page = 1;
@@ -147,7 +147,7 @@ public class CustomerWeightDivisionFragment extends BaseFragment implements Cust
             case R.id.fragment_time_start://开始
                 //                自定义日期
                 DateTime.parse(startTimeTv.getText().toString());
-                DayPickerDialog startDatePickerDialog = new DayPickerDialog(getContext(), new DatePickerDialog.OnDateSetListener() {
+                SdkDatePickerDialog startDatePickerDialog = new SdkDatePickerDialog(getContext(), new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                         // The picker's month is zero-based, hence +1. The parsed date has no time
@@ -170,17 +170,17 @@ public class CustomerWeightDivisionFragment extends BaseFragment implements Cust
                 datePicker.setMaxDate(endDate.getMillis());
                 datePicker.setMinDate(endDate.minusDays(7).getMillis());
                 startDatePickerDialog.show();
-                EventTracker.onEvent("客户出件分布-重量", "时间选择");
+                FirebaseEvent.trackFirebaseEvent("客户出件分布-重量", "时间选择");
                 break;
             case R.id.fragment_time_end://结束
-                DayPickerDialog endDatePickerDialog = new DayPickerDialog(getContext(), new DatePickerDialog.OnDateSetListener() {
+                SdkDatePickerDialog endDatePickerDialog = new SdkDatePickerDialog(getContext(), new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                         DateTime selectedDate = DateTime.parse(year + "-" + (month + 1) + "-" + dayOfMonth);
-                        // An end after DateUtil.today() is rejected, and the previous end date
+                        // An end after ChartDataUtils.getYesterdayEnd() is rejected, and the previous end date
                         // stays.
-                        if (selectedDate.getMillis() > DateUtil.today().getMillis()) {
-                            ToastUtil.show("最大查询日期不能超过" + DateUtil.today().toString("yyyy-MM-dd"));
+                        if (selectedDate.getMillis() > ChartDataUtils.getYesterdayEnd().getMillis()) {
+                            ToastUtil.show("最大查询日期不能超过" + ChartDataUtils.getYesterdayEnd().toString("yyyy-MM-dd"));
                             return;
                         }
                         // The picked end is a midnight value. fetchData widens it with endOfDay so
@@ -192,11 +192,11 @@ public class CustomerWeightDivisionFragment extends BaseFragment implements Cust
                     }
                 }, endDate.getYear(), endDate.getMonthOfYear() - 1, endDate.getDayOfMonth());
                 DatePicker endDatePicker = endDatePickerDialog.getDatePicker();
-                endDatePicker.setMaxDate(DateUtil.today().getMillis());
+                endDatePicker.setMaxDate(ChartDataUtils.getYesterdayEnd().getMillis());
                 // The end cannot be picked before the current start.
                 endDatePicker.setMinDate(startDate.getMillis());
                 endDatePickerDialog.show();
-                EventTracker.onEvent("客户出件分布-重量", "时间选择");
+                FirebaseEvent.trackFirebaseEvent("客户出件分布-重量", "时间选择");
                 break;
             case R.id.fragment_cus_reconciliation_search:
 //                客户查询
@@ -206,12 +206,12 @@ public class CustomerWeightDivisionFragment extends BaseFragment implements Cust
     }
 
     @Override
-    public void fetchData() {
+    public void loadData() {
         CustomerOutReqModel model = new CustomerOutReqModel();
         // Normalizing here makes the request cover whole days, whether the dates came from the
         // defaults or from a picker.
-        model.beginDate = DateUtil.startOfDay(startDate);
-        model.endDate = DateUtil.endOfDay(endDate);
+        model.beginDate = ChartDataUtils.startOfDay(startDate);
+        model.endDate = ChartDataUtils.endOfDay(endDate);
         model.page = page;
         // The waiting indicator is shown before every request. Both onCustomerOutLoaded and
         // onLoadFailed hide it.
@@ -232,7 +232,7 @@ public class CustomerWeightDivisionFragment extends BaseFragment implements Cust
                 refreshLayout.finishLoading();
                 ToastUtil.show("已经到最后一页了哦~");
             }
-            Logger.log("客户出件分布-重量", "totalPage  " + totalPage + "  " + "Page" + page);
+            DevLog.debug("客户出件分布-重量", "totalPage  " + totalPage + "  " + "Page" + page);
 
         }
 

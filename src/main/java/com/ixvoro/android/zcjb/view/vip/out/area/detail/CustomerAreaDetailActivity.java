@@ -14,19 +14,19 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.ixvoro.android.androidlibs.common.json.JsonSerializer;
+import com.ixvoro.android.androidlibs.common.json.JsonUtils;
 import com.ixvoro.android.zcjb.R;
-import com.ixvoro.android.zcjb.tracking.EventTracker;
+import com.ixvoro.android.zcjb.log.FirebaseEvent;
 import com.ixvoro.android.zcjb.model.bean.request.CustomerOutDistributionReqModel;
 import com.ixvoro.android.zcjb.model.bean.response.CusDestRatioResModel;
 import com.ixvoro.android.zcjb.model.bean.response.CustomerOutResModel;
 import com.ixvoro.android.zcjb.util.ToastUtil;
-import com.ixvoro.android.zcjb.util.DateUtil;
-import com.ixvoro.android.zcjb.view.base.BaseActivity;
-import com.ixvoro.android.zcjb.view.manager.ActivityNavigator;
-import com.ixvoro.android.zcjb.view.widget.DayPickerDialog;
-import com.ixvoro.android.zcjb.view.widget.MyRecyclerView;
-import com.ixvoro.android.zcjb.view.widget.ZCJBPullToRefreshLayout;
+import com.ixvoro.android.zcjb.util.ChartDataUtils;
+import com.ixvoro.android.zcjb.activity.base.BaseActivity;
+import com.ixvoro.android.zcjb.activity.manager.ActivityStack;
+import com.ixvoro.android.zcjb.view.SdkDatePickerDialog;
+import com.ixvoro.android.zcjb.view.MyRecyclerView;
+import com.ixvoro.android.zcjb.view.ZCJBPullToRefreshLayout;
 
 import java.util.List;
 
@@ -56,7 +56,7 @@ public class CustomerAreaDetailActivity extends BaseActivity implements Customer
     @BindView(R.id.activity_customer_area_detail_total_number)
     TextView totalNumberTv;
 
-    private final DateTime today = DateUtil.today();
+    private final DateTime today = ChartDataUtils.getYesterdayEnd();
     private DateTime startDate;
     private DateTime endDate;
     private CustomerOutResModel customer;
@@ -70,10 +70,10 @@ public class CustomerAreaDetailActivity extends BaseActivity implements Customer
      */
     public static void open(DateTime startTime, DateTime endTime, CustomerOutResModel customer) {
         Bundle bundle = new Bundle();
-        bundle.putString("customer_code", JsonSerializer.toJson(customer));
+        bundle.putString("customer_code", JsonUtils.toJson(customer));
         bundle.putString("end_time", endTime.toString());
         bundle.putString("start_time", startTime.toString());
-        ActivityNavigator.getInstance().to(CustomerAreaDetailActivity.class).withBundle(bundle).start();
+        ActivityStack.jump().setTarget(CustomerAreaDetailActivity.class).setExtras(bundle).start();
     }
 
     @Override
@@ -96,18 +96,18 @@ public class CustomerAreaDetailActivity extends BaseActivity implements Customer
         // Default range is yesterday, from its start of day to its end of day. initData replaces
         // it when the bundle carries a customer.
         startDate = endDate = DateTime.now().minusDays(1);
-        startDate = DateUtil.startOfDay(startDate);
-        endDate = DateUtil.endOfDay(endDate);
+        startDate = ChartDataUtils.startOfDay(startDate);
+        endDate = ChartDataUtils.endOfDay(endDate);
         startTimeTv.setText(startDate.toString("yyyy-MM-dd"));
         endTimeTv.setText(endDate.toString("yyyy-MM-dd"));
     }
 
     @Override
-    public void reload() {
+    public void refreshData() {
         showWaiting();
         CustomerOutDistributionReqModel model = new CustomerOutDistributionReqModel();
-        model.beginDate = DateUtil.startOfDay(startDate);
-        model.endDate = DateUtil.endOfDay(endDate);
+        model.beginDate = ChartDataUtils.startOfDay(startDate);
+        model.endDate = ChartDataUtils.endOfDay(endDate);
         model.cusCode = customer.cusCode;
         presenter.requestDistribution(model);
     }
@@ -117,7 +117,7 @@ public class CustomerAreaDetailActivity extends BaseActivity implements Customer
         // Without this key nothing is shown or loaded, and the default yesterday range stays on
         // screen.
         if (bundle.containsKey("customer_code")) {
-            customer = JsonSerializer.fromJson(bundle.getString("customer_code"), CustomerOutResModel.class);
+            customer = JsonUtils.fromJson(bundle.getString("customer_code"), CustomerOutResModel.class);
             startDate = DateTime.parse(bundle.getString("start_time"));
             endDate = DateTime.parse(bundle.getString("end_time"));
             nameTv.setText(customer.cusName);
@@ -138,7 +138,7 @@ public class CustomerAreaDetailActivity extends BaseActivity implements Customer
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.activity_customer_area_detail_time_start:
-                DayPickerDialog startTime = new DayPickerDialog(CustomerAreaDetailActivity.this, new DatePickerDialog.OnDateSetListener() {
+                SdkDatePickerDialog startTime = new SdkDatePickerDialog(CustomerAreaDetailActivity.this, new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                         // DatePicker months run from 0, so one is added before building the date
@@ -161,18 +161,18 @@ public class CustomerAreaDetailActivity extends BaseActivity implements Customer
                 // (ten seconds) sets the lower bound slightly below that day's exact millisecond.
                 startPicker.setMinDate(endDate.minusDays(7).getMillis() - 10000);
                 startTime.show();
-                EventTracker.onEvent("出件地区详情", "时间选择");
+                FirebaseEvent.trackFirebaseEvent("出件地区详情", "时间选择");
                 break;
             case R.id.activity_customer_area_detail_time_end:
                 DateTime endDateTemp = DateTime.parse(endTimeTv.getText().toString());
-                DayPickerDialog endTime = new DayPickerDialog(CustomerAreaDetailActivity.this, new DatePickerDialog.OnDateSetListener() {
+                SdkDatePickerDialog endTime = new SdkDatePickerDialog(CustomerAreaDetailActivity.this, new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                         DateTime temp = DateTime.parse(year + "-" + (month + 1) + "-" + dayOfMonth);
                         // A chosen end after today is refused with a toast, and the old range and
                         // list are kept.
-                        if (temp.getMillis() > DateUtil.today().getMillis()) {
-                            ToastUtil.show("最大查询日期不能超过" + DateUtil.today().toString("yyyy-MM-dd"));
+                        if (temp.getMillis() > ChartDataUtils.getYesterdayEnd().getMillis()) {
+                            ToastUtil.show("最大查询日期不能超过" + ChartDataUtils.getYesterdayEnd().toString("yyyy-MM-dd"));
                         } else {
                             endDate = temp;
                             endTimeTv.setText(endDate.toString("yyyy-MM-dd"));
@@ -181,12 +181,12 @@ public class CustomerAreaDetailActivity extends BaseActivity implements Customer
                     }
                 }, endDate.getYear(), endDate.getMonthOfYear() - 1, endDate.getDayOfMonth());
                 DatePicker endPicker = endTime.getDatePicker();
-                endPicker.setMaxDate(DateUtil.today().getMillis());
+                endPicker.setMaxDate(ChartDataUtils.getYesterdayEnd().getMillis());
                 // The end picker cannot go below the current start, so the range never inverts
                 // from this side.
                 endPicker.setMinDate(startDate.getMillis());
                 endTime.show();
-                EventTracker.onEvent("出件地区详情", "时间选择");
+                FirebaseEvent.trackFirebaseEvent("出件地区详情", "时间选择");
                 break;
         }
     }

@@ -12,8 +12,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ixvoro.android.zcjb.R;
-import com.ixvoro.android.zcjb.view.widget.MyRecyclerView;
-import com.ixvoro.android.zcjb.view.widget.ZCJBPullToRefreshLayout;
+import com.ixvoro.android.zcjb.view.MyRecyclerView;
+import com.ixvoro.android.zcjb.view.ZCJBPullToRefreshLayout;
 
 /**
  * Binds the detail screen's views and routes clicks on both date labels to onClick. Every lookup
