@@ -588,6 +588,15 @@ public class PullToRefreshLayout extends LinearLayout {
         this.refreshListener = listener;
     }
 
+    /**
+     * Ends a refresh or load-more started by a pull: header and footer go back out of sight.
+     */
+    public void finishRefresh() {
+        headerState = STATUS_DRAG_INIT;
+        footerState = STATUS_DRAG_INIT;
+        setHeaderTopMargin(-headerHeight);
+    }
+
     public void setLastUpdated(CharSequence sequence) {
 
     }
