@@ -109,7 +109,7 @@ public class BillTraceActivity extends BaseActivity implements BillTraceContract
         //查询运单
         searchView.setEditText(bundle.getString("billCode"));
         // Queries with the code just placed in the search box.
-        reload();
+        refreshData();
     }
 
     //endregion
@@ -131,12 +131,12 @@ public class BillTraceActivity extends BaseActivity implements BillTraceContract
 
         //输入框的配置
         searchView.setInputType(InputType.TYPE_CLASS_NUMBER);
-        searchView.setSearchViewListener(new ZCJBSearchView.SearchViewListener() {
+        searchView.setSearchViewListener(new ZCJBSearchView.ZCJBSearchViewListener() {
 
             @Override
             public void onSearch(String keyword) {
                 FirebaseEvent.trackFirebaseEvent("快件查询-详情页", "查询");
-                reload();
+                refreshData();
             }
 
             @Override

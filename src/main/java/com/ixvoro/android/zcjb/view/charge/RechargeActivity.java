@@ -173,7 +173,7 @@ public class RechargeActivity extends BaseActivity {
         };
 
         webView.setWebViewClient(mClient);
-        reload();
+        refreshData();
 
     }
 

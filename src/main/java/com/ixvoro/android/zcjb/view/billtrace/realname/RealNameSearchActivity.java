@@ -83,7 +83,7 @@ public class RealNameSearchActivity extends BaseActivity implements RealNameSear
     public void initData(Bundle savedInstanceState) {
         realNameCode = savedInstanceState.getString("realNameCode");
         codeTv.setText("单号：" + realNameCode);
-        reload();
+        refreshData();
     }
 
     @Override

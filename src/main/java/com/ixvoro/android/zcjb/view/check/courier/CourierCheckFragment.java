@@ -77,7 +77,7 @@ public class CourierCheckFragment extends BaseFragment implements CourierCheckCo
         // Sets up the dates, presenter and adapter; it must run before fetchData, which reads
         // selectedDate and presenter.
         fetchDataIfReady();
-        fetchData();
+        loadData();
     }
 
     /**
@@ -125,7 +125,7 @@ public class CourierCheckFragment extends BaseFragment implements CourierCheckCo
         switch (item.getItemId()) {
             case R.id.menu_refresh:
                 FirebaseEvent.trackFirebaseEvent("站点考核-业务员", "数据更新");
-                fetchData();
+                loadData();
                 break;
         }
         // The refresh item is not consumed here; the event still passes to the superclass.
@@ -140,7 +140,7 @@ public class CourierCheckFragment extends BaseFragment implements CourierCheckCo
                 selectedDate = selectedDate.minusDays(1);
                 dateTv.setText(selectedDate.toString("yyyy-MM-dd"));
                 adapter.setDate(dateTv.getText().toString());
-                fetchData();
+                loadData();
                 break;
             case R.id.fragment_courier_check_dateTv:
                 // Joda months are 1-based and the picker's months are 0-based, so the initial
@@ -159,7 +159,7 @@ public class CourierCheckFragment extends BaseFragment implements CourierCheckCo
                         }
                         selectedDate = dateTime;
                         dateTv.setText(selectedDate.toString("yyyy-MM-dd"));
-                        fetchData();
+                        loadData();
                     }
                 }, selectedDate.getYear(), selectedDate.getMonthOfYear() - 1, selectedDate.getDayOfMonth());
                 // Caps the picker at the last millisecond of today, so today itself stays
@@ -178,7 +178,7 @@ public class CourierCheckFragment extends BaseFragment implements CourierCheckCo
                 } else {
                     selectedDate = selectedDate.plusDays(1);
                     dateTv.setText(selectedDate.toString("yyyy-MM-dd"));
-                    fetchData();
+                    loadData();
                 }
                 // The adapter keeps the shown date, so a tapped row opens the detail screen for
                 // that day.
@@ -192,9 +192,9 @@ public class CourierCheckFragment extends BaseFragment implements CourierCheckCo
         hideWaiting();
         // An empty result switches to the empty state without passing the list to the adapter.
         if (data.usersigndatalist.isEmpty()) {
-            recyclerParentLayout.showEmpty();
+            recyclerParentLayout.showNoDataView();
         } else {
-            recyclerParentLayout.showContent();
+            recyclerParentLayout.showContentView();
             // Passes the label date along, so row taps use the day these rows were fetched for.
             adapter.setData(data.usersigndatalist, dateTv.getText().toString());
         }

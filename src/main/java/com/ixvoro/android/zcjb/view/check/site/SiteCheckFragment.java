@@ -124,7 +124,7 @@ public class SiteCheckFragment extends BaseFragment implements SiteCheckContract
             FirebaseEvent.trackFirebaseEvent("站点考核-站点", "数据更新");
             // Must be set before fetchData, which consumes it and then clears it.
             refreshType = 1;
-            fetchData();
+            loadData();
         }
         return super.onOptionsItemSelected(item);
     }
@@ -159,7 +159,7 @@ public class SiteCheckFragment extends BaseFragment implements SiteCheckContract
         // and would throw if results arrived first.
         fetchDataIfReady();
         initChart();
-        fetchData();
+        loadData();
     }
 
 
@@ -268,7 +268,7 @@ public class SiteCheckFragment extends BaseFragment implements SiteCheckContract
                 // There is no lower bound, and the previous-day button sends no tracking event.
                 date = date.minusDays(1);
                 dateTv.setText(date.toString("yyyy-MM-dd"));
-                fetchData();
+                loadData();
                 break;
             case R.id.fragment_site_check_lastDay:
                 FirebaseEvent.trackFirebaseEvent("站点考核-站点", "查询后一天");
@@ -282,7 +282,7 @@ public class SiteCheckFragment extends BaseFragment implements SiteCheckContract
                 date = date.plusDays(1);
                 dateTv.setText(date.toString("yyyy-MM-dd"));
                 refreshType = 0;
-                fetchData();
+                loadData();
                 break;
             case R.id.fragment_site_check_dateTv:
                 // The picker opens on the date currently shown in the header.
@@ -298,7 +298,7 @@ public class SiteCheckFragment extends BaseFragment implements SiteCheckContract
                             return;
                         }
                         dateTv.setText(date.toString("YYYY-MM-dd"));
-                        fetchData();
+                        loadData();
                     }
                 }, date.getYear(), date.getMonthOfYear() - 1, date.getDayOfMonth());
 

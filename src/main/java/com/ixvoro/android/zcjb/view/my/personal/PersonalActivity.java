@@ -73,7 +73,7 @@ public class PersonalActivity extends BaseActivity implements PersonalContract.A
 
         presenter = new SitePresenterImpl(this);
         setListeners();
-        reload();
+        refreshData();
     }
 
     @Override

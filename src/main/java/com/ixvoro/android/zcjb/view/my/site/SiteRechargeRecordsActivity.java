@@ -93,7 +93,7 @@ public class SiteRechargeRecordsActivity extends BaseActivity {
         });
         // Loaded only after the client is set, so the first page already goes through
         // interceptUri.
-        reload();
+        refreshData();
     }
 
     @Override

@@ -117,7 +117,7 @@ public class ArriveChartActivity extends BaseActivity implements FinanceAnalysis
         dateType = bundle.getInt("page_date_type");
         tvCurrentDate.setText(bundle.getString("dateTime"));
         // dateType must be set before this, because loadData branches on it.
-        reload();
+        refreshData();
     }
 
     @Override
@@ -308,7 +308,7 @@ public class ArriveChartActivity extends BaseActivity implements FinanceAnalysis
                     selectedDate = selectedDate.minusMonths(1);
                     tvCurrentDate.setText(selectedDate.toString("YYYY-MM"));
                 }
-                reload();
+                refreshData();
                 break;
             case R.id.activity_arrive_chart_ivDateNextDay: //后一天（下月）
                 selectedDate = DateTime.parse(tvCurrentDate.getText().toString());
@@ -322,7 +322,7 @@ public class ArriveChartActivity extends BaseActivity implements FinanceAnalysis
                     }
                     selectedDate = selectedDate.plusDays(1);
                     tvCurrentDate.setText(selectedDate.toString("YYYY-MM-dd"));
-                    reload();
+                    refreshData();
                 } else {
                     FirebaseEvent.trackFirebaseEvent("到件量", "查询下一月");
                     // Same stop at the current month.
@@ -332,7 +332,7 @@ public class ArriveChartActivity extends BaseActivity implements FinanceAnalysis
                     }
                     selectedDate = selectedDate.plusMonths(1);
                     tvCurrentDate.setText(selectedDate.toString("YYYY-MM"));
-                    reload();
+                    refreshData();
                 }
                 break;
             case R.id.activity_arrive_chart_tvCurrentDate: //当前切换日期
@@ -353,7 +353,7 @@ public class ArriveChartActivity extends BaseActivity implements FinanceAnalysis
                                 return;
                             }
                             tvCurrentDate.setText(selectedDate.toString("YYYY-MM-dd"));
-                            reload();
+                            refreshData();
                         }
                     }, selectedDate.getYear(), selectedDate.getMonthOfYear() - 1, selectedDate.getDayOfMonth());
                     // Max is today at the last millisecond of the day, so today itself stays
@@ -369,7 +369,7 @@ public class ArriveChartActivity extends BaseActivity implements FinanceAnalysis
                             // that month.
                             selectedDate = DateTime.parse(year + "-" + (month + 1));
                             tvCurrentDate.setText(selectedDate.toString("YYYY-MM"));
-                            reload();
+                            refreshData();
                         }
                     }, selectedDate.getYear(), selectedDate.getMonthOfYear() - 1, selectedDate.getDayOfMonth());
                     monthDialog.show();

@@ -90,7 +90,7 @@ public class OperationListActivity extends BaseActivity implements OperationList
     private SiteDataReqBean siteDataRequest;
 
     /**
-     * 0 for a normal load (reload()) and 1 for the toolbar refresh button. The value is passed
+     * 0 for a normal load (refreshData()) and 1 for the toolbar refresh button. The value is passed
      * unchanged to the presenter.
      */
     private int refreshType = 0;
@@ -101,7 +101,7 @@ public class OperationListActivity extends BaseActivity implements OperationList
         // Binding has to happen before initView(), which writes to the toolbar and the date views.
         setContentView(R.layout.activity_operation_list);
         ButterKnife.bind(this);
-        // The presenter must exist before initView(), because initView() ends in reload() and so
+        // The presenter must exist before initView(), because initView() ends in refreshData() and so
         // in presenter.loadSiteData().
         presenter = new OperationListPresenter(this);
         initView();
@@ -196,7 +196,7 @@ public class OperationListActivity extends BaseActivity implements OperationList
 
         // siteDataRequest and currentDate must be set before this call, since requestData() reads
         // both.
-        reload();
+        refreshData();
     }
 
     @OnClick({R.id.activity_operation_list_ivDateLastDate,
@@ -262,7 +262,7 @@ public class OperationListActivity extends BaseActivity implements OperationList
                 //友盟埋点
                 MobclickAgent.onEvent(OperationListActivity.this, "click_operational_query_lastMonth");
                 //更新数据
-                reload();
+                refreshData();
                 break;
             case R.id.activity_operation_list_ivDateNextDate://点击下个月按钮，更新当前月
                 //埋点
@@ -279,7 +279,7 @@ public class OperationListActivity extends BaseActivity implements OperationList
                     tvCurrentDate.setTag(currentDate);
 
                     //更新数据
-                    reload();
+                    refreshData();
                 }
                 break;
             case R.id.activity_operation_list_llCurrentDate://查询特定月运营数据
@@ -293,7 +293,7 @@ public class OperationListActivity extends BaseActivity implements OperationList
                         currentDate = DateTime.parse(year + "-" + (month + 1) + "-" + dayOfMonth);
                         tvCurrentDate.setText(currentDate.toString("yyyy-MM"));
                         tvCurrentDate.setTag(currentDate);
-                        reload();
+                        refreshData();
                     }
                 }, currentDate.getYear(), currentDate.getMonthOfYear() - 1, currentDate.getDayOfMonth());
                 spinnerDatePickerDialog.show();

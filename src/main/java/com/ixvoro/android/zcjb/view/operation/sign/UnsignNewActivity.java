@@ -131,7 +131,7 @@ public class UnsignNewActivity extends BaseActivity implements UnsignContract.Ac
                 threeTv.setSelected(false);
                 weekTv.setSelected(true);
                 searchDays = 7;
-                reload();
+                refreshData();
                 break;
             case R.id.activity_unsign_search_sure:
                 // The highlighted option becomes the confirmed range that search later restores
@@ -144,7 +144,7 @@ public class UnsignNewActivity extends BaseActivity implements UnsignContract.Ac
                     // This is also reached when no option is highlighted, which counts as one day.
                     searchDays = 1;
                 }
-                reload();
+                refreshData();
                 searchLl.setVisibility(View.GONE);
                 break;
             // Closes the panel without searching and moves the highlight back to the last
@@ -187,7 +187,7 @@ public class UnsignNewActivity extends BaseActivity implements UnsignContract.Ac
         // day.
         searchRequest.toTime = DateTime.parse(datatime).plusDays(1).minus(1L);
         searchRequest.siteCodesList = siteCodes;
-        reload();
+        refreshData();
     }
 
     @Override

@@ -77,7 +77,7 @@ public class UnsignActivity extends BaseActivity implements ArriveChartContract.
                         }
                         selectedDate = myDateTime;
                         updateDateText(selectedDate);
-                        reload();
+                        refreshData();
                     }
                 }, selectedDate.getYear(), selectedDate.getMonthOfYear() - 1, selectedDate.getDayOfMonth());
                 //最大查询日期设定
@@ -97,7 +97,7 @@ public class UnsignActivity extends BaseActivity implements ArriveChartContract.
                 }
                 selectedDate = presenter.getNextDay(selectedDate);
                 updateDateText(selectedDate);
-                reload();
+                refreshData();
                 break;
             case R.id.activity_unsign_ivDateLastDate:
                 // Compares against seven days before the current instant, including its time of
@@ -108,7 +108,7 @@ public class UnsignActivity extends BaseActivity implements ArriveChartContract.
                 }
                 selectedDate = presenter.getPreviousDay(selectedDate);
                 updateDateText(selectedDate);
-                reload();
+                refreshData();
                 break;
             default:
                 break;
@@ -135,6 +135,6 @@ public class UnsignActivity extends BaseActivity implements ArriveChartContract.
         dateTV.setText(date);
         selectedDate = DateTime.parse(date);
         presenter = new ArriveChartPresenterImpl(this);
-        reload();
+        refreshData();
     }
 }

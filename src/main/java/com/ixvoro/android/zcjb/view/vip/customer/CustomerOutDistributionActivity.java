@@ -195,7 +195,7 @@ public class CustomerOutDistributionActivity extends BaseActivity implements Cus
 
                         startDate = dateTime;
                         startDateTV.setText(startDate.toString("yyyy-MM-dd"));
-                        reload();
+                        refreshData();
                     }
                 }, startDate.getYear(), startDate.getMonthOfYear() - 1, startDate.getDayOfMonth());
                 DatePicker datePicker = dialog.getDatePicker();
@@ -217,7 +217,7 @@ public class CustomerOutDistributionActivity extends BaseActivity implements Cus
 
                         endDate = dateTime;
                         endDateTV.setText(endDate.toString("yyyy-MM-dd"));
-                        reload();
+                        refreshData();
                     }
                 }, endDate.getYear(), endDate.getMonthOfYear() - 1, endDate.getDayOfMonth());
                 DatePicker datePicker1 = dialog1.getDatePicker();
@@ -251,7 +251,7 @@ public class CustomerOutDistributionActivity extends BaseActivity implements Cus
         startDateTV.setText(startDate.toString("yyyy-MM-dd"));
         endDateTV.setText(endDate.toString("yyyy-MM-dd"));
         customerCode = bundle.getString("CUS_CODE");
-        reload();
+        refreshData();
     }
 
     @Override

@@ -207,7 +207,7 @@ public class SiteOutDistributionActivity extends BaseActivity implements Orienta
                 refreshData();
                 break;
             case R.id.activity_site_out_distribution_searchBtn:
-                reload();
+                refreshData();
                 break;
             case R.id.activity_site_out_distribution_dateTV:
                 SdkDatePickerDialog dateDialog = new SdkDatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
@@ -295,7 +295,7 @@ public class SiteOutDistributionActivity extends BaseActivity implements Orienta
                 avgWeightList.clear();
             }
         }
-        reload();
+        refreshData();
     }
 
     @Override

@@ -125,7 +125,7 @@ public class CourierCheckDetailActivity extends BaseActivity implements CourierC
         int id = item.getItemId();
         if (id == R.id.menu_refresh) {
             refreshFlag = 1;
-            reload();
+            refreshData();
         }
         return super.onOptionsItemSelected(item);
     }
@@ -210,7 +210,7 @@ public class CourierCheckDetailActivity extends BaseActivity implements CourierC
                             return;
                         }
                         currentDate = time;
-                        reload();
+                        refreshData();
                     }
                 }, currentDate.getYear(), currentDate.getMonthOfYear() - 1, currentDate.getDayOfMonth());
                 picker.getDatePicker().setMaxDate(ChartDataUtils.getYesterdayEnd().getMillis());
@@ -221,7 +221,7 @@ public class CourierCheckDetailActivity extends BaseActivity implements CourierC
                 // Going back has no lower limit.
                 currentDate = currentDate.minusDays(1);
                 dateTv.setText(currentDate.toString("yyyy-MM-dd"));
-                reload();
+                refreshData();
                 break;
             case R.id.activity_courier_check_detail_nextDay:
                 // Stops at today; stepping forward past now only shows a toast.
@@ -231,7 +231,7 @@ public class CourierCheckDetailActivity extends BaseActivity implements CourierC
                 }
                 currentDate = currentDate.plusDays(1);
                 dateTv.setText(currentDate.toString("yyyy-MM-dd"));
-                reload();
+                refreshData();
                 break;
             // Tapping a chart or a total opens a full-screen chart over the raw loaded items,
             // without the gap filling done in showDetails; nothing happens before the first load.
@@ -326,7 +326,7 @@ public class CourierCheckDetailActivity extends BaseActivity implements CourierC
             // A passed date replaces the today default set in initChart.
             currentDate = DateTime.parse(extras.getString("DATE_STR"));
         }
-        reload();
+        refreshData();
     }
 
     @Override

@@ -78,7 +78,7 @@ public class CustomerBillSearchActivity extends BaseActivity implements Customer
         adapter = new CustomerOutputStateListAdapter(this, listType);
         recyclerView.setAdapter(adapter);
 
-        searchEdit.setSearchViewListener(new ZCJBSearchView.SearchViewListener() {
+        searchEdit.setSearchViewListener(new ZCJBSearchView.ZCJBSearchViewListener() {
             @Override
             public void onSearch(String searchText) {
                 // Blank input only shows a toast. billId keeps its previous value and nothing is
@@ -88,7 +88,7 @@ public class CustomerBillSearchActivity extends BaseActivity implements Customer
                     return;
                 }
                 billId = searchText;
-                reload();
+                refreshData();
             }
 
             @Override
@@ -130,7 +130,7 @@ public class CustomerBillSearchActivity extends BaseActivity implements Customer
             searchEdit.setEditText(billId);
         }
 
-        reload();
+        refreshData();
     }
 
     @Override
@@ -139,9 +139,9 @@ public class CustomerBillSearchActivity extends BaseActivity implements Customer
 
         // A null or empty result switches the layout to its empty view.
         if (list == null || list.size() == 0) {
-            recyclerViewParentLayout.showEmpty();
+            recyclerViewParentLayout.showNoDataView();
         } else {
-            recyclerViewParentLayout.showContent();
+            recyclerViewParentLayout.showContentView();
             adapter.setList(list);
         }
     }

@@ -170,7 +170,7 @@ public class CustomerOutputListFragment extends BaseFragment implements Customer
         searchEdit.setInputType(InputType.TYPE_CLASS_NUMBER);
 
         // The first page loads as soon as the view exists.
-        fetchData();
+        loadData();
     }
 
     public void readArguments(Bundle bundle) {
@@ -207,7 +207,7 @@ public class CustomerOutputListFragment extends BaseFragment implements Customer
         showEndDate(endDate);
     }
 
-    private ZCJBSearchView.SearchViewListener searchListener = new ZCJBSearchView.SearchViewListener() {
+    private ZCJBSearchView.ZCJBSearchViewListener searchListener = new ZCJBSearchView.ZCJBSearchViewListener() {
         @Override
         public void onSearch(String searchText) {
             if (StringUtils.isEmpty(searchText)) {
@@ -269,17 +269,17 @@ public class CustomerOutputListFragment extends BaseFragment implements Customer
 
         @Override
         public void onRefresh(View pullToRefreshView) {
-            fetchData();
+            loadData();
         }
     };
 
     /**
      * Retrying after an error restarts from page 1.
      */
-    private ZCJBPullToRefreshLayout.TryAgainClickListener tryAgainListener = new ZCJBPullToRefreshLayout.TryAgainClickListener() {
+    private ZCJBPullToRefreshLayout.TryAgainListener tryAgainListener = new ZCJBPullToRefreshLayout.TryAgainListener() {
         @Override
         public void tryAgainClick() {
-            fetchData();
+            loadData();
         }
     };
 
@@ -343,7 +343,7 @@ public class CustomerOutputListFragment extends BaseFragment implements Customer
                         ToastUtil.show("起始日期不能超过截止日期");
                         return;
                     }
-                    fetchData();
+                    loadData();
                     FirebaseEvent.trackFirebaseEvent(statName, "查询");
                     break;
             }
@@ -361,9 +361,9 @@ public class CustomerOutputListFragment extends BaseFragment implements Customer
         hideWaiting();
         this.totalPage = pageCount;
         if (list == null || list.size() == 0) {
-            refreshLayout.showEmpty();
+            refreshLayout.showNoDataView();
         } else {
-            refreshLayout.showContent();
+            refreshLayout.showContentView();
             adapter.setList(list);
         }
         totalNumTv.setText("共 " + totalCount + " 条");
@@ -379,7 +379,7 @@ public class CustomerOutputListFragment extends BaseFragment implements Customer
     @Override
     public void showError(){
         // Shows the error view, whose retry button calls fetchData.
-        refreshLayout.showError();
+        refreshLayout.showNetFailView();
         hideWaiting();
     }
 

@@ -150,7 +150,7 @@ public class CustomerOutputReportFragment extends BaseFragment implements Orient
 
     public void fetchDataIfReady() {
         pendingRequestType = 1;
-        fetchData();
+        loadData();
     }
 
     @OnClick({R.id.fragment_customer_output_report_dateTV, R.id.fragment_customer_output_report_lastDateBtn,
@@ -178,7 +178,7 @@ public class CustomerOutputReportFragment extends BaseFragment implements Orient
                     selectedDate = selectedDate.plusMonths(1);
                     dateTV.setText(selectedDate.toString("yyyy-MM"));
                 }
-                fetchData();
+                loadData();
                 break;
             // There is no lower limit when stepping back.
             case R.id.fragment_customer_output_report_beforeDateBtn:
@@ -189,7 +189,7 @@ public class CustomerOutputReportFragment extends BaseFragment implements Orient
                     selectedDate = selectedDate.minusMonths(1);
                     dateTV.setText(selectedDate.toString("yyyy-MM"));
                 }
-                fetchData();
+                loadData();
                 break;
             case R.id.fragment_customer_output_report_dateTV:
                 if (pageDateType == 1) {
@@ -207,7 +207,7 @@ public class CustomerOutputReportFragment extends BaseFragment implements Orient
                                     }
                                     selectedDate = thisDate;
                                     dateTV.setText(selectedDate.toString("YYYY-MM-dd"));
-                                    fetchData();
+                                    loadData();
                                 }
                             }, selectedDate.getYear(), selectedDate.getMonthOfYear() - 1, selectedDate.getDayOfMonth());
                     // This is the last millisecond of today, so all of today stays selectable.
@@ -222,7 +222,7 @@ public class CustomerOutputReportFragment extends BaseFragment implements Orient
                                     // of the chosen month.
                                     selectedDate = DateTime.parse(i + "-" + (i1 + 1));
                                     dateTV.setText(selectedDate.toString("YYYY-MM"));
-                                    fetchData();
+                                    loadData();
                                 }
                             }, selectedDate.getYear(), selectedDate.getMonthOfYear() - 1, selectedDate.getDayOfMonth());
                     datePickerDialog1.show();
@@ -347,7 +347,7 @@ public class CustomerOutputReportFragment extends BaseFragment implements Orient
         // 不显示图例
         mLegend.setEnabled(false);
         //请求网络数据
-        fetchData();
+        loadData();
     }
 
     public void readArguments(Bundle bundle) {

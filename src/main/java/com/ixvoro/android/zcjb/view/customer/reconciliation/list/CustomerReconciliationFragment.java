@@ -261,7 +261,7 @@ public class CustomerReconciliationFragment extends BaseFragment implements Cust
 
     @Override
     public void showReconciliations(List<CusReconciliationResBean> reconciliations, int totalCount) {
-        refreshLayout.refreshFinish();
+        refreshLayout.finishRefresh();
         this.reconciliations = reconciliations;
         // totalCount serves both as the load-more limit and as the shown customer count.
         this.totalPages = totalCount;
@@ -272,7 +272,7 @@ public class CustomerReconciliationFragment extends BaseFragment implements Cust
 
     @Override
     public void showError(String error) {
-        refreshLayout.refreshFinish();
+        refreshLayout.finishRefresh();
         hideWaiting();
         ToastUtil.show(error);
     }
@@ -284,15 +284,15 @@ public class CustomerReconciliationFragment extends BaseFragment implements Cust
         // even when empty.
         if (pageNumber == 1) {
             if (reconciliations == null || reconciliations.size() == 0) {
-                refreshLayout.showEmpty();
+                refreshLayout.showNoDataView();
             } else {
-                refreshLayout.showContent();
+                refreshLayout.showContentView();
                 //第一步或者重新刷新
                 adapter.setData(reconciliations);
             }
         } else {
             //加载更多
-            refreshLayout.showContent();
+            refreshLayout.showContentView();
             // appendData does nothing until setData has installed a list.
             adapter.appendData(reconciliations);
         }
@@ -317,7 +317,7 @@ public class CustomerReconciliationFragment extends BaseFragment implements Cust
                 CustomerReconciliationFragment.this.pageNumber++;
                 fetchDataIfReady();
             } else {
-                refreshLayout.refreshFinish();
+                refreshLayout.finishRefresh();
                 ToastUtil.show("已经到最后一页了哦~");
             }
             DevLog.debug("CustomerListActivity", "totalPage  " + CustomerReconciliationFragment.this.totalPages + "  " +
@@ -325,7 +325,7 @@ public class CustomerReconciliationFragment extends BaseFragment implements Cust
         }
     };
 
-    private ZCJBPullToRefreshLayout.TryAgainClickListener tryAgainListener = new ZCJBPullToRefreshLayout.TryAgainClickListener() {
+    private ZCJBPullToRefreshLayout.TryAgainListener tryAgainListener = new ZCJBPullToRefreshLayout.TryAgainListener() {
         @Override
         public void tryAgainClick() {
             // Retrying restarts from page 1, like a pull-to-refresh.

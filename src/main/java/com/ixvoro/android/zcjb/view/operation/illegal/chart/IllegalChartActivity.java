@@ -143,7 +143,7 @@ public class IllegalChartActivity extends BaseActivity implements IllegalChartCo
         dateType = bundle.getInt("page_date_type");
         tvCurrentDate.setText(bundle.getString("dateTime"));
 
-        reload();
+        refreshData();
     }
 
     @Override
@@ -372,7 +372,7 @@ public class IllegalChartActivity extends BaseActivity implements IllegalChartCo
                     selectedDate = selectedDate.minusMonths(1);
                     tvCurrentDate.setText(selectedDate.toString("YYYY-MM"));
                 }
-                reload();
+                refreshData();
                 break;
 
             case R.id.activity_illegal_chart_ivDateNextDay:
@@ -387,7 +387,7 @@ public class IllegalChartActivity extends BaseActivity implements IllegalChartCo
 
                     selectedDate = selectedDate.plusDays(1);
                     tvCurrentDate.setText(selectedDate.toString("YYYY-MM-dd"));
-                    reload();
+                    refreshData();
                 } else {
                     FirebaseEvent.trackFirebaseEvent("非法用单量", "查询下一月");
                     //前往未来，达咩~
@@ -398,7 +398,7 @@ public class IllegalChartActivity extends BaseActivity implements IllegalChartCo
 
                     selectedDate = selectedDate.plusMonths(1);
                     tvCurrentDate.setText(selectedDate.toString("YYYY-MM"));
-                    reload();
+                    refreshData();
                 }
                 break;
 
@@ -413,7 +413,7 @@ public class IllegalChartActivity extends BaseActivity implements IllegalChartCo
                             // DatePicker months are zero-based, hence the +1 before parsing.
                             selectedDate = DateTime.parse(i + "-" + (i1 + 1) + "-" + i2);
                             tvCurrentDate.setText(selectedDate.toString("YYYY-MM-dd"));
-                            reload();
+                            refreshData();
                         }
                     }, selectedDate.getYear(), selectedDate.getMonthOfYear() - 1, selectedDate.getDayOfMonth());
                     // Days up to the last millisecond of the current day can be picked. Later days
@@ -433,7 +433,7 @@ public class IllegalChartActivity extends BaseActivity implements IllegalChartCo
                                 return;
                             }
                             tvCurrentDate.setText(selectedDate.toString("YYYY-MM"));
-                            reload();
+                            refreshData();
                         }
                     }, selectedDate.getYear(), selectedDate.getMonthOfYear() - 1, selectedDate.getDayOfMonth());
                     spinnerDatePickerDialog.show();

@@ -104,7 +104,7 @@ public class IllegalDetailActivity extends BaseActivity implements IllegalDetail
     tvCurrentDate.setText(bundle.getString("dateTime"));
     dateType = bundle.getInt("type");
     queryType = bundle.getInt("queryType");
-    reload();
+    refreshData();
   }
 
   private void initViews() {
@@ -143,7 +143,7 @@ public class IllegalDetailActivity extends BaseActivity implements IllegalDetail
           currentDate = currentDate.minusMonths(1);
           tvCurrentDate.setText(currentDate.toString("YYYY-MM"));
         }
-        reload();
+        refreshData();
         break;
       //后一天(或后一月)，点击之后日期前进，然后重新加载数据
       case R.id.activity_illegal_detail_ivDateNextDay:
@@ -157,7 +157,7 @@ public class IllegalDetailActivity extends BaseActivity implements IllegalDetail
           }
           currentDate = currentDate.plusDays(1);
           tvCurrentDate.setText(currentDate.toString("YYYY-MM-dd"));
-          reload();
+          refreshData();
         } else {
           FirebaseEvent.trackFirebaseEvent(currentTitle, "查询下一月");
           // Month mode stops at the month that holds yesterday. On the first of a month that is
@@ -168,7 +168,7 @@ public class IllegalDetailActivity extends BaseActivity implements IllegalDetail
           }
           currentDate = currentDate.plusMonths(1);
           tvCurrentDate.setText(currentDate.toString("YYYY-MM"));
-          reload();
+          refreshData();
         }
         break;
       case R.id.activity_illegal_detail_tvCurrentDate:
@@ -187,7 +187,7 @@ public class IllegalDetailActivity extends BaseActivity implements IllegalDetail
                 return;
               }
               tvCurrentDate.setText(currentDate.toString("YYYY-MM-dd"));
-              reload();
+              refreshData();
             }
           }, currentDate.getYear(), currentDate.getMonthOfYear() - 1, currentDate.getDayOfMonth());
           // The maximum is set to the end of the latest day so that day itself can still be
@@ -205,7 +205,7 @@ public class IllegalDetailActivity extends BaseActivity implements IllegalDetail
                       // that month.
                       currentDate = DateTime.parse(year + "-" + (monthOfYear + 1));
                       tvCurrentDate.setText(currentDate.toString("YYYY-MM"));
-                      reload();
+                      refreshData();
                     }
                   }, currentDate.getYear(), currentDate.getMonthOfYear() - 1,
                   currentDate.getDayOfMonth());
@@ -233,15 +233,15 @@ public class IllegalDetailActivity extends BaseActivity implements IllegalDetail
 
     @Override
     public void onRefresh(View pullDownView) {
-      reload();
+      refreshData();
     }
   };
 
 
-  private ZCJBPullToRefreshLayout.TryAgainClickListener tryAgainListener = new ZCJBPullToRefreshLayout.TryAgainClickListener() {
+  private ZCJBPullToRefreshLayout.TryAgainListener tryAgainListener = new ZCJBPullToRefreshLayout.TryAgainListener() {
     @Override
     public void tryAgainClick() {
-      reload();
+      refreshData();
     }
   };
 
@@ -264,17 +264,17 @@ public class IllegalDetailActivity extends BaseActivity implements IllegalDetail
 
     // With a null or empty result the empty state is shown and the adapter keeps its old items.
     if (bills == null || bills.isEmpty()) {
-      refreshLayout.showEmpty();
+      refreshLayout.showNoDataView();
       return;
     }
 
-    refreshLayout.showContent();
+    refreshLayout.showContentView();
     listAdapter.setItems(bills);
   }
 
   @Override
   public void onLoadFailed(String message) {
-    refreshLayout.showError();
+    refreshLayout.showNetFailView();
     hideWaiting();
     ToastUtil.show(message);
   }

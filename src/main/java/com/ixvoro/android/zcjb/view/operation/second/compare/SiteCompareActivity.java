@@ -133,7 +133,7 @@ public class SiteCompareActivity extends BaseActivity implements OrientationSens
         // initViews must run before reload, because it sets latestDate and the date text that
         // requestData parses.
         initViews();
-        reload();
+        refreshData();
 
     }
 

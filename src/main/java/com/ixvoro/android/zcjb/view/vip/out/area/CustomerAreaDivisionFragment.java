@@ -58,7 +58,7 @@ public class CustomerAreaDivisionFragment extends BaseFragment implements Custom
     ZCJBPullToRefreshLayout refreshLayout;
     private CustomerAreaDivisionAdapter adapter;
     private PullToRefreshLayout.OnRefreshListener pullListener;
-    private ZCJBPullToRefreshLayout.TryAgainClickListener tryAgainListener;
+    private ZCJBPullToRefreshLayout.TryAgainListener tryAgainListener;
 
     @BindView(R.id.fragment_cus_distributed_three)
     TextView proviceNumTv;//涉及省份
@@ -111,7 +111,7 @@ public class CustomerAreaDivisionFragment extends BaseFragment implements Custom
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menu_refresh) {
             FirebaseEvent.trackFirebaseEvent("客户出件分布-地区", "数据更新");
-            fetchData();
+            loadData();
         }
         return super.onOptionsItemSelected(item);
     }
@@ -132,7 +132,7 @@ public class CustomerAreaDivisionFragment extends BaseFragment implements Custom
                 // last-page toast shows instead.
                 if (page + 1 <= totalPage) {
                     page++;
-                    fetchData();
+                    loadData();
                 } else {
                     refreshLayout.finishRefresh();
                     ToastUtil.show("已经到最后一页了哦~");
@@ -145,15 +145,15 @@ public class CustomerAreaDivisionFragment extends BaseFragment implements Custom
                 // Pull-down starts over from page 1, so onDataLoaded replaces the list instead of
                 // appending.
                 page = 1;
-                fetchData();
+                loadData();
             }
         };
 
-        tryAgainListener = new ZCJBPullToRefreshLayout.TryAgainClickListener() {
+        tryAgainListener = new ZCJBPullToRefreshLayout.TryAgainListener() {
             @Override
             public void tryAgainClick() {
                 page = 1;
-                fetchData();
+                loadData();
             }
         };
         refreshLayout.setOnRefreshListener(pullListener);
@@ -193,13 +193,13 @@ public class CustomerAreaDivisionFragment extends BaseFragment implements Custom
         // the adapter as it was. Later pages always append, and appendData ignores a null page.
         if (page == 1) {
             if (null == items || 0 == items.size()) {
-                refreshLayout.showEmpty();
+                refreshLayout.showNoDataView();
             } else {
-                refreshLayout.showContent();
+                refreshLayout.showContentView();
                 adapter.setData(items, startDate, endDate);
             }
         } else {
-            refreshLayout.showContent();
+            refreshLayout.showContentView();
             adapter.appendData(items, startDate, endDate);
         }
 
@@ -231,7 +231,7 @@ public class CustomerAreaDivisionFragment extends BaseFragment implements Custom
                         startDate = dateTime;
                         startTimeTv.setText(startDate.toString("yyyy-MM-dd"));
                         page = 1;
-                        fetchData();
+                        loadData();
                     }
                 }, startDate.getYear(), startDate.getMonthOfYear() - 1, startDate.getDayOfMonth());
                 DatePicker startPicker = startDialog.getDatePicker();
@@ -257,7 +257,7 @@ public class CustomerAreaDivisionFragment extends BaseFragment implements Custom
                         // Every accepted date change restarts at page 1, so the list is replaced
                         // rather than appended.
                         page = 1;
-                        fetchData();
+                        loadData();
                     }
                 }, endDate.getYear(), endDate.getMonthOfYear() - 1, endDate.getDayOfMonth());
                 DatePicker endPicker = endDialog.getDatePicker();

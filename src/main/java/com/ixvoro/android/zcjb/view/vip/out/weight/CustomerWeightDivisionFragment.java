@@ -136,7 +136,7 @@ public class CustomerWeightDivisionFragment extends BaseFragment implements Cust
             // A manual refresh always restarts from page 1. Returning super still lets other
             // handlers see the item.
             page = 1;
-            fetchData();
+            loadData();
         }
         return super.onOptionsItemSelected(item);
     }
@@ -162,7 +162,7 @@ public class CustomerWeightDivisionFragment extends BaseFragment implements Cust
                         startDate = selectedDate;
                         startTimeTv.setText(startDate.toString("yyyy-MM-dd"));
                         page = 1;
-                        fetchData();
+                        loadData();
                     }
                 }, startDate.getYear(), startDate.getMonthOfYear() - 1, startDate.getDayOfMonth());
                 DatePicker datePicker = startDatePickerDialog.getDatePicker();
@@ -188,7 +188,7 @@ public class CustomerWeightDivisionFragment extends BaseFragment implements Cust
                         endDate = selectedDate;
                         endTimeTv.setText(endDate.toString("yyyy-MM-dd"));
                         page = 1;
-                        fetchData();
+                        loadData();
                     }
                 }, endDate.getYear(), endDate.getMonthOfYear() - 1, endDate.getDayOfMonth());
                 DatePicker endDatePicker = endDatePickerDialog.getDatePicker();
@@ -227,9 +227,9 @@ public class CustomerWeightDivisionFragment extends BaseFragment implements Cust
             // which would keep spinning with no request pending.
             if ((page + 1) <= totalPage) {
                 page += 1;
-                fetchData();
+                loadData();
             } else {
-                refreshLayout.finishLoading();
+                refreshLayout.finishRefresh();
                 ToastUtil.show("已经到最后一页了哦~");
             }
             DevLog.debug("客户出件分布-重量", "totalPage  " + totalPage + "  " + "Page" + page);
@@ -239,15 +239,15 @@ public class CustomerWeightDivisionFragment extends BaseFragment implements Cust
         @Override
         public void onRefresh(View view) {
             page = 1;
-            fetchData();
+            loadData();
         }
     };
 
-    private ZCJBPullToRefreshLayout.TryAgainClickListener tryAgainListener = new ZCJBPullToRefreshLayout.TryAgainClickListener() {
+    private ZCJBPullToRefreshLayout.TryAgainListener tryAgainListener = new ZCJBPullToRefreshLayout.TryAgainListener() {
         @Override
         public void tryAgainClick() {
             page = 1;
-            fetchData();
+            loadData();
         }
     };
 
@@ -255,7 +255,7 @@ public class CustomerWeightDivisionFragment extends BaseFragment implements Cust
     public void onCustomerOutLoaded(List<CustomerOutResModel> list, int totalPage, int total) {
         hideWaiting();
         // Stops the pull indicator for refresh and load-more alike, whichever started the request.
-        refreshLayout.finishLoading();
+        refreshLayout.finishRefresh();
         this.totalPage = totalPage;
         numberTv.setText("共有" + total + "个客户");
 
@@ -263,14 +263,14 @@ public class CustomerWeightDivisionFragment extends BaseFragment implements Cust
         // dates used by row taps.
         if (page == 1) {
             if (list == null || list.size() == 0) {
-                refreshLayout.showEmpty();
+                refreshLayout.showNoDataView();
             } else {
-                refreshLayout.showContent();
+                refreshLayout.showContentView();
                 adapter.setData(list, startDate, endDate);
             }
         } else {
             // Later pages are appended. The adapter keeps the dates it got with page 1.
-            refreshLayout.showContent();
+            refreshLayout.showContentView();
             adapter.addData(list);
         }
 
@@ -279,7 +279,7 @@ public class CustomerWeightDivisionFragment extends BaseFragment implements Cust
     @Override
     public void onLoadFailed(String msg) {
         hideWaiting();
-        refreshLayout.finishLoading();
+        refreshLayout.finishRefresh();
         ToastUtil.show(msg);
 
     }

@@ -125,7 +125,7 @@ public class CustomerAreaDetailActivity extends BaseActivity implements Customer
             sendNumTv.setText("出件量总计：" + customer.sendNum);
             startTimeTv.setText(startDate.toString("yyyy-MM-dd"));
             endTimeTv.setText(endDate.toString("yyyy-MM-dd"));
-            reload();
+            refreshData();
         }
     }
 
@@ -152,7 +152,7 @@ public class CustomerAreaDetailActivity extends BaseActivity implements Customer
                         }
                         startDate = temp;
                         startTimeTv.setText(startDate.toString("yyyy-MM-dd"));
-                        reload();
+                        refreshData();
                     }
                 }, startDate.getYear(), startDate.getMonthOfYear() - 1, startDate.getDayOfMonth());
                 DatePicker startPicker = startTime.getDatePicker();
@@ -176,7 +176,7 @@ public class CustomerAreaDetailActivity extends BaseActivity implements Customer
                         } else {
                             endDate = temp;
                             endTimeTv.setText(endDate.toString("yyyy-MM-dd"));
-                            reload();
+                            refreshData();
                         }
                     }
                 }, endDate.getYear(), endDate.getMonthOfYear() - 1, endDate.getDayOfMonth());
@@ -204,10 +204,10 @@ public class CustomerAreaDetailActivity extends BaseActivity implements Customer
         }
         if (currentList == null || currentList.size() == 0) {
             // 无数据显示
-            refreshLayout.showEmpty();
+            refreshLayout.showNoDataView();
         } else {
             // 有数据显示
-            refreshLayout.showContent();
+            refreshLayout.showContentView();
             adapter.setData(currentList);
         }
         // currentList is null for both a missing and an empty dataList, so either case shows a
