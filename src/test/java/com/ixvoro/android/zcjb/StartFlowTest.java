@@ -75,6 +75,8 @@ public class StartFlowTest {
         ucLogin.findViewById(com.test.sdklibrary.R.id.btn_login).performClick();
         // a new user first accepts the agreement
         ShadowDialog.getLatestDialog().findViewById(com.test.sdklibrary.R.id.txt_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        ucLogin.findViewById(com.test.sdklibrary.R.id.btn_login).performClick();
         solveCaptcha(server, ucLogin);
         RequestServiceTest.waitFor(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
 
