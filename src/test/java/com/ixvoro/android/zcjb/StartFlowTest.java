@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.SeekBar;
@@ -97,11 +99,28 @@ public class StartFlowTest {
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals("上海静安一部", AppPrefs.getInstance().getCurrentUser().siteName);
         MainActivity mainActivity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
-        TextView siteName = mainActivity.findViewById(R.id.fragment_first_siteNameTV);
-        RequestServiceTest.waitFor(() -> "上海静安一部".contentEquals(siteName.getText()));
+        View window = mainActivity.getWindow().getDecorView();
+        RequestServiceTest.waitFor(() -> shows(window, "上海静安一部"));
         assertEquals("首页", ((TextView) mainActivity.findViewById(R.id.txt_tab_home)).getText().toString());
         assertTrue(mainActivity.findViewById(R.id.txt_tab_home).isSelected());
         server.store().table("ucAccounts").remove(account);
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (shows(((ViewGroup) v).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static void solveCaptcha(StubServer server, UcLoginActivity activity) {
