@@ -69,7 +69,9 @@ public final class StubServer {
         // issue 12 (my settings):
         // issue 13 (my site, wallet):
         // issue 14 (operation):
+        list.add(new OperationEndpoints());
         // issue 15 (couriers, performance):
+        list.add(new CourierEndpoints());
         // issue 16 (customers, finance, booking, cost):
         // issue 17 (waybills, real names, sign rate, pickups):
         // issue 18 (goods apply):

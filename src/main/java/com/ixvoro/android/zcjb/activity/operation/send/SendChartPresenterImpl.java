@@ -47,7 +47,7 @@ public class SendChartPresenterImpl implements SendChartContract.SendChartPresen
                 if (result.voList != null) {
                     for (SendChartUIBean item : result.voList) {
                         ChartUIBean bean1 = new ChartUIBean();
-                        bean1.xValue = year + item.name;
+                        bean1.xValue = year + "-" + item.name;
                         bean1.yValue = item.count;
                         bean1.avgWeight = item.avgWeight;
                         detail.add(bean1);
