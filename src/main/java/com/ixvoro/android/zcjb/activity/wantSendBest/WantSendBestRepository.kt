@@ -27,7 +27,7 @@ class WantSendBestRepository(private val state: MutableLiveData<ResultState>) :
         }
         // Set synchronously, so observers see LOADING before any network call.
         state.setValue(ResultState(ResultCode.LOADING))
-        s9ApiService2!!.af(toJsonBody(wantSendBestSiteBillsListReq))
+        s9ApiService.searchWantSendBestSiteBills(toJsonBody(wantSendBestSiteBillsListReq))
             .compose(schedulerTransformer())
             .subscribe(object :
                 BizResponseObserver<WantSendBestSiteBillsListResp>() {
@@ -48,7 +48,7 @@ class WantSendBestRepository(private val state: MutableLiveData<ResultState>) :
                         wantSendBestSiteBillsListResp.setValue(null)
                         // A null errorMessage is appended as the text "null", for example
                         // "请求失败：null".
-                        getCompositeDisposable().setValue(ResultState(ResultCode.ERROR, "请求失败：" + resp.errorMessage))
+                        getCompositeDisposable().setValue(ResultState(ResultCode.ERROR, "请求失败：" + resp.errorMessageCN))
                     }
                 }
 
