@@ -32,7 +32,7 @@ class GoodsApplyDetailRepository(private val state: MutableLiveData<ResultState>
         state.value = ResultState(ResultCode.LOADING)
         s9ApiService.getGoodsApplyDetail(toJsonBody(req))
             .compose(schedulerTransformer())
-            .subscribe(object : BizResponseObserver<BizResponse?>() {
+            .subscribe(object : BizResponseObserver<BizResponse>() {
                 // Results are published from onNext, not on completion.
                 override fun onComplete() {}
                 // Both handleResponse and onNext route into handleDetail, so a response is handled
@@ -41,7 +41,7 @@ class GoodsApplyDetailRepository(private val state: MutableLiveData<ResultState>
                     handleDetail(response as GoodsApplyDetailResp)
                 }
 
-                override fun onNext(o: BizResponse?) {
+                override fun onNext(o: Any) {
                     handleDetail(o as GoodsApplyDetailResp)
                 }
 
@@ -93,9 +93,9 @@ class GoodsApplyDetailRepository(private val state: MutableLiveData<ResultState>
         state.value = ResultState(ResultCode.LOADING)
         s9ApiService.withdrawGoodsApply(toJsonBody(req))
             .compose(schedulerTransformer())
-            .subscribe(object : BizResponseObserver<BizResponse?>() {
+            .subscribe(object : BizResponseObserver<BizResponse>() {
                 override fun onComplete() {}
-                override fun onNext(o: BizResponse?) {
+                override fun onNext(o: Any) {
                     handleResponse(o as BizResponse)
                 }
 
@@ -139,9 +139,9 @@ class GoodsApplyDetailRepository(private val state: MutableLiveData<ResultState>
         state.value = ResultState(ResultCode.LOADING)
         s9ApiService.removeGoodsApply(toJsonBody(req))
             .compose(schedulerTransformer())
-            .subscribe(object : BizResponseObserver<BizResponse?>() {
+            .subscribe(object : BizResponseObserver<BizResponse>() {
                 override fun onComplete() {}
-                override fun onNext(o: BizResponse?) {
+                override fun onNext(o: Any) {
                     handleResponse(o as BizResponse)
                 }
 
