@@ -16,6 +16,13 @@ public class SpinnerDatePickerDialog extends DatePickerDialog {
     }
 
     /**
+     * showMonth keeps the month column visible; the year column always shows.
+     */
+    public SpinnerDatePickerDialog(Context context, int themeResId, OnDateSetListener listener, int year, int monthOfYear, int dayOfMonth, boolean showMonth) {
+        this(context, themeResId, listener, year, monthOfYear, dayOfMonth, true, showMonth);
+    }
+
+    /**
      * showYear and showMonth keep the year and month columns visible.
      */
     public SpinnerDatePickerDialog(Context context, int themeResId, OnDateSetListener listener, int year, int monthOfYear, int dayOfMonth, boolean showYear, boolean showMonth) {
