@@ -76,8 +76,11 @@ public final class StubServer {
         // issue 14 (operation):
         // issue 15 (couriers, performance):
         // issue 16 (customers, finance, booking, cost):
+        list.add(new CustomerFinanceEndpoints());
         // issue 17 (waybills, real names, sign rate, pickups):
+        list.add(new WaybillEndpoints());
         // issue 18 (goods apply):
+        list.add(new GoodsApplyEndpoints());
         // issue 19 (recharge):
         list.add(new RechargeEndpoints());
         // issue 20 (view-only screens):
