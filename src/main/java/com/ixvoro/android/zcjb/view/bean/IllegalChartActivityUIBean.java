@@ -1,5 +1,7 @@
 package com.ixvoro.android.zcjb.view.bean;
 
+import com.ixvoro.android.zcjb.activity.bean.ChartUIBean;
+
 import java.util.List;
 
 /**

@@ -89,10 +89,10 @@ public class ExpressSheetCommunalFragment extends BaseFragment implements Expres
     }
 
     private void refresh(RefreshLayout refreshLayout) {
-        loadData();
+        loadSheetCount();
     }
 
-    private void loadData() {
+    private void loadSheetCount() {
         presenter.loadSheetCount(sheetType);
     }
 

@@ -11,6 +11,7 @@ import com.ixvoro.android.zcjb.config.AppPrefs;
 import com.ixvoro.android.zcjb.databinding.ActivityExpressSheetCountBinding;
 import com.ixvoro.android.zcjb.activity.base.BaseActivity;
 import com.ixvoro.android.zcjb.activity.base.BaseFragment;
+import com.ixvoro.android.zcjb.activity.express_sheet.ExpressSheetStoreFragment;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;

@@ -25,4 +25,6 @@ public class CustomerBillReqBean extends BaseReqBean {
     public int objectsperpage = 50;
     //7.查询第几页
     public int pagenumber = 1;
+    public String billcode;
+    public int paytimetype;
 }

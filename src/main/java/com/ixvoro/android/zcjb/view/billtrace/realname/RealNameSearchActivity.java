@@ -59,7 +59,7 @@ public class RealNameSearchActivity extends BaseActivity implements RealNameSear
     }
 
     private void initPresenter() {
-        presenter = new FinanceAnalysisPresenter(this);
+        presenter = new RealNameSearchPresenter(this);
     }
 
     /**

@@ -101,7 +101,7 @@ public class SiteCheckFragment extends BaseFragment implements SiteCheckContract
         setHasOptionsMenu(true);
         // DateTime is immutable, so sharing one instance between both fields is harmless.
         date = today = ChartDataUtils.getYesterdayEnd();
-        presenter = new FinanceAnalysisPresenter(this);
+        presenter = new SiteCheckPresenter(this);
     }
 
     @Override

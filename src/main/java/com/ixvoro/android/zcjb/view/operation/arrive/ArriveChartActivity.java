@@ -47,7 +47,7 @@ import org.joda.time.DateTime;
  * Screen showing centre and site arrival volumes as two lines. dateType 1 is day mode; any other
  * value is month mode.
  */
-public class ArriveChartActivity extends BaseActivity implements FinanceAnalysisPresenter.ArriveChartView {
+public class ArriveChartActivity extends BaseActivity implements ArriveChartContract.ArriveChartView {
 
     @BindView(R.id.activity_arrive_chart_toolbar)
     Toolbar toolbar;
@@ -73,7 +73,7 @@ public class ArriveChartActivity extends BaseActivity implements FinanceAnalysis
     @BindView(R.id.activity_arrive_chart_tvSiteArriveLabel)
     TextView tvSiteArriveLabel;
 
-    FinanceAnalysisPresenter.Presenter presenter;
+    ArriveChartContract.Presenter presenter;
     /**
      * 0 for a normal load, 1 after the refresh menu item; passed through to the presenter queries.
      */

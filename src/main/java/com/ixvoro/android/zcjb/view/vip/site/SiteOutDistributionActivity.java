@@ -204,7 +204,7 @@ public class SiteOutDistributionActivity extends BaseActivity implements Orienta
             case R.id.activity_site_out_distribution_lastIV:
                 selectedDate = presenter.previousDay(selectedDate);
                 showDate(selectedDate);
-                refreshData();
+                redrawOrReload();
                 break;
             case R.id.activity_site_out_distribution_searchBtn:
                 refreshData();
@@ -223,7 +223,7 @@ public class SiteOutDistributionActivity extends BaseActivity implements Orienta
                         }
                         selectedDate = date;
                         showDate(selectedDate);
-                        refreshData();
+                        redrawOrReload();
                     }
                 }, selectedDate.getYear(), selectedDate.getMonthOfYear() - 1, selectedDate.getDayOfMonth());
                 // Caps the picker at the last millisecond of today (millisOfDay at its maximum),
@@ -255,7 +255,7 @@ public class SiteOutDistributionActivity extends BaseActivity implements Orienta
                 }
                 selectedDate = presenter.nextDay(selectedDate);
                 showDate(selectedDate);
-                refreshData();
+                redrawOrReload();
                 break;
             case R.id.activity_site_out_distribution_provinceTV:
                 SelectProvinceDialog.show(this, new SelectProvinceDialog.ProvinceListener() {
@@ -285,7 +285,7 @@ public class SiteOutDistributionActivity extends BaseActivity implements Orienta
      * Redraws from the cached lists when the first cached point is in the same year and month as
      * selectedDate. Otherwise it drops the cache and requests new data.
      */
-    private void refreshData() {
+    private void redrawOrReload() {
         if (!avgWeightList.isEmpty()) {
             DateTime date = DateTime.parse(avgWeightList.get(0).xValue);
             if (selectedDate.getYear() == date.getYear() && selectedDate.getMonthOfYear() == date.getMonthOfYear()) {

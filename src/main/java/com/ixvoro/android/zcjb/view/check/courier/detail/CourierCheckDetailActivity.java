@@ -136,7 +136,7 @@ public class CourierCheckDetailActivity extends BaseActivity implements CourierC
     private void initChart() {
         currentDate = ChartDataUtils.getYesterdayEnd();
         dateTv.setText(currentDate.toString("yyyy-MM-dd"));
-        presenter = new FinanceAnalysisPresenter(this);
+        presenter = new CourierCheckDetailPresenter(this);
 
         //开启图表的触摸事件
         lineChart.setTouchEnabled(true);

@@ -55,7 +55,7 @@ public class CustomerBillSearchActivity extends BaseActivity implements Customer
         actionBar.setDisplayHomeAsUpEnabled(true);
         toolbar.setTitle("客户运单搜索");
         setSupportActionBar(toolbar);
-        presenter = new FinanceAnalysisPresenter(this);
+        presenter = new CustomerBillSearchPresenter(this);
 
         initRecyclerView();
     }

@@ -148,7 +148,7 @@ public class CustomerOutputListFragment extends BaseFragment implements Customer
         // date labels need the bound views.
         readArguments(getArguments());
 
-        presenter = new FinanceAnalysisPresenter(this);
+        presenter = new CustomerOutputListPresenter(this);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);

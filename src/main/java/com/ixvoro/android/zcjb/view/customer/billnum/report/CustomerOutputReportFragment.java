@@ -298,7 +298,7 @@ public class CustomerOutputReportFragment extends BaseFragment implements Orient
         // The presenter must exist and readArguments must have set selectedDate before fetchData
         // runs at the end of this method. Without a "select_date" argument, fetchData fails on a
         // null selectedDate.
-        presenter = new FinanceAnalysisPresenter(this);
+        presenter = new CustomerOutputReportPresenter(this);
         readArguments(getArguments());
         //不允许触屏控制
         barChart.setTouchEnabled(false);

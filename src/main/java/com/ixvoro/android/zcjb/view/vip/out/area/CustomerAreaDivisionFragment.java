@@ -102,7 +102,7 @@ public class CustomerAreaDivisionFragment extends BaseFragment implements Custom
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Must exist before anything calls fetchData, which hands every request to it.
-        presenter = new FinanceAnalysisPresenter(this);
+        presenter = new CustomerAreaDivisionPresenter(this);
         initViews(view);
 
     }

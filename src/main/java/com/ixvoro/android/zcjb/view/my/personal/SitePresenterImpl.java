@@ -1,0 +1,49 @@
+package com.ixvoro.android.zcjb.view.my.personal;
+
+import com.ixvoro.android.zcjb.activity.bean.SiteUIBean;
+import com.ixvoro.android.zcjb.model.bean.response.LoginInfoResBean;
+import com.ixvoro.android.zcjb.model.bean.response.ViewOnlyResp;
+import com.ixvoro.android.zcjb.service.RequestService;
+
+public class SitePresenterImpl implements PersonalContract.SitePresenter {
+    private PersonalContract.ActivityContract view;
+    private final RequestService service = new RequestService();
+
+    public SitePresenterImpl(PersonalContract.ActivityContract view) {
+        this.view = view;
+    }
+
+    @Override
+    public void loadSiteInfo() {
+        service.getLoginInfo(new RequestService.ResultCallback<LoginInfoResBean>() {
+            @Override
+            public void onSuccess(LoginInfoResBean info) {
+                view.showSiteInfo(toSiteUIBean(info));
+            }
+
+            @Override
+            public void onFailure(String errorCode, String msg) {
+                view.onRequestFailed();
+            }
+        });
+    }
+
+    @Override
+    public void destroy() {
+        service.disposeAll();
+    }
+
+    private static SiteUIBean toSiteUIBean(LoginInfoResBean info) {
+        SiteUIBean bean = new SiteUIBean();
+        if (info == null || info.siteVO == null) {
+            return bean;
+        }
+        bean.siteName = info.siteVO.siteName;
+        bean.siteNum = info.siteVO.siteCode;
+        bean.siteBelong = info.siteVO.superiorSiteName;
+        bean.siteResponsiblePerson = info.siteVO.principal;
+        bean.phone = info.siteVO.phone;
+        return bean;
+    }
+
+}
