@@ -32,6 +32,15 @@ import org.joda.time.DateTime;
  * Full-screen bar chart of date/value pairs passed as JSON in the bundle under "data".
  */
 public class BarChartHorizontalActivity extends BaseActivity{
+
+    /**
+     * Opens the landscape chart of the given points (the view-only screens start it this way).
+     */
+    public static void start(List<ChartUIBean> data) {
+        Bundle bundle = new Bundle();
+        bundle.putString("data", JsonUtils.toJson(data));
+        com.ixvoro.android.zcjb.activity.manager.ActivityStack.jump().setTarget(BarChartHorizontalActivity.class).setExtras(bundle).start();
+    }
     private int minDataCount = Integer.MAX_VALUE;
     private List<ChartUIBean> chartData;
     private DateAxisFormatter xAxisFormatter;

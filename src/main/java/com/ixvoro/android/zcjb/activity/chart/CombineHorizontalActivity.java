@@ -46,6 +46,16 @@ import org.joda.time.DateTime;
  */
 public class CombineHorizontalActivity extends BaseActivity implements OrientationSensorManager.OrientationListener{
 
+    /**
+     * Opens the landscape chart of the given points (the view-only screens start it this way).
+     */
+    public static void start(List<ChartUIBean> avgWeightData, List<ChartUIBean> outCountData) {
+        Bundle bundle = new Bundle();
+        bundle.putString("AVG_WEIGHT_DATA", JsonUtils.toJson(avgWeightData));
+        bundle.putString("OUT_COUNT_DATA", JsonUtils.toJson(outCountData));
+        com.ixvoro.android.zcjb.activity.manager.ActivityStack.jump().setTarget(CombineHorizontalActivity.class).setExtras(bundle).start();
+    }
+
     @BindView(R.id.activity_combine_horizonal_toolbar)
     Toolbar toolbar;
 

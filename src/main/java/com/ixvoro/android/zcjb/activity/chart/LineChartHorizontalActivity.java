@@ -38,6 +38,15 @@ import org.joda.time.DateTime;
  */
 public class LineChartHorizontalActivity extends BaseActivity implements OrientationSensorManager.OrientationListener{
 
+    /**
+     * Opens the landscape chart of the given points (the view-only screens start it this way).
+     */
+    public static void start(List<ChartUIBean> data) {
+        Bundle bundle = new Bundle();
+        bundle.putString("data", JsonUtils.toJson(data));
+        com.ixvoro.android.zcjb.activity.manager.ActivityStack.jump().setTarget(LineChartHorizontalActivity.class).setExtras(bundle).start();
+    }
+
     @BindView(R.id.activity_line_chart_horizonal_toolbar)
     Toolbar toolbar;
 
