@@ -139,7 +139,7 @@ public class BillTrackFragment extends BaseFragment {
         rvBillTrace.setItemAnimator(new DefaultItemAnimator());
         billTrackAdapter = new BillTrackAdapter(getActivity());
         SlideInLeftAnimationAdapter slideInLeftAnimationAdapter = new SlideInLeftAnimationAdapter(billTrackAdapter);
-        slideInLeftAnimationAdapter.a(1000);
+        slideInLeftAnimationAdapter.setDuration(1000);
         slideInLeftAnimationAdapter.setInterpolator(new OvershootInterpolator());
         // false makes items animate every time they are bound, not only on first appearance.
         slideInLeftAnimationAdapter.setFirstOnly(false);

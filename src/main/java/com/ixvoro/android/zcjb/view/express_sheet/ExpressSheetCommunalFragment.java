@@ -35,7 +35,7 @@ public class ExpressSheetCommunalFragment extends BaseFragment implements Expres
     private BindingAdapter<ItemFragmentExpressSheetCommunalBinding, SheetCountDetailResModel.Item> adapter
             = new BindingAdapter<ItemFragmentExpressSheetCommunalBinding, SheetCountDetailResModel.Item>(R.layout.item_fragment_express_sheet_communal) {
         @Override
-        public void onBindItem(ItemFragmentExpressSheetCommunalBinding binding, int position) {
+        public void bindItem(ItemFragmentExpressSheetCommunalBinding binding, int position) {
             SheetCountDetailResModel.Item model = getItem(position);
             if (model == null) return;
 
@@ -49,7 +49,7 @@ public class ExpressSheetCommunalFragment extends BaseFragment implements Expres
         }
 
         // Shows the full name as a toast. An empty name shows nothing.
-        private static void onNameClick(ItemFragmentExpressSheetCommunalBinding binding, View view) {
+        private void onNameClick(ItemFragmentExpressSheetCommunalBinding binding, View view) {
             String name = binding.txtName.getText().toString();
             if (!TextUtils.isEmpty(name)) {
                 ToastUtil.show(name);

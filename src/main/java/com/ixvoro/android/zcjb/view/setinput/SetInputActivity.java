@@ -64,7 +64,7 @@ public class SetInputActivity extends BaseActivity {
      */
     private void commitChanges() {
         if (editMode == 1) {
-            if (StringUtils.isEmpty(editText.getText().toString())) {
+            if (StringUtils.isNullOrEmpty(editText.getText().toString())) {
                 ToastUtil.show("请输入余额");
                 return;
             }

@@ -12,11 +12,12 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.ixvoro.android.zcjb.R;
+import com.ixvoro.android.zcjb.activity.courier.setting.DataSettingActivity;
 import com.ixvoro.android.zcjb.log.FirebaseEvent;
 import com.ixvoro.android.zcjb.model.setting.dispatch.DispatchPercentStore;
 import com.ixvoro.android.zcjb.model.setting.dispatch.DispatchPercent;
 import com.ixvoro.android.zcjb.activity.base.BaseActivity;
-import com.ixvoro.android.zcjb.view.widget.CircleProgressView;
+import com.ixvoro.android.zcjb.view.CircleProgressView;
 
 /**
  * Shows the target sign rate in a CircleProgressView and edits it through DataSettingActivity. The

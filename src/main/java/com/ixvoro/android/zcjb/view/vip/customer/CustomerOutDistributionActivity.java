@@ -20,7 +20,7 @@ import com.ixvoro.android.zcjb.model.bean.response.CustomerOutDistributionResMod
 import com.ixvoro.android.zcjb.util.ChartDataUtils;
 import com.ixvoro.android.zcjb.util.ToastUtil;
 import com.ixvoro.android.zcjb.activity.base.BaseActivity;
-import com.ixvoro.android.zcjb.view.mpformatter.SliceLabelFormatter;
+import com.ixvoro.android.zcjb.activity.mpformatter.PieValueFormatter;
 import com.ixvoro.android.zcjb.view.operation.second.ChartColors;
 import com.ixvoro.android.zcjb.activity.manager.ActivityStack;
 import com.ixvoro.android.zcjb.view.SdkDatePickerDialog;
@@ -303,7 +303,7 @@ public class CustomerOutDistributionActivity extends BaseActivity implements Cus
         data.setValueTextColor(Color.parseColor("#333333"));
         // This is set last, so SliceLabelFormatter is the formatter in effect, in place of the
         // PercentFormatter above.
-        data.setValueFormatter(new SliceLabelFormatter());
+        data.setValueFormatter(new PieValueFormatter());
 
         //显示数据
         pieChart.setData(data);

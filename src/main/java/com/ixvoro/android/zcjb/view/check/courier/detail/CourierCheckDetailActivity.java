@@ -247,7 +247,7 @@ public class CourierCheckDetailActivity extends BaseActivity implements CourierC
                     bean.xValue = item.dateTime.toString("yyyy-MM-dd");
                     chartlineList.add(bean);
                 }
-                LineChartHorizontalActivity.launch(chartlineList);
+                LineChartHorizontalActivity.start(chartlineList);
                 break;
             case R.id.activity_courier_check_detail_dispatchNumLayout:
                 if (courierItems == null) {
@@ -261,7 +261,7 @@ public class CourierCheckDetailActivity extends BaseActivity implements CourierC
                     bean.xValue = item.dateTime.toString("yyyy-MM-dd");
                     chartlineList2.add(bean);
                 }
-                BarChartHorizontalActivity.launch(chartlineList2);
+                BarChartHorizontalActivity.start(chartlineList2);
                 break;
             case R.id.activity_courier_check_detail_signNumLayout:
                 if (courierItems == null) {
@@ -275,7 +275,7 @@ public class CourierCheckDetailActivity extends BaseActivity implements CourierC
                     bean.xValue = item.dateTime.toString("yyyy-MM-dd");
                     chartlineList3.add(bean);
                 }
-                BarChartHorizontalActivity.launch(chartlineList3);
+                BarChartHorizontalActivity.start(chartlineList3);
                 break;
             case R.id.activity_courier_check_detail_timeAverageLayout:
                 if (courierItems == null) {
@@ -289,7 +289,7 @@ public class CourierCheckDetailActivity extends BaseActivity implements CourierC
                     bean.xValue = item.dateTime.toString("yyyy-MM-dd");
                     chartlineList4.add(bean);
                 }
-                BarChartHorizontalActivity.launch(chartlineList4);
+                BarChartHorizontalActivity.start(chartlineList4);
                 break;
         }
     }

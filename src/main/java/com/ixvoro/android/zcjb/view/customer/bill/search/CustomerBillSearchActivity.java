@@ -83,7 +83,7 @@ public class CustomerBillSearchActivity extends BaseActivity implements Customer
             public void onSearch(String searchText) {
                 // Blank input only shows a toast. billId keeps its previous value and nothing is
                 // reloaded.
-                if (StringUtils.isEmpty(searchText)) {
+                if (StringUtils.isNullOrEmpty(searchText)) {
                     ToastUtil.show("请输入搜索运单号");
                     return;
                 }

@@ -210,7 +210,7 @@ public class CustomerOutputListFragment extends BaseFragment implements Customer
     private ZCJBSearchView.ZCJBSearchViewListener searchListener = new ZCJBSearchView.ZCJBSearchViewListener() {
         @Override
         public void onSearch(String searchText) {
-            if (StringUtils.isEmpty(searchText)) {
+            if (StringUtils.isNullOrEmpty(searchText)) {
                 ToastUtil.show("请输入运单号");
                 return;
             }

@@ -89,7 +89,7 @@ public class CustomerReconciliationFragment extends BaseFragment implements Cust
     private List<CusReconciliationResBean> reconciliations;
 
     public CustomerReconciliationFragment() {
-        this.setName("list");
+        this.setTitle("list");
     }
 
     @Override

@@ -241,7 +241,7 @@ public class IllegalChartActivity extends BaseActivity implements IllegalChartCo
                 // the axis label is turned from "MM/dd" into "MM-dd", so "03/07" becomes
                 // "YYYY-03-07". The x value is used as an index into the labels, which drawChart
                 // pads to at least as many entries as each data set.
-                String illegalDate = tvCurrentDate.getText().toString().substring(0, 5)+((String) dateAxisFormatter.getLabels().get((int) e.getX())).replace('/', '-');
+                String illegalDate = tvCurrentDate.getText().toString().substring(0, 5)+((String) dateAxisFormatter.labels.get((int) e.getX())).replace('/', '-');
                 illegalOrderDetailBundle.putString("dateTime", illegalDate);
                 illegalOrderDetailBundle.putInt("type", 1);
                 illegalOrderDetailBundle.putString("title", label);
