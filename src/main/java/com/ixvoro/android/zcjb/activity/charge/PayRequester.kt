@@ -15,7 +15,7 @@ import io.reactivex.disposables.Disposable
  * Every failure path posts null to the caller's LiveData and a ResultState to state, so observers
  * always get a result.
  */
-class PayRequester(val state: MutableLiveData<ResultState?>): BaseRepository() {
+class PayRequester(val state: MutableLiveData<ResultState>): BaseRepository() {
     fun requestPay(payParamsReq: PayParamsReq, payParamsResp: MutableLiveData<PayParamsResp?>) {
         // When offline, this reports NETWORK_ERROR without making a request.
         if (!NetStateHelper.isConnected()) {
@@ -23,11 +23,11 @@ class PayRequester(val state: MutableLiveData<ResultState?>): BaseRepository() {
             state.postValue(ResultState(ResultCode.NETWORK_ERROR))
             return
         }
-        s9ApiService2.requestPayParams(payParamsReq.toJsonBody())
+        s9ApiService.createAlipayQrcodePayment(toJsonBody(payParamsReq))
                 .compose(schedulerTransformer())
                 .subscribe(object : Observer<Any> {
                     // The subscription is passed to addDisposable rather than kept here.
-                    override fun onSubscribe(d: Disposable) = addDisposable(d)
+                    override fun onSubscribe(d: Disposable) { addDisposable(d) }
                     override fun onNext(t: Any) = onResponse(t as PayParamsResp)
                     private fun onResponse(response: PayParamsResp) {
                         if (response.success) {
@@ -60,10 +60,10 @@ class PayRequester(val state: MutableLiveData<ResultState?>): BaseRepository() {
             state.postValue(ResultState(ResultCode.NETWORK_ERROR))
             return
         }
-        s9ApiService2.requestPayParamsAsync(payParamsReq.toJsonBody())
+        s9ApiService.createWxpayOnlinePayment(toJsonBody(payParamsReq))
                 .compose(schedulerTransformer())
                 .subscribe(object : Observer<Any> {
-                    override fun onSubscribe(d: Disposable) = addDisposable(d)
+                    override fun onSubscribe(d: Disposable) { addDisposable(d) }
                     override fun onNext(t: Any) = onResponse(t as PayParamsResp)
                     private fun onResponse(response: PayParamsResp) {
                         if (response.success) {
@@ -91,10 +91,10 @@ class PayRequester(val state: MutableLiveData<ResultState?>): BaseRepository() {
             state.postValue(ResultState(ResultCode.NETWORK_ERROR))
             return
         }
-        s9ApiService2.requestPayParamsRetry(payParamsReq.toJsonBody())
+        s9ApiService.createAlipayOnlinePayment(toJsonBody(payParamsReq))
                 .compose(schedulerTransformer())
                 .subscribe(object : Observer<Any> {
-                    override fun onSubscribe(d: Disposable) = addDisposable(d)
+                    override fun onSubscribe(d: Disposable) { addDisposable(d) }
                     override fun onNext(t: Any) = onResponse(t as PayParamsResp)
                     private fun onResponse(response: PayParamsResp) {
                         if (response.success) {
@@ -120,10 +120,10 @@ class PayRequester(val state: MutableLiveData<ResultState?>): BaseRepository() {
             state.postValue(ResultState(ResultCode.NETWORK_ERROR))
             return
         }
-        s9ApiService2.queryPayResult(orderId)
+        s9ApiService.getPayOrderResult(orderId)
                 .compose(schedulerTransformer())
                 .subscribe(object : Observer<Any> {
-                    override fun onSubscribe(d: Disposable) = addDisposable(d)
+                    override fun onSubscribe(d: Disposable) { addDisposable(d) }
                     override fun onNext(t: Any) = onResponse(t as QueryPayResultResp)
                     private fun onResponse(response: QueryPayResultResp) {
                         if (response.success) {

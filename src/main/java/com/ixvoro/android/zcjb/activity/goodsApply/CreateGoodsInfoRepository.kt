@@ -15,19 +15,19 @@ import io.reactivex.disposables.Disposable
  * All three fetches share this one state LiveData, so overlapping calls overwrite each other's
  * loading and error states.
  */
-class CreateGoodsInfoRepository(val state: MutableLiveData<ResultState>) :BaseRepository() {
+class CreateGoodsApplyRepository(val state: MutableLiveData<ResultState>) :BaseRepository() {
 
 
 
     fun fetchCreateGoodsApply(createGoodsApplyResp: MutableLiveData<CreateGoodsApplyResp>) {
         // The offline check comes first: no request is made, and neither LOADING nor any result
         // LiveData is touched.
-        if (!NetStateHelper.isConnected) {
+        if (!NetStateHelper.isConnected()) {
             state.value = ResultState(ResultCode.NETWORK_ERROR)
             return
         }
         state.value = ResultState(ResultCode.LOADING)
-        s9ApiService.v()
+        s9ApiService.getCreateGoodsApplyInfo()
             .compose(schedulerTransformer())
             .subscribe(object : BizResponseObserver<CreateGoodsApplyResp>() {
                 override fun onSubscribe(d: Disposable) {
@@ -63,14 +63,14 @@ class CreateGoodsInfoRepository(val state: MutableLiveData<ResultState>) :BaseRe
     }
 
     fun fetchSiteWarehouse(siteWarehourseResp: MutableLiveData<CreateGoodsSiteWarehourseResp>) {
-        if (!NetStateHelper.isConnected) {
+        if (!NetStateHelper.isConnected()) {
             state.value = ResultState(ResultCode.NETWORK_ERROR)
             return
         }
         state.value = ResultState(ResultCode.LOADING)
         // Same flow as fetchCreateGoodsApply, except that success posts only the data and writes
         // no state.
-        s9ApiService.w()
+        s9ApiService.getCreateGoodsSiteWarehouse()
             .compose(schedulerTransformer())
             .subscribe(object : BizResponseObserver<CreateGoodsSiteWarehourseResp>() {
                 override fun onSubscribe(d: Disposable) {
@@ -99,12 +99,12 @@ class CreateGoodsInfoRepository(val state: MutableLiveData<ResultState>) :BaseRe
             })
     }
     fun fetchSiteInfo(siteInfoResp: MutableLiveData<CreateGoodsSiteInfoResp>) {
-        if (!NetStateHelper.isConnected) {
+        if (!NetStateHelper.isConnected()) {
             state.value = ResultState(ResultCode.NETWORK_ERROR)
             return
         }
         state.value = ResultState(ResultCode.LOADING)
-        s9ApiService.x()
+        s9ApiService.getCreateGoodsSiteInfo()
             .compose(schedulerTransformer())
             .subscribe(object : BizResponseObserver<CreateGoodsSiteInfoResp>() {
                 override fun onSubscribe(d: Disposable) {

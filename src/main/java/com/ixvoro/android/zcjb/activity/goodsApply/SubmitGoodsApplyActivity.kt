@@ -91,7 +91,7 @@ class SubmitGoodsApplyActivity : BaseActivity() {
     }
 
     private fun initListeners() {
-        viewModel.netResultState2.observe(this, object : Observer<ResultState?> {
+        viewModel.netResultState.observe(this, object : Observer<ResultState?> {
             override fun onChanged(resultState: ResultState?) {
                 handleState(resultState)
             }
@@ -166,7 +166,7 @@ class SubmitGoodsApplyActivity : BaseActivity() {
                 }
                 // The credit flag of the whole request comes from the first material only. The
                 // per-item onCredit values are still sent in each detail.
-                submitGoodsApplyReq.creditDeducted = createResp.data!!.get(0).isOnCredit
+                submitGoodsApplyReq.isCreditDeducted = createResp.data!!.get(0).isOnCredit
                 val createGoodsApplyDetailList = mutableListOf<SubmitCreateGoodsApplyDetail>()
                 for (i in createResp.data!!.indices) {
                     val createGoodsApplyDetail = SubmitCreateGoodsApplyDetail()
@@ -197,14 +197,14 @@ class SubmitGoodsApplyActivity : BaseActivity() {
                         NumberFormatUtils.formatTwoDecimals(
                             NumberFormatUtils.multiplyAndRound(
                                 createResp.data!!.get(i).materialPrice!!.salePrice,
-                                createResp.data!!.get(i).purchaseLocalChoose, 3
+                                createResp.data!!.get(i).purchaseLocalChoose.toDouble(), 3
                             )
                         ).toString()
                     createGoodsApplyDetail.limitedWarehouseId =
                         createResp.data!!.get(i).limitedWarehouseId
                     createGoodsApplyDetail.limitedWarehouseName =
                         createResp.data!!.get(i).limitedWarehouseName
-                    createGoodsApplyDetail.onCredit = createResp.data!!.get(i).isOnCredit
+                    createGoodsApplyDetail.isOnCredit = createResp.data!!.get(i).isOnCredit
                     createGoodsApplyDetail.creditDays = createResp.data!!.get(i).creditDays
                     createGoodsApplyDetail.allocationRati =
                         createResp.data!!.get(i).allocationRati.toString()
@@ -241,14 +241,14 @@ class SubmitGoodsApplyActivity : BaseActivity() {
                                         createResp.data!!.get(i).children!!.get(j)
                                             .materialPrice!!.salePrice,
                                         createResp.data!!.get(i).children!!.get(j)
-                                            .purchaseLocalChoose, 3
+                                            .purchaseLocalChoose.toDouble(), 3
                                     )
                                 ).toString()
                             fittingsGoodsApplyDetail.limitedWarehouseId =
                                 createResp.data!!.get(i).children!!.get(j).limitedWarehouseId
                             fittingsGoodsApplyDetail.limitedWarehouseName =
                                 createResp.data!!.get(i).children!!.get(j).limitedWarehouseName
-                            fittingsGoodsApplyDetail.onCredit =
+                            fittingsGoodsApplyDetail.isOnCredit =
                                 createResp.data!!.get(i).children!!.get(j).isOnCredit
                             fittingsGoodsApplyDetail.creditDays =
                                 createResp.data!!.get(i).children!!.get(j).creditDays
@@ -273,7 +273,7 @@ class SubmitGoodsApplyActivity : BaseActivity() {
             }
         })
 
-        viewModel.applyResult.observe(this, object : Observer<SubmitGoodsApplyResp?> {
+        viewModel.submitResp.observe(this, object : Observer<SubmitGoodsApplyResp?> {
             override fun onChanged(submitGoodsApplyResp: SubmitGoodsApplyResp?) {
                 handleResult(submitGoodsApplyResp)
             }
@@ -302,7 +302,7 @@ class SubmitGoodsApplyActivity : BaseActivity() {
                 // 发事件刷新第一个 Fragment
                 EventBus.getDefault().post(StringEvent("event_refresh_first_fragment"))
                 // 跳转到申请记录页面
-                ActivityStack.getInstance().findActivity(ApplyMaterialsRecordActivity::class.java).start()
+                ActivityStack.jump().setTarget(ApplyMaterialsRecordActivity::class.java).start()
             }
         })
     }
