@@ -140,7 +140,7 @@ public class BillTraceActivity extends BaseActivity implements BillTraceContract
             }
 
             @Override
-            public void onTextChange(String keyword) {
+            public void onTextChanged(String keyword) {
             }
 
             @Override

@@ -182,7 +182,7 @@ public class BillTraceMainActivity extends BaseActivity {
     private void requestCameraPermission() {
         RxPermissions rxPermissions = new RxPermissions(BillTraceMainActivity.this);
         rxPermissions.setLogging(true);
-        com.a.a.b.a.a(findViewById(R.id.activity_bill_trace_main_ivScan))
+        com.jakewharton.rxbinding.view.RxView.clicks(findViewById(R.id.activity_bill_trace_main_ivScan))
                 .compose(rxPermissions.ensureEach(Manifest.permission.CAMERA))
                 .subscribe(new Action1<Permission>() {
                     @Override

@@ -1,12 +1,12 @@
 package com.ixvoro.android.zcjb.view.base.kotlin
 
-import com.ixvoro.android.zcjb.model.bean.kotlin.BaseResponse
+import com.ixvoro.android.zcjb.model.bean.BizResponse
 
 /**
  * Copies the response's failure fields so handlers can read them after the throw; the exception
  * carries no message.
  */
-class BaseResponseException(baseResponse: BaseResponse<*>) : RuntimeException() {
+class BaseResponseException(baseResponse: BizResponse) : RuntimeException() {
     var errorCode: String? = null
     var code: String? = null
     var errorMessageCN: String? = null

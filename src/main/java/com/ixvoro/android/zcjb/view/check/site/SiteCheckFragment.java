@@ -239,7 +239,7 @@ public class SiteCheckFragment extends BaseFragment implements SiteCheckContract
             }
         }
         // xVals is filled in step with entryList, so there is exactly one label per entry index.
-        valueFormatter.setValues(xVals);
+        valueFormatter.setLabels(xVals);
         int chartColor = Color.parseColor("#F27A5A");
         LineDataSet dataSet = new LineDataSet(entryList, "");
         dataSet.setColor(chartColor);//设置折线颜色

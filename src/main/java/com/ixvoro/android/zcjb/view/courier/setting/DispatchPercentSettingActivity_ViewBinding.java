@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ixvoro.android.zcjb.R;
-import com.ixvoro.android.zcjb.view.widget.CircleProgressView;
+import com.ixvoro.android.zcjb.view.CircleProgressView;
 
 /**
  * Fills the activity's fields and routes clicks on the set-rate button to onClick.

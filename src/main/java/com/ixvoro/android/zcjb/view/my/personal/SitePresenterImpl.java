@@ -35,14 +35,14 @@ public class SitePresenterImpl implements PersonalContract.SitePresenter {
 
     private static SiteUIBean toSiteUIBean(LoginInfoResBean info) {
         SiteUIBean bean = new SiteUIBean();
-        if (info == null || info.siteVO == null) {
+        if (info == null || info.data == null || info.data.siteVO == null) {
             return bean;
         }
-        bean.siteName = info.siteVO.siteName;
-        bean.siteNum = info.siteVO.siteCode;
-        bean.siteBelong = info.siteVO.superiorSiteName;
-        bean.siteResponsiblePerson = info.siteVO.principal;
-        bean.phone = info.siteVO.phone;
+        bean.siteName = info.data.siteVO.siteName;
+        bean.siteNum = info.data.siteVO.siteCode;
+        bean.siteBelong = info.data.siteVO.superiorSiteName;
+        bean.siteResponsiblePerson = info.data.siteVO.principal;
+        bean.phone = info.data.siteVO.phone;
         return bean;
     }
 

@@ -453,7 +453,7 @@ public class SiteCompareActivity extends BaseActivity implements OrientationSens
     }
 
     @Override
-    public void onRotate(int o) {
+    public void onOrientationChanged(int o) {
         // 0 横屏，1 竖屏
         if (o == 0) {
             FirebaseEvent.trackFirebaseEvent("多站点比较", "切换到横屏");
@@ -533,7 +533,7 @@ public class SiteCompareActivity extends BaseActivity implements OrientationSens
                 siteBeans.add(datas.get(sitecode));
         }
 
-        listAdapter.setData(siteBeans);
+        listAdapter.setBeans(siteBeans);
         updateChart();
     }
 
@@ -542,7 +542,7 @@ public class SiteCompareActivity extends BaseActivity implements OrientationSens
         hideWaiting();
         OrientationSensorManager.getInstance().addListener(this);
         // On failure only the list is cleared. siteBeans and the chart keep the previous result.
-        listAdapter.setData(null);
+        listAdapter.setBeans(null);
         ToastUtil.show(message);
     }
 
