@@ -81,6 +81,7 @@ public final class StubServer {
         // issue 19 (recharge):
         list.add(new RechargeEndpoints());
         // issue 20 (view-only screens):
+        list.add(new ViewOnlyEndpoints());
         // issue 21 (training):
         list.add(new TrainingEndpoints());
         // issue 22 (discovery):

@@ -1,0 +1,369 @@
+package com.ixvoro.android.stubserver;
+
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in for the gateway calls of the screens that stand only under zcjb/view (issue 20;
+ * service/api/ViewOnlyApi): customer and site output, site and courier checks, bill trace, real-name
+ * records, arrivals, illegal use, unsigned bills, site comparison, customer bills, pay-time type,
+ * reconciliation and the electronic-sheet balance by owner. Figures come from the daily tables;
+ * bills, real-name records and pay-time types from the "viewOnly" section.
+ */
+public final class ViewOnlyEndpoints implements Endpoints {
+
+    @Override
+    public void register(Router router) {
+        router.post("/gw/outCount/searchCusOutList", call -> {
+            call.session();
+            JsonObject req = call.jsonObject();
+            LocalDate from = Figures.parseDay(Json.str(req, "beginDate"));
+            LocalDate to = Figures.parseDay(Json.str(req, "endDate"));
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject c : call.store.table("customers")) {
+                List<JsonObject> rows = Figures.rows(call.store, "customerDaily", from, to, "customer", Json.str(c, "code"));
+                double out = Figures.sum(rows, "out");
+                double weight = Figures.sum(rows, "weight");
+                list.add(Json.obj("cusCode", Json.str(c, "code"), "cusName", Json.str(c, "name"), "sendNum", (int) out,
+                        "provinceCount", Math.min(31, (int) out / 10 + 1), "avgWeight", out == 0 ? 0 : round(weight / out)));
+            }
+            int page = Math.max(1, (int) Json.num(req, "page"));
+            int size = Math.max(1, (int) Json.num(req, "pageSize"));
+            JsonObject resp = Envelopes.biz(Figures.page(list, page, size));
+            resp.addProperty("totalPage", (list.size() + size - 1) / size);
+            resp.addProperty("total", list.size());
+            return resp;
+        });
+        router.post("/gw/outCount/searchCusDestRatio", call -> {
+            call.session();
+            JsonObject req = call.jsonObject();
+            JsonObject c = call.store.find("customers", "code", Json.str(req, "cusCode"));
+            if (c == null) {
+                return Envelopes.bizFail("40400", "客户不存在");
+            }
+            int out = (int) Figures.sum(Figures.rows(call.store, "customerDaily", Figures.parseDay(Json.str(req, "beginDate")),
+                    Figures.parseDay(Json.str(req, "endDate")), "customer", Json.str(c, "code")), "out");
+            String[] dests = {"上海", "江苏", "浙江", "北京", "广东"};
+            double[] ratios = {0.4, 0.25, 0.15, 0.12, 0.08};
+            List<JsonObject> list = new ArrayList<>();
+            for (int i = 0; i < dests.length; i++) {
+                list.add(Json.obj("dest", dests[i], "ratio", ratios[i], "quantity", (int) Math.round(out * ratios[i])));
+            }
+            return Envelopes.biz(Json.obj("cusCode", Json.str(c, "code"), "cusName", Json.str(c, "name"), "sendNum", out,
+                    "provinceCount", dests.length, "dataList", list));
+        });
+        router.post("/gw/outCount/searchCusWeightRatio", call -> {
+            call.session();
+            JsonObject req = call.jsonObject();
+            JsonObject c = call.store.find("customers", "code", Json.str(req, "cusCode"));
+            if (c == null) {
+                return Envelopes.bizFail("40400", "客户不存在");
+            }
+            List<JsonObject> rows = Figures.rows(call.store, "customerDaily", Figures.parseDay(Json.str(req, "beginDate")),
+                    Figures.parseDay(Json.str(req, "endDate")), "customer", Json.str(c, "code"));
+            double out = Figures.sum(rows, "out");
+            String[] ranges = {"0kg~0.5kg", "0.5kg~3kg", "3kg以上"};
+            double[] share = {0.5, 0.35, 0.15};
+            List<JsonObject> list = new ArrayList<>();
+            for (int i = 0; i < ranges.length; i++) {
+                list.add(Json.obj("weightInterval", ranges[i], "percent", share[i], "sendNum", (int) Math.round(out * share[i])));
+            }
+            return Envelopes.biz(Json.obj("cusName", Json.str(c, "name"), "sendNum", (int) out,
+                    "avgWeight", out == 0 ? 0 : round(Figures.sum(rows, "weight") / out), "dataList", list));
+        });
+        router.post("/gw/outCount/searchSiteWeightOut", call -> {
+            call.session();
+            JsonObject req = call.jsonObject();
+            List<JsonObject> rows = Figures.rows(call.store, "customerDaily", Figures.parseDay(Json.str(req, "beginDate")),
+                    Figures.parseDay(Json.str(req, "endDate")), "customer", null);
+            Map<String, Double> out = Figures.perDay(rows, "out");
+            Map<String, Double> weight = Figures.perDay(rows, "weight");
+            List<JsonObject> list = new ArrayList<>();
+            for (Map.Entry<String, Double> e : out.entrySet()) {
+                list.add(Json.obj("sendDate", e.getKey(), "sendNum", e.getValue().intValue(),
+                        "avgWeight", e.getValue() == 0 ? 0 : round(weight.get(e.getKey()) / e.getValue())));
+            }
+            return Envelopes.biz(list);
+        });
+        router.post("/gw/zcjb/siteCheck/searchSiteSign", call -> {
+            call.session();
+            JsonObject req = call.jsonObject();
+            List<JsonObject> rows = Figures.rows(call.store, "courierDaily", Figures.parseDay(Json.str(req, "begintime")),
+                    Figures.parseDay(Json.str(req, "endtime")), "courier", null);
+            Map<String, Double> dispatch = Figures.perDay(rows, "dispatch");
+            Map<String, Double> sign = Figures.perDay(rows, "sign");
+            List<JsonObject> list = new ArrayList<>();
+            for (Map.Entry<String, Double> e : dispatch.entrySet()) {
+                double d = e.getValue();
+                double s = sign.get(e.getKey());
+                list.add(Json.obj("dateTime", e.getKey(), "dispatchNum", (int) d, "signNum", (int) s, "timeAverage", 3.5,
+                        "timeSignRate", d == 0 ? 0 : round(s * 100 / d), "timeFourSignRate", d == 0 ? 0 : round(s * 90 / d)));
+            }
+            return Envelopes.biz(list);
+        });
+        router.post("/gw/zcjb/siteCheck/searchCourierSign", call -> {
+            call.session();
+            JsonObject req = call.jsonObject();
+            LocalDate from = Figures.parseDay(Json.str(req, "begintime"));
+            LocalDate to = Figures.parseDay(Json.str(req, "endtime"));
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject c : call.store.table("couriers")) {
+                List<JsonObject> rows = Figures.rows(call.store, "courierDaily", from, to, "courier", Json.str(c, "employeeCode"));
+                double d = Figures.sum(rows, "dispatch");
+                double s = Figures.sum(rows, "sign");
+                list.add(Json.obj("employeecode", Json.str(c, "employeeCode"), "employeename", Json.str(c, "name"),
+                        "employeeid", Json.lng(c, "id"), "signaveragetime", 3.5, "timesignrate", d == 0 ? 0 : round(s / d),
+                        "timesigntotal", s, "dispatchtotal", d));
+            }
+            JsonObject site = call.store.site();
+            return Envelopes.biz(Json.obj("sitecode", Json.str(site, "siteCode"), "sitename", Json.str(site, "siteName"),
+                    "usersigndatalist", list));
+        });
+        router.post("/gw/zcjb/siteCheck/searchCourierSignByDay", call -> {
+            call.session();
+            JsonObject req = call.jsonObject();
+            JsonObject c = call.store.find("couriers", "employeeCode", Json.str(req, "employeecode"));
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject row : Figures.rows(call.store, "courierDaily", Figures.parseDay(Json.str(req, "begintime")),
+                    Figures.parseDay(Json.str(req, "endtime")), "courier", Json.str(req, "employeecode"))) {
+                double d = Json.num(row, "dispatch");
+                double s = Json.num(row, "sign");
+                list.add(Json.obj("name", c == null ? "" : Json.str(c, "name"), "dispatchNum", (int) d, "signNum", (int) s,
+                        "signPercent", d == 0 ? 0 : round(s * 100 / d), "timeAverage", 3.5, "dateTime", Json.str(row, "date")));
+            }
+            return Envelopes.biz(list);
+        });
+        router.post("/gw/bill/trace", call -> {
+            call.session();
+            JsonObject bill = bill(call, Json.str(call.jsonObject(), "billCode"));
+            return bill == null ? Envelopes.bizFail("40400", "未查到该运单") : Envelopes.biz(Json.obj(
+                    "billInfo", bill.get("billInfo"), "billTrack", bill.get("billTrack")));
+        });
+        router.post("/gw/realName/searchRecords", call -> {
+            call.session();
+            List<String> codes = Json.strings(call.jsonObject(), "billCodeList");
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject r : call.store.table("viewOnly", "realNameRecords")) {
+                if (codes.isEmpty() || codes.contains(Json.str(r, "billcode"))) {
+                    list.add(r);
+                }
+            }
+            return Envelopes.biz(list);
+        });
+        router.post("/q9web/zcjb/searchSiteArrive", call -> {
+            call.session();
+            JsonObject req = call.jsonObject();
+            List<JsonObject> rows = Figures.rows(call.store, "siteDaily", Figures.parseDay(Json.str(req, "fromtime")),
+                    Figures.parseDay(Json.str(req, "totime")), null, null);
+            List<JsonObject> site = new ArrayList<>();
+            List<JsonObject> center = new ArrayList<>();
+            for (Map.Entry<String, Double> e : Figures.perDay(rows, "arrival").entrySet()) {
+                site.add(Json.obj("signObjName", e.getKey(), "signCount", e.getValue()));
+                center.add(Json.obj("signObjName", e.getKey(), "signCount", Math.round(e.getValue() * 0.6)));
+            }
+            double total = Figures.sum(rows, "arrival");
+            return Envelopes.biz(Json.obj("siteArriveAmount", String.valueOf((long) total), "centerArriveAmount",
+                    String.valueOf(Math.round(total * 0.6)), "siteArriveDetail", site, "centerArriveDetail", center));
+        });
+        router.post("/q9web/zcjb/searchIllegalUsed", call -> {
+            call.session();
+            JsonObject req = call.jsonObject();
+            return Envelopes.biz(illegal(call, Figures.parseDay(Json.str(req, "fromtime")), Figures.parseDay(Json.str(req, "totime"))));
+        });
+        router.post("/q9web/zcjb/searchIllegalCount", call -> {
+            call.session();
+            JsonObject req = call.jsonObject();
+            return Envelopes.biz(illegal(call, Figures.parseDay(Json.str(req, "startTime")), Figures.parseDay(Json.str(req, "endTime"))));
+        });
+        router.post("/q9web/zcjb/searchIllegalUsedBills", call -> {
+            call.session();
+            JsonObject req = call.jsonObject();
+            List<String> bills = new ArrayList<>();
+            for (JsonObject b : call.store.table("viewOnly", "bills")) {
+                if (Json.num(b, "illegalType") == Json.num(req, "querytype")) {
+                    bills.add(Json.str(b, "billCode"));
+                }
+            }
+            int size = Math.max(1, (int) Json.num(req, "objectsperpage"));
+            JsonObject resp = Envelopes.biz(Figures.page(bills, Math.max(1, (int) Json.num(req, "pagenumber")), size));
+            resp.addProperty("totalPage", (bills.size() + size - 1) / size);
+            resp.addProperty("total", bills.size());
+            return resp;
+        });
+        router.post("/q9web/zcjb/searchUnSignBills", call -> {
+            call.session();
+            JsonObject site = call.store.site();
+            List<JsonObject> rows = Figures.rows(call.store, "courierDaily", call.store.today().minusDays(7), call.store.today(), "courier", null);
+            long unsigned = Math.round(Figures.sum(rows, "dispatch") - Figures.sum(rows, "sign"));
+            return Envelopes.biz(Json.obj("infolist", java.util.Collections.singletonList(Json.obj(
+                    "sitecode", Json.str(site, "siteCode"), "sitename", Json.str(site, "siteName"), "unsignquantity", unsigned))));
+        });
+        router.post("/q9web/zcjb/searchUnsign", call -> {
+            call.session();
+            List<JsonObject> rows = Figures.rows(call.store, "courierDaily", call.store.today().minusDays(7), call.store.today(), "courier", null);
+            int unsigned = (int) Math.round(Figures.sum(rows, "dispatch") - Figures.sum(rows, "sign"));
+            return Envelopes.biz(Json.obj("dispatchCount", unsigned, "unDispatchCount", unsigned / 4,
+                    "totalDispatchCount", unsigned, "totalUnDispatchCount", unsigned / 4));
+        });
+        router.post("/gw/outCount/searchSiteCompare", call -> {
+            call.session();
+            JsonObject req = call.jsonObject();
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject s : call.store.table("viewOnly", "secondSites")) {
+                List<JsonObject> rows = Figures.rows(call.store, "customerDaily", Figures.parseDay(Json.str(req, "fromtime")),
+                        Figures.parseDay(Json.str(req, "totime")), "customer", null);
+                double share = Json.num(s, "share");
+                List<JsonObject> chart = new ArrayList<>();
+                long num = 0;
+                for (Map.Entry<String, Double> e : Figures.perDay(rows, "out").entrySet()) {
+                    long v = Math.round(e.getValue() * share);
+                    num += v;
+                    chart.add(Json.obj("signObjName", e.getKey(), "signCount", v));
+                }
+                list.add(Json.obj("siteCode", Json.str(s, "siteCode"), "siteName", Json.str(s, "siteName"), "num", num,
+                        "percent", share, "chartUIBeanList", chart));
+            }
+            return Envelopes.biz(list);
+        });
+        router.post("/gw/outCount/searchCusBills", call -> {
+            call.session();
+            JsonObject req = call.jsonObject();
+            String customer = Json.str(req, "customercode");
+            String code = Json.str(req, "billcode");
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject b : call.store.table("viewOnly", "bills")) {
+                if ((customer.isEmpty() || customer.equals(Json.str(b, "customerCode")))
+                        && (code.isEmpty() || Json.str(b, "billCode").contains(code))) {
+                    JsonObject row = b.getAsJsonObject("customerBill").deepCopy();
+                    row.addProperty("id", Json.str(b, "billCode"));
+                    row.addProperty("customerCode", Json.str(b, "customerCode"));
+                    list.add(row);
+                }
+            }
+            int size = Math.max(1, (int) Json.num(req, "objectsperpage"));
+            JsonObject resp = Envelopes.biz(Figures.page(list, Math.max(1, (int) Json.num(req, "pagenumber")), size));
+            resp.addProperty("totalPage", (list.size() + size - 1) / size);
+            resp.addProperty("total", list.size());
+            return resp;
+        });
+        router.post("/gw/outCount/searchCusSendReport", call -> {
+            call.session();
+            JsonObject req = call.jsonObject();
+            List<String> customers = Json.strings(req, "customercodelist");
+            List<JsonObject> rows = Figures.rows(call.store, "customerDaily", Figures.parseDay(Json.str(req, "fromtime")),
+                    Figures.parseDay(Json.str(req, "totime")), "customer", customers.isEmpty() ? null : customers.get(0));
+            List<JsonObject> list = new ArrayList<>();
+            for (Map.Entry<String, Double> e : Figures.perDay(rows, "out").entrySet()) {
+                list.add(Json.obj("signObjName", e.getKey(), "signCount", e.getValue()));
+            }
+            return Envelopes.biz(Json.obj("list", list, "totalOfMonth", (long) Figures.sum(rows, "out")));
+        });
+        router.post("/s9/zcjb/getPayTimeType", call -> {
+            call.session();
+            return Envelopes.biz(payTime(call).get("payTimeType"));
+        });
+        router.post("/s9/zcjb/setPayTimeType", call -> {
+            call.session();
+            int type = (int) Json.num(call.jsonObject(), "paytimetype");
+            if (type != 1 && type != 2) {
+                return Envelopes.bizFail("40000", "结算方式只能是日结或月结");
+            }
+            JsonObject row = payTime(call);
+            row.addProperty("payTimeType", type);
+            return Envelopes.biz(type);
+        });
+        router.post("/s9/zcjb/reconciliation/query", call -> {
+            call.session();
+            JsonObject b = bill(call, Json.str(call.jsonObject(), "code"));
+            return b == null ? Envelopes.bizFail("40400", "未查到该单号") : Envelopes.biz(b.get("reconciliation"));
+        });
+        router.post("/s9/zcjb/reconciliation/searchCustomer", call -> {
+            call.session();
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject c : call.store.table("customers")) {
+                int count = 0;
+                double money = 0;
+                for (JsonObject b : call.store.table("viewOnly", "bills")) {
+                    if (Json.str(c, "code").equals(Json.str(b, "customerCode"))) {
+                        count++;
+                        money += Json.num(b.getAsJsonObject("reconciliation"), "fee");
+                    }
+                }
+                list.add(Json.obj("cusName", Json.str(c, "name"), "cusId", Json.lng(c, "id"), "outCount", count, "money", round(money)));
+            }
+            JsonObject resp = Envelopes.biz(list);
+            resp.addProperty("total", list.size());
+            return resp;
+        });
+        router.get("/q9web/zcjb/searchSiteBillCodeByType", call -> {
+            call.session();
+            String type = call.query("type");
+            List<JsonObject> items = new ArrayList<>();
+            if ("employee".equals(type)) {
+                for (JsonObject c : call.store.table("couriers")) {
+                    items.add(Json.obj("name", Json.str(c, "name"), "remainNum", 200 + (int) (Json.lng(c, "id") % 97)));
+                }
+            } else if ("customer".equals(type)) {
+                for (JsonObject c : call.store.table("customers")) {
+                    items.add(Json.obj("name", Json.str(c, "name"), "remainNum", 100 + (int) (Json.lng(c, "id") % 89)));
+                }
+            } else {
+                for (JsonObject s : call.store.table("viewOnly", "secondSites")) {
+                    items.add(Json.obj("name", Json.str(s, "siteName"), "remainNum", (int) Json.num(s, "sheetRemain")));
+                }
+            }
+            JsonObject resp = Envelopes.biz(null);
+            resp.add("voList", Json.array(items));
+            return resp;
+        });
+    }
+
+    private static JsonObject illegal(Call call, LocalDate from, LocalDate to) {
+        List<JsonObject> rows = Figures.rows(call.store, "siteDaily", from, to, null, null);
+        List<JsonObject> embezzle = new ArrayList<>();
+        List<JsonObject> embezzled = new ArrayList<>();
+        List<JsonObject> unused = new ArrayList<>();
+        long a = 0, b = 0, c = 0;
+        for (Map.Entry<String, Double> e : Figures.perDay(rows, "arrival").entrySet()) {
+            long v = e.getValue().longValue();
+            long x = v % 3, y = v % 2, z = v % 5;
+            a += x;
+            b += y;
+            c += z;
+            embezzle.add(Json.obj("signObjName", e.getKey(), "signCount", x));
+            embezzled.add(Json.obj("signObjName", e.getKey(), "signCount", y));
+            unused.add(Json.obj("signObjName", e.getKey(), "signCount", z));
+        }
+        return Json.obj("embezzleAmount", String.valueOf(a), "embezzledAmount", String.valueOf(b), "unusedAmount", String.valueOf(c),
+                "embezzleDetail", embezzle, "embezzledDetail", embezzled, "unusedDetail", unused);
+    }
+
+    private static JsonObject bill(Call call, String code) {
+        for (JsonObject b : call.store.table("viewOnly", "bills")) {
+            if (Json.str(b, "billCode").equals(code)) {
+                return b;
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject payTime(Call call) {
+        String code = Json.str(call.jsonObject(), "customercode");
+        for (JsonObject row : call.store.table("viewOnly", "payTimeTypes")) {
+            if (code.equals(Json.str(row, "customerCode"))) {
+                return row;
+            }
+        }
+        JsonObject row = Json.obj("customerCode", code, "payTimeType", 2);
+        call.store.table("viewOnly", "payTimeTypes").add(row);
+        return row;
+    }
+
+    private static double round(double v) {
+        return Math.round(v * 100) / 100.0;
+    }
+}
