@@ -148,7 +148,7 @@ public class CustomerOutputListFragment extends BaseFragment implements Customer
         // date labels need the bound views.
         readArguments(getArguments());
 
-        presenter = new FinanceAnalysisPresenter(this);
+        presenter = new CustomerOutputListPresenter(this);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -210,7 +210,7 @@ public class CustomerOutputListFragment extends BaseFragment implements Customer
     private ZCJBSearchView.ZCJBSearchViewListener searchListener = new ZCJBSearchView.ZCJBSearchViewListener() {
         @Override
         public void onSearch(String searchText) {
-            if (StringUtils.isEmpty(searchText)) {
+            if (StringUtils.isNullOrEmpty(searchText)) {
                 ToastUtil.show("请输入运单号");
                 return;
             }
