@@ -97,7 +97,7 @@ class CreateGoodsApplySecondaryAdapter : RecyclerView.Adapter<RecyclerView.ViewH
 
         // The tip view was just hidden above, so the flag is reset to match before the ratio is
         // checked again.
-        vo.purchaseCountLocalError = false
+        vo.isPurchaseCountLocalError = false
         this.updateAllocation(materials, vo.allocationRati, vo.auxiliaryRatio, vo.purchaseLocalChooseParent, position)
 
         // 只有一行且按比例分配时，禁止修改数量
@@ -235,7 +235,7 @@ class CreateGoodsApplySecondaryAdapter : RecyclerView.Adapter<RecyclerView.ViewH
             override fun onSingleClick(v: View?) {
                 val bundle = Bundle()
                 bundle.putString("show_big_picture", AppHelper.toXhServerUrl(vo.attachment))
-                ActivityStack.jump().to(ShowBigPictureActivity::class.java).bundle(bundle).start()
+                ActivityStack.jump().setTarget(ShowBigPictureActivity::class.java).setExtras(bundle).start()
             }
 
         })
@@ -280,10 +280,10 @@ class CreateGoodsApplySecondaryAdapter : RecyclerView.Adapter<RecyclerView.ViewH
     private fun updateErrorTips(textView: TextView, materialVO: MaterialVO, isShow: Boolean) {
         if (isShow) {
             textView.visibility = View.VISIBLE
-            materialVO.purchaseCountLocalError = true
+            materialVO.isPurchaseCountLocalError = true
         } else {
             textView.visibility = View.GONE
-            materialVO.purchaseCountLocalError = false
+            materialVO.isPurchaseCountLocalError = false
         }
     }
 

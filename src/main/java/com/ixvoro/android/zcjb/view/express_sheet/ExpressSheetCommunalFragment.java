@@ -16,10 +16,10 @@ import com.ixvoro.android.zcjb.databinding.FragmentExpressSheetCommunalBinding;
 import com.ixvoro.android.zcjb.databinding.ItemFragmentExpressSheetCommunalBinding;
 import com.ixvoro.android.zcjb.model.bean.response.SheetCountDetailResModel;
 import com.ixvoro.android.zcjb.util.ToastUtil;
-import com.ixvoro.android.zcjb.view.base.BaseFragment;
+import com.ixvoro.android.zcjb.activity.base.BaseFragment;
 import com.ixvoro.android.zcjb.view.express_sheet.ExpressSheetCommunalContract.ExpressSheetCommunalPresenter;
 import com.ixvoro.android.zcjb.view.express_sheet.ExpressSheetCommunalContract.ExpressSheetCommunalView;
-import com.ixvoro.android.zcjb.view.widget.recyclerview.BindingAdapter;
+import com.ixvoro.android.zcjb.view.recyclerview.BindingAdapter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 public class ExpressSheetCommunalFragment extends BaseFragment implements ExpressSheetCommunalView {
@@ -35,7 +35,7 @@ public class ExpressSheetCommunalFragment extends BaseFragment implements Expres
     private BindingAdapter<ItemFragmentExpressSheetCommunalBinding, SheetCountDetailResModel.Item> adapter
             = new BindingAdapter<ItemFragmentExpressSheetCommunalBinding, SheetCountDetailResModel.Item>(R.layout.item_fragment_express_sheet_communal) {
         @Override
-        public void onBindItem(ItemFragmentExpressSheetCommunalBinding binding, int position) {
+        public void bindItem(ItemFragmentExpressSheetCommunalBinding binding, int position) {
             SheetCountDetailResModel.Item model = getItem(position);
             if (model == null) return;
 
@@ -49,7 +49,7 @@ public class ExpressSheetCommunalFragment extends BaseFragment implements Expres
         }
 
         // Shows the full name as a toast. An empty name shows nothing.
-        private static void onNameClick(ItemFragmentExpressSheetCommunalBinding binding, View view) {
+        private void onNameClick(ItemFragmentExpressSheetCommunalBinding binding, View view) {
             String name = binding.txtName.getText().toString();
             if (!TextUtils.isEmpty(name)) {
                 ToastUtil.show(name);
@@ -65,7 +65,7 @@ public class ExpressSheetCommunalFragment extends BaseFragment implements Expres
     }
 
     @Override
-    public void fetchData() {
+    public void loadData() {
     }
 
     @Override
@@ -89,10 +89,10 @@ public class ExpressSheetCommunalFragment extends BaseFragment implements Expres
     }
 
     private void refresh(RefreshLayout refreshLayout) {
-        loadData();
+        loadSheetCount();
     }
 
-    private void loadData() {
+    private void loadSheetCount() {
         presenter.loadSheetCount(sheetType);
     }
 

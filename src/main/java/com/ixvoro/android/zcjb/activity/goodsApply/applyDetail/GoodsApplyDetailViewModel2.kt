@@ -13,11 +13,11 @@ import com.wjx.android.wanandroidmvvm.common.state.ResultState
 import io.reactivex.disposables.Disposable
 
 /**
- * Despite the name, this is a BaseRepository that reports progress through a state LiveData
+ * A BaseRepository that reports progress through a state LiveData
  * supplied by the caller. Each request sets either NETWORK_ERROR, or LOADING followed by SUCCESS
  * or ERROR.
  */
-class GoodsApplyDetailViewModel2(private val state: MutableLiveData<ResultState>) :
+class GoodsApplyDetailRepository(private val state: MutableLiveData<ResultState>) :
     BaseRepository() {
     val stateLiveData: MutableLiveData<ResultState>
         get() = state
@@ -30,9 +30,9 @@ class GoodsApplyDetailViewModel2(private val state: MutableLiveData<ResultState>
             return
         }
         state.value = ResultState(ResultCode.LOADING)
-        s9ApiService2.getGoodsApplyDetail(toJsonBody(req))
+        s9ApiService.getGoodsApplyDetail(toJsonBody(req))
             .compose(schedulerTransformer())
-            .subscribe(object : BizResponseObserver<BizResponse?>() {
+            .subscribe(object : BizResponseObserver<BizResponse>() {
                 // Results are published from onNext, not on completion.
                 override fun onComplete() {}
                 // Both handleResponse and onNext route into handleDetail, so a response is handled
@@ -41,7 +41,7 @@ class GoodsApplyDetailViewModel2(private val state: MutableLiveData<ResultState>
                     handleDetail(response as GoodsApplyDetailResp)
                 }
 
-                override fun onNext(o: BizResponse?) {
+                override fun onNext(o: Any) {
                     handleDetail(o as GoodsApplyDetailResp)
                 }
 
@@ -91,11 +91,11 @@ class GoodsApplyDetailViewModel2(private val state: MutableLiveData<ResultState>
             return
         }
         state.value = ResultState(ResultCode.LOADING)
-        s9ApiService2.withdrawGoodsApply(toJsonBody(req))
+        s9ApiService.withdrawGoodsApply(toJsonBody(req))
             .compose(schedulerTransformer())
-            .subscribe(object : BizResponseObserver<BizResponse?>() {
+            .subscribe(object : BizResponseObserver<BizResponse>() {
                 override fun onComplete() {}
-                override fun onNext(o: BizResponse?) {
+                override fun onNext(o: Any) {
                     handleResponse(o as BizResponse)
                 }
 
@@ -137,11 +137,11 @@ class GoodsApplyDetailViewModel2(private val state: MutableLiveData<ResultState>
             return
         }
         state.value = ResultState(ResultCode.LOADING)
-        s9ApiService2.deleteGoodsApply(toJsonBody(req))
+        s9ApiService.removeGoodsApply(toJsonBody(req))
             .compose(schedulerTransformer())
-            .subscribe(object : BizResponseObserver<BizResponse?>() {
+            .subscribe(object : BizResponseObserver<BizResponse>() {
                 override fun onComplete() {}
-                override fun onNext(o: BizResponse?) {
+                override fun onNext(o: Any) {
                     handleResponse(o as BizResponse)
                 }
 
