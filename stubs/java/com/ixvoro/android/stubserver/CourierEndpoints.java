@@ -130,22 +130,22 @@ public final class CourierEndpoints implements Endpoints {
     }
 
     /** One courier's figures and scores over a range. */
-    static final class Scores {
+    public static final class Scores {
         final JsonObject courier;
         final double[] index = new double[INDICATORS.length];
-        final double[] score = new double[INDICATORS.length];
+        public final double[] score = new double[INDICATORS.length];
         int days;
-        double total;
+        public double total;
 
         Scores(JsonObject courier) {
             this.courier = courier;
         }
 
-        String code() {
+        public String code() {
             return Json.str(courier, "employeeCode");
         }
 
-        String name() {
+        public String name() {
             return Json.str(courier, "name");
         }
     }
@@ -155,7 +155,7 @@ public final class CourierEndpoints implements Endpoints {
     }
 
     /** Every courier's scores over from..to, best total first. */
-    static List<Scores> scores(Store store, LocalDate from, LocalDate to) {
+    public static List<Scores> scores(Store store, LocalDate from, LocalDate to) {
         JsonObject perf = store.section("couriersPerformance");
         List<Scores> all = new ArrayList<>();
         double maxSign = 0;
