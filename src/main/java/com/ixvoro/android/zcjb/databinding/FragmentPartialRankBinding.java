@@ -3,17 +3,51 @@ package com.ixvoro.android.zcjb.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.tabs.TabLayout;
 import com.ixvoro.android.zcjb.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.lang.Deprecated;
 import java.lang.Object;
 
 public abstract class FragmentPartialRankBinding extends ViewDataBinding {
-  protected FragmentPartialRankBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView partialRankNextMonth;
+
+  @NonNull
+  public final TextView partialRankPreviousMonth;
+
+  @NonNull
+  public final SmartRefreshLayout refreshPartialRank;
+
+  @NonNull
+  public final RecyclerView rvPartialRank;
+
+  @NonNull
+  public final TabLayout tabPartialRank;
+
+  @NonNull
+  public final TextView tvPartialRankDate;
+
+  protected FragmentPartialRankBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView partialRankNextMonth,
+      TextView partialRankPreviousMonth,
+      SmartRefreshLayout refreshPartialRank,
+      RecyclerView rvPartialRank,
+      TabLayout tabPartialRank,
+      TextView tvPartialRankDate) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.partialRankNextMonth = partialRankNextMonth;
+    this.partialRankPreviousMonth = partialRankPreviousMonth;
+    this.refreshPartialRank = refreshPartialRank;
+    this.rvPartialRank = rvPartialRank;
+    this.tabPartialRank = tabPartialRank;
+    this.tvPartialRankDate = tvPartialRankDate;
   }
 
   @NonNull

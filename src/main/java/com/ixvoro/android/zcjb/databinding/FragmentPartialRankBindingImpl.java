@@ -15,7 +15,13 @@ public class FragmentPartialRankBindingImpl extends FragmentPartialRankBinding  
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.partialRankPreviousMonth, 1);
+        sViewsWithIds.put(R.id.tvPartialRankDate, 2);
+        sViewsWithIds.put(R.id.partialRankNextMonth, 3);
+        sViewsWithIds.put(R.id.tabPartialRank, 4);
+        sViewsWithIds.put(R.id.refreshPartialRank, 5);
+        sViewsWithIds.put(R.id.rvPartialRank, 6);
     }
     // views
     @NonNull
@@ -26,10 +32,16 @@ public class FragmentPartialRankBindingImpl extends FragmentPartialRankBinding  
     // Inverse Binding Event Handlers
 
     public FragmentPartialRankBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private FragmentPartialRankBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[1]
+            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[5]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[6]
+            , (com.google.android.material.tabs.TabLayout) bindings[4]
+            , (android.widget.TextView) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
