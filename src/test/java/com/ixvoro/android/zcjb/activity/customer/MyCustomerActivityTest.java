@@ -1,0 +1,41 @@
+package com.ixvoro.android.zcjb.activity.customer;
+
+import static com.ixvoro.android.zcjb.activity.customer.BusinessScreens.open;
+import static com.ixvoro.android.zcjb.activity.customer.BusinessScreens.settle;
+import static com.ixvoro.android.zcjb.activity.customer.BusinessScreens.signIn;
+import static com.ixvoro.android.zcjb.activity.customer.BusinessScreens.text;
+import static com.ixvoro.android.zcjb.activity.customer.BusinessScreens.waitForRows;
+import static com.ixvoro.android.zcjb.activity.customer.BusinessScreens.waitUntil;
+import static org.junit.Assert.assertEquals;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.ixvoro.android.stubserver.Figures;
+import com.ixvoro.android.stubserver.StubServer;
+import com.ixvoro.android.zcjb.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.LocalDate;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyCustomerActivityTest {
+
+    @Test
+    public void listsTheCustomersAndShowsYesterdaysOutputOnTheDayTab() throws Exception {
+        StubServer server = signIn("zhangsan");
+        MyCustomerActivity screen = open(MyCustomerActivity.class);
+        settle(screen);
+        RecyclerView list = screen.findViewById(R.id.brvList);
+        waitForRows(list, server.store().table("customers").size());
+
+        ((TabLayout) screen.findViewById(R.id.activity_my_customer_tabLayout)).getTabAt(1).select();
+        LocalDate yesterday = server.store().today().minusDays(1);
+        long expected = (long) Figures.sum(Figures.rows(server.store(), "customerDaily", yesterday, yesterday, "customer", null), "out");
+        waitUntil(() -> text(screen, R.id.fragment_day_output_num_numTv).equals(String.valueOf(expected)));
+        assertEquals(yesterday.toString(), text(screen, R.id.fragment_day_output_num_dateTv));
+    }
+}
