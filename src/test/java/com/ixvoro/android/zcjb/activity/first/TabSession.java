@@ -19,7 +19,12 @@ public final class TabSession {
     }
 
     public static StubServer fresh() {
-        StubServer server = StubServer.shared();
+        StubServer server;
+        try {
+            server = StubServer.shared();
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
         server.store().reset();
         AppPrefs.getInstance().logout();
         ActivityStack.getInstance().getActivities().clear();
