@@ -71,9 +71,10 @@ public final class CustomerFinanceEndpoints implements Endpoints {
                 list.add(Json.obj("id", Json.lng(c, "id"), "name", Json.str(c, "name"), "count", (long) count, "percent", growth(count, prev)));
             }
             list.sort(Comparator.comparingLong((JsonObject o) -> Json.lng(o, "count")).reversed());
+            // The first row is the total (CustomerOutBoundCountResModel.getTotalData).
+            list.add(0, Json.obj("id", -1, "name", "合计", "count", (long) total, "percent", growth(total, prevTotal)));
             JsonObject reply = Envelopes.biz(null);
             reply.add("voList", Json.array(list));
-            reply.add("totalData", Json.obj("id", -1, "name", "合计", "count", (long) total, "percent", growth(total, prevTotal)));
             return reply;
         });
         router.post("/gw/outCount/searchCusOutImageForZcjb", call -> {

@@ -42,7 +42,7 @@ public final class BusinessScreens {
     }
 
     /** The shared stand-in server with fresh seed data, and the user stored as the login screen stores it. */
-    public static StubServer signIn(String login) {
+    public static StubServer signIn(String login) throws Exception {
         StubServer server = StubServer.shared();
         server.store().reset();
         ActivityStack.getInstance().getActivities().clear();
@@ -118,6 +118,10 @@ public final class BusinessScreens {
     /** Waits until the list holds the number of rows. */
     public static void waitForRows(RecyclerView list, int rows) throws Exception {
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows);
+    }
+
+    public static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
     }
 
     public static String text(View root, int id) {
