@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.ixvoro.android.zcjb.R;
+import com.ixvoro.android.zcjb.view.radar.RadarView;
 import java.lang.Deprecated;
 import java.lang.Object;
 
@@ -28,7 +29,7 @@ public abstract class FragmentCapabiltryAnalysisBinding extends ViewDataBinding 
   public final LinearLayout layoutSaleMan;
 
   @NonNull
-  public final View radarView;
+  public final RadarView radarView;
 
   @NonNull
   public final RecyclerView rvRadar;
@@ -50,7 +51,7 @@ public abstract class FragmentCapabiltryAnalysisBinding extends ViewDataBinding 
       LinearLayout layoutEmpty,
       LinearLayout layoutRecord,
       LinearLayout layoutSaleMan,
-      View radarView,
+      RadarView radarView,
       RecyclerView rvRadar,
       RecyclerView rvRecord,
       TextView tvEndDate,

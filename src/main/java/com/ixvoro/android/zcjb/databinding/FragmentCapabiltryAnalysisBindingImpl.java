@@ -44,7 +44,7 @@ public class FragmentCapabiltryAnalysisBindingImpl extends FragmentCapabiltryAna
             , (android.widget.LinearLayout) bindings[5]
             , (android.widget.LinearLayout) bindings[9]
             , (android.widget.LinearLayout) bindings[3]
-            , (android.view.View) bindings[7]
+            , (com.ixvoro.android.zcjb.view.radar.RadarView) bindings[7]
             , (androidx.recyclerview.widget.RecyclerView) bindings[8]
             , (androidx.recyclerview.widget.RecyclerView) bindings[10]
             , (android.widget.TextView) bindings[2]
