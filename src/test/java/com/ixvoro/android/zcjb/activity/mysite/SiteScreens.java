@@ -41,7 +41,7 @@ public final class SiteScreens {
     }
 
     /** The shared stand-in server with its seed data, and the user stored as the login screen stores it. */
-    public static StubServer signIn(String login) {
+    public static StubServer signIn(String login) throws java.io.IOException {
         StubServer server = StubServer.shared();
         server.store().reset();
         ActivityStack.getInstance().getActivities().clear();
