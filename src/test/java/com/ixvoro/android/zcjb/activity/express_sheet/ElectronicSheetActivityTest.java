@@ -1,0 +1,85 @@
+package com.ixvoro.android.zcjb.activity.express_sheet;
+
+import static com.ixvoro.android.zcjb.activity.customer.BusinessScreens.click;
+import static com.ixvoro.android.zcjb.activity.customer.BusinessScreens.lastToast;
+import static com.ixvoro.android.zcjb.activity.customer.BusinessScreens.open;
+import static com.ixvoro.android.zcjb.activity.customer.BusinessScreens.settle;
+import static com.ixvoro.android.zcjb.activity.customer.BusinessScreens.signIn;
+import static com.ixvoro.android.zcjb.activity.customer.BusinessScreens.text;
+import static com.ixvoro.android.zcjb.activity.customer.BusinessScreens.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.ixvoro.android.stubserver.Json;
+import com.ixvoro.android.stubserver.StubServer;
+import com.ixvoro.android.zcjb.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class ElectronicSheetActivityTest {
+
+    @Test
+    public void dispatchingToACourierMovesSheetsFromTheSiteAndAddsARecordButNotOverTheStock() throws Exception {
+        StubServer server = signIn("zhangsan");
+        JsonObject stock = Json.child(server.store().section("waybills"), "siteStock");
+        List<JsonObject> holders = server.store().table("waybills", "sheetHolders");
+        JsonObject wangWei = holders.get(2);
+        List<JsonObject> records = server.store().table("waybills", "sheetRecords");
+        int recordsBefore = records.size();
+
+        ElectronicSheetActivity screen = open(ElectronicSheetActivity.class);
+        settle(screen);
+        // the couriers' tab: its list shows the couriers holding sheets
+        screen.findViewById(R.id.tabLayout);
+        ((com.google.android.material.tabs.TabLayout) screen.findViewById(R.id.tabLayout)).getTabAt(tabOf(screen, "业务员")).select();
+        RecyclerView list = visibleList(screen);
+        waitUntil(() -> list.getChildCount() == 3);
+        View row = list.getChildAt(0);
+        assertEquals("王伟", text(row, R.id.tvElectronicSheetSmallSiteName));
+
+        click(row.findViewById(R.id.tvElectronicSheetSmallSiteSend));
+        settle(screen);
+        View dialog = screen.getSupportFragmentManager().findFragmentByTag("dialog").getView();
+        EditText count = dialog.findViewById(R.id.countEdit);
+        count.setText("5001");
+        assertTrue(lastToast().startsWith("最大不能超过5000"));
+        count.setText("100");
+        click(dialog.findViewById(R.id.confirmButton));
+        waitUntil(() -> records.size() == recordsBefore + 1);
+        assertEquals(4900, Json.lng(stock, "OWN"));
+        assertEquals(220, Json.lng(wangWei, "remainBillNumber"));
+        assertEquals(100, Json.lng(records.get(recordsBefore), "billNumber"));
+        waitUntil(() -> text(list.getChildAt(0), R.id.tvElectronicSheetSmallSiteNum).contains("220"));
+    }
+
+    private static int tabOf(ElectronicSheetActivity screen, String title) {
+        com.google.android.material.tabs.TabLayout tabs = screen.findViewById(R.id.tabLayout);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (title.contentEquals(tabs.getTabAt(i).getText())) {
+                return i;
+            }
+        }
+        throw new AssertionError("no tab " + title);
+    }
+
+    private static RecyclerView visibleList(ElectronicSheetActivity screen) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ElectronicSheetFragment && !f.isHidden()) {
+                return f.getView().findViewById(R.id.brvList);
+            }
+        }
+        throw new AssertionError("no sheet list shown");
+    }
+}

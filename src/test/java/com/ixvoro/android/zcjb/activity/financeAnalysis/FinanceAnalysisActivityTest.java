@@ -1,0 +1,45 @@
+package com.ixvoro.android.zcjb.activity.financeAnalysis;
+
+import static com.ixvoro.android.zcjb.activity.customer.BusinessScreens.open;
+import static com.ixvoro.android.zcjb.activity.customer.BusinessScreens.settle;
+import static com.ixvoro.android.zcjb.activity.customer.BusinessScreens.signIn;
+import static com.ixvoro.android.zcjb.activity.customer.BusinessScreens.text;
+import static com.ixvoro.android.zcjb.activity.customer.BusinessScreens.waitUntil;
+import static org.junit.Assert.assertEquals;
+
+import com.google.gson.JsonObject;
+import com.ixvoro.android.stubserver.Figures;
+import com.ixvoro.android.stubserver.Json;
+import com.ixvoro.android.stubserver.StubServer;
+import com.ixvoro.android.zcjb.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.LocalDate;
+
+@RunWith(RobolectricTestRunner.class)
+public class FinanceAnalysisActivityTest {
+
+    @Test
+    public void showsThisMonthsIncomeAndExpenseOfTheSiteEntries() throws Exception {
+        StubServer server = signIn("zhangsan");
+        LocalDate first = server.store().today().withDayOfMonth(1);
+        double income = 0;
+        double expense = 0;
+        for (JsonObject e : server.store().table("customersFinance", "balanceEntries")) {
+            LocalDate day = Figures.parseDay(Json.str(e, "date"));
+            if ("settlement".equals(Json.str(e, "kind")) && !day.isBefore(first)) {
+                double sum = Json.num(e, "sum");
+                income += Math.max(0, sum);
+                expense += Math.max(0, -sum);
+            }
+        }
+        FinanceAnalysisActivity screen = open(FinanceAnalysisActivity.class);
+        settle(screen);
+        String incomeText = String.format("%.2f", income);
+        waitUntil(() -> text(screen, R.id.incomeView).equals(incomeText));
+        assertEquals(String.format("%.2f", expense), text(screen, R.id.outcomeView));
+    }
+}
