@@ -1,6 +1,7 @@
 package com.ixvoro.android.zcjb.activity.feedback
 
 import android.content.Intent
+import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -138,7 +139,7 @@ class FeedBackActivity : BaseActivity() {
         val imageView = ImageView(this)
         imageView.layoutParams = LinearLayout.LayoutParams(size, size).apply { marginEnd = size / 8 }
         imageView.scaleType = ImageView.ScaleType.CENTER_CROP
-        imageView.setImageURI(Uri.fromFile(file))
+        imageView.setImageBitmap(BitmapFactory.decodeFile(file.path))
         binding.llPhotos.addView(imageView, binding.llPhotos.indexOfChild(binding.ivAddPhoto))
         showPhotoCount()
     }

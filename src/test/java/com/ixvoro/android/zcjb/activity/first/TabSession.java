@@ -8,6 +8,9 @@ import com.ixvoro.android.zcjb.activity.login.LoginPresenter;
 import com.ixvoro.android.zcjb.activity.manager.ActivityStack;
 import com.ixvoro.android.zcjb.config.AppPrefs;
 import com.ixvoro.android.zcjb.service.RequestServiceTest;
+import com.test.sdklibrary.config.UcConstants;
+
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The start of the tab tests: a clean stand-in server and app state, then a user signed in the way
@@ -32,6 +35,8 @@ public final class TabSession {
     }
 
     public static void login(StubServer server, String account) {
+        // the account SDK's screen keeps the application for its preferences (UcLoginActivity)
+        UcConstants.application = RuntimeEnvironment.getApplication();
         AppPrefs.getInstance().setUcTicket(server.store().issueTicket(server.store().user(account)));
         final boolean[] done = new boolean[2];
         new LoginPresenter(new LoginContract.View2() {

@@ -2,7 +2,9 @@ package com.ixvoro.android.zcjb.activity.indexes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -44,6 +46,7 @@ public class IndexesActivityTest {
 
         // two months back the server has no figures
         indexes.findViewById(R.id.txtPreTip).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         indexes.findViewById(R.id.txtPreTip).performClick();
         TabSession.waitFor(() -> "全国排名：--".equals(place.getText().toString()));
         assertEquals("本月得分：--", score.getText().toString());

@@ -158,6 +158,14 @@ public class MessagesTabTest {
     }
 
     private static OAFragment oaFragment(MainActivity main) {
+        TabSession.waitFor(() -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f instanceof MessageManagerFragment) {
+                    return true;
+                }
+            }
+            return false;
+        });
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof MessageManagerFragment) {
                 TabSession.waitFor(() -> !f.getChildFragmentManager().getFragments().isEmpty());

@@ -34,7 +34,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 
@@ -85,7 +86,7 @@ public class MySettingsTabTest {
     }
 
     @Test
-    public void feedbackRefusesAnEmptyTextAndSendsOneWithAPicture() {
+    public void feedbackRefusesAnEmptyTextAndSendsOneWithAPicture() throws Exception {
         FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
         feedback.findViewById(R.id.btnSubmit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -95,8 +96,9 @@ public class MySettingsTabTest {
         feedback.findViewById(R.id.ivAddPhoto).performClick();
         Intent pick = shadowOf(feedback).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        Uri picture = Uri.parse("content://media/external/images/media/7");
-        shadowOf(feedback.getContentResolver()).registerInputStream(picture, new ByteArrayInputStream(new byte[]{1, 2, 3, 4}));
+        File shot = new File(feedback.getFilesDir(), "shot.jpg");
+        Files.write(shot.toPath(), new byte[]{1, 2, 3, 4});
+        Uri picture = Uri.fromFile(shot);
         shadowOf(feedback).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture));
         assertEquals("1/3", text(feedback, R.id.tvPhotoCount));
 
