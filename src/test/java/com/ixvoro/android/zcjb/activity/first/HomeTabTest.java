@@ -17,23 +17,29 @@ import com.ixvoro.android.zcjb.activity.first.arrival_port.ArrivalPortDetailActi
 import com.ixvoro.android.zcjb.activity.indexes.IndexesActivity;
 import com.ixvoro.android.zcjb.activity.main.MainActivity;
 import com.ixvoro.android.zcjb.config.AppPrefs;
+import com.ixvoro.android.zcjb.activity.oa.system_msg.SystemMsgActivity;
 import com.ixvoro.android.zcjb.model.bean.response.PanelItem;
 import com.ixvoro.android.zcjb.model.bean.response.QualityMonitorItem;
+import com.ixvoro.android.zcjb.view.NoticeDialog;
 import com.ixvoro.android.zcjb.view.recyclerview.BindingAdapter;
+
+import org.joda.time.DateTime;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 /**
- * The home tab after login: the site's figures from the stand-in server, the menu tiles and the
- * my-settings flags the menu tree sets, the quality monitor and its arrival-port list.
+ * The home tab after login: the site's figures from the stand-in server, the balance alert, the
+ * pop-up and the must-read notice, the menu tiles and the my-settings flags the menu tree sets, the
+ * quality monitor and its arrival-port list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
@@ -71,6 +77,17 @@ public class HomeTabTest {
                 "employee", "code_application_materials"), codes(main));
         assertTrue(AppPrefs.getInstance().isBestCollegeVisible());
         assertTrue(AppPrefs.getInstance().isTogetherExpressVisible());
+
+        assertEquals("2000.00", ((TextView) main.findViewById(R.id.tvWarnAmount)).getText().toString());
+
+        // the training server's pop-up, shown once: its date is kept for the user
+        TabSession.waitFor(() -> main.getFragmentManager().findFragmentByTag("guanggao") != null);
+        assertEquals(new DateTime().toString("yyyy-MM-dd"), AppPrefs.getCurrentUserPrefs().getString("popup-1", ""));
+
+        // three must-read news unread: the notice leads to them
+        TabSession.waitFor(() -> ShadowDialog.getLatestDialog() instanceof NoticeDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_notice_dialog_confirm).performClick();
+        assertEquals(SystemMsgActivity.class.getName(), nextStarted(main).getComponent().getClassName());
 
         ((android.view.ViewGroup) main.findViewById(R.id.rv_panel)).getChildAt(0).performClick();
         assertEquals(MyCustomerActivity.class.getName(), nextStarted(main).getComponent().getClassName());

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,13 +21,16 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonObject;
 import com.ixvoro.android.stubserver.StubServer;
 import com.ixvoro.android.zcjb.R;
+import com.ixvoro.android.zcjb.activity.bestCollege.BestCollegeActivity;
 import com.ixvoro.android.zcjb.activity.feedback.FeedBackActivity;
 import com.ixvoro.android.zcjb.activity.first.TabSession;
 import com.ixvoro.android.zcjb.activity.login.LoginActivity;
 import com.ixvoro.android.zcjb.activity.main.MainActivity;
 import com.ixvoro.android.zcjb.activity.my.help.HelpActivity;
+import com.ixvoro.android.zcjb.activity.privatePolicy.PrivateAboutActivity;
 import com.ixvoro.android.zcjb.config.AppPrefs;
 import com.ixvoro.android.zcjb.util.AppUtils;
+import com.ixvoro.android.zcjb.view.webview.CommonWebViewActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -72,7 +76,6 @@ public class MySettingsTabTest {
         RecyclerView noteList = notes.findViewById(R.id.activity_update_des_recyclerView);
         assertEquals(3, noteList.getAdapter().getItemCount());
 
-        pause();
         main.findViewById(R.id.rlMyHelp).performClick();
         HelpActivity help = Robolectric.buildActivity(HelpActivity.class, next(main)).setup().get();
         ViewPager pages = help.findViewById(R.id.activity_help_viewPager);
@@ -83,6 +86,28 @@ public class MySettingsTabTest {
         assertEquals(View.GONE, first.findViewById(R.id.help_list_item_answerLayout).getVisibility());
         first.findViewById(R.id.help_list_item_titleLayout).performClick();
         assertEquals(View.VISIBLE, first.findViewById(R.id.help_list_item_answerLayout).getVisibility());
+
+        // the college page opens with the key the server gave
+        main.findViewById(R.id.rlMyBestCollege).performClick();
+        BestCollegeActivity college = Robolectric.buildActivity(BestCollegeActivity.class, next(main)).setup().get();
+        WebView collegePage = college.findViewById(R.id.webView);
+        TabSession.waitFor(() -> shadowOf(collegePage).getLastLoadedUrl() != null);
+        assertTrue(shadowOf(collegePage).getLastLoadedUrl().startsWith(server.url() + "web/college?key=BC-"));
+
+        // the together-express code, valid for its minutes
+        main.findViewById(R.id.rlMyTogetherExpress).performClick();
+        TogetherExpressDialog share = Robolectric.buildActivity(TogetherExpressDialog.class, next(main)).setup().get();
+        TabSession.waitFor(() -> text(share, R.id.messageText).length() > 0);
+        assertEquals("请使用一起寄快递APP扫码，完成网点共配授权", text(share, R.id.messageText));
+        assertEquals(View.GONE, share.findViewById(R.id.errorLayout).getVisibility());
+
+        // privacy: the policy from the server's pages
+        main.findViewById(R.id.rlMyPrivate).performClick();
+        PrivateAboutActivity privacy = Robolectric.buildActivity(PrivateAboutActivity.class, next(main)).setup().get();
+        privacy.findViewById(R.id.rl_private_policy).performClick();
+        Intent policy = next(privacy);
+        assertEquals(CommonWebViewActivity.class.getName(), policy.getComponent().getClassName());
+        assertEquals(server.url() + "web/privacy", policy.getStringExtra(CommonWebViewActivity.WEB_VIEW_URL));
     }
 
     @Test
