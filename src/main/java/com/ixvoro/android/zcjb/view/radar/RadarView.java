@@ -8,42 +8,51 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.View;
 
+import androidx.annotation.Nullable;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Radar chart of the capability analysis: one axis per entry, starting at the top and going
- * clockwise, with the entry's value (0..100) as the share of the radius. Four grid rings mark
- * 25, 50, 75 and 100.
+ * 雷达图: one axis per entry, starting straight up and going clockwise, with four rings for 25%,
+ * 50%, 75% and 100% of the largest value (at least 100). The entries' values are joined into a
+ * filled polygon.
  */
 public class RadarView extends View {
+
     private static final int RINGS = 4;
 
     private final List<RadarEntry> dataList = new ArrayList<>();
     private final Paint gridPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint areaPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Path path = new Path();
 
     public RadarView(Context context) {
         this(context, null);
     }
 
-    public RadarView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        gridPaint.setStyle(Paint.Style.STROKE);
-        gridPaint.setColor(Color.parseColor("#DDDDDD"));
-        gridPaint.setStrokeWidth(2);
-        areaPaint.setStyle(Paint.Style.FILL);
-        areaPaint.setColor(Color.parseColor("#66EF655F"));
-        linePaint.setStyle(Paint.Style.STROKE);
-        linePaint.setColor(Color.parseColor("#EF655F"));
-        linePaint.setStrokeWidth(4);
+    public RadarView(Context context, @Nullable AttributeSet attrs) {
+        this(context, attrs, 0);
     }
 
-    public void setDataList(List<RadarEntry> list) {
+    public RadarView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        float density = getResources().getDisplayMetrics().density;
+        gridPaint.setStyle(Paint.Style.STROKE);
+        gridPaint.setColor(Color.parseColor("#DDDDDD"));
+        gridPaint.setStrokeWidth(density);
+        areaPaint.setStyle(Paint.Style.FILL);
+        areaPaint.setColor(Color.parseColor("#66F47E56"));
+        linePaint.setStyle(Paint.Style.STROKE);
+        linePaint.setColor(Color.parseColor("#F47E56"));
+        linePaint.setStrokeWidth(2 * density);
+    }
+
+    public void setDataList(List<RadarEntry> entries) {
         dataList.clear();
-        if (list != null) {
-            dataList.addAll(list);
+        if (entries != null) {
+            dataList.addAll(entries);
         }
         invalidate();
     }
@@ -58,38 +67,43 @@ public class RadarView extends View {
         float cx = getWidth() / 2f;
         float cy = getHeight() / 2f;
         float radius = Math.min(cx, cy) * 0.85f;
+        double max = 100;
+        for (RadarEntry entry : dataList) {
+            max = Math.max(max, entry.getValue());
+        }
         for (int ring = 1; ring <= RINGS; ring++) {
-            canvas.drawPath(polygon(cx, cy, radius * ring / RINGS, null), gridPaint);
+            polygon(cx, cy, radius * ring / RINGS, count, null, 0);
+            canvas.drawPath(path, gridPaint);
         }
         for (int i = 0; i < count; i++) {
-            double angle = angle(i, count);
-            canvas.drawLine(cx, cy, cx + (float) (radius * Math.sin(angle)), cy - (float) (radius * Math.cos(angle)), gridPaint);
+            canvas.drawLine(cx, cy, x(cx, radius, i, count), y(cy, radius, i, count), gridPaint);
         }
-        Path area = polygon(cx, cy, radius, dataList);
-        canvas.drawPath(area, areaPaint);
-        canvas.drawPath(area, linePaint);
+        polygon(cx, cy, radius, count, dataList, max);
+        canvas.drawPath(path, areaPaint);
+        canvas.drawPath(path, linePaint);
     }
 
-    private static double angle(int i, int count) {
-        return 2 * Math.PI * i / count;
-    }
-
-    /** The polygon through each axis at radius times the entry's share (or the full radius). */
-    private Path polygon(float cx, float cy, float radius, List<RadarEntry> values) {
-        int count = dataList.size();
-        Path path = new Path();
+    /** Fills path with the ring of the given radius, or with the values' polygon when given. */
+    private void polygon(float cx, float cy, float radius, int count, List<RadarEntry> values, double max) {
+        path.reset();
         for (int i = 0; i < count; i++) {
-            double share = values == null ? 1 : Math.max(0, Math.min(100, values.get(i).getValue())) / 100;
-            double angle = angle(i, count);
-            float x = cx + (float) (radius * share * Math.sin(angle));
-            float y = cy - (float) (radius * share * Math.cos(angle));
+            float r = values == null ? radius : (float) (radius * Math.max(0, values.get(i).getValue()) / max);
+            float px = x(cx, r, i, count);
+            float py = y(cy, r, i, count);
             if (i == 0) {
-                path.moveTo(x, y);
+                path.moveTo(px, py);
             } else {
-                path.lineTo(x, y);
+                path.lineTo(px, py);
             }
         }
         path.close();
-        return path;
+    }
+
+    private static float x(float cx, float r, int i, int count) {
+        return (float) (cx + r * Math.sin(2 * Math.PI * i / count));
+    }
+
+    private static float y(float cy, float r, int i, int count) {
+        return (float) (cy - r * Math.cos(2 * Math.PI * i / count));
     }
 }
