@@ -97,7 +97,7 @@ class FeedBackRepository(val state: MutableLiveData<ResultState>) : BaseReposito
         state.value = ResultState(ResultCode.LOADING)
         // This follows the same flow as uploadPhotos: check connectivity, post LOADING, then
         // publish the result before the state.
-        s9ApiService.submitFeedback(submitFeedBackReq.toJsonBody())
+        s9ApiService.submitFeedback(toJsonBody(submitFeedBackReq))
                 .compose(schedulerTransformer())
                 .subscribe(object : BizResponseObserver<BizResponse>() {
                     override fun onNext(t: Any) {
