@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.IdentityHashMap;
 import java.util.Map;
@@ -41,7 +42,7 @@ public final class SiteScreens {
     }
 
     /** The shared stand-in server with its seed data, and the user stored as the login screen stores it. */
-    public static StubServer signIn(String login) {
+    public static StubServer signIn(String login) throws IOException {
         StubServer server = StubServer.shared();
         server.store().reset();
         ActivityStack.getInstance().getActivities().clear();

@@ -44,7 +44,12 @@ public class WalletWithdrawActivityTest {
 
     /** Types the amount, confirms and, when the password pad opens, enters the password. */
     private static void withdraw(WalletWithdrawActivity activity, String amount, String password) throws Exception {
-        ((EditText) activity.findViewById(R.id.activity_wallet_withdraw_moneyEdit)).setText(amount);
+        // Typed key by key: the amount field's filter takes one character at a time.
+        EditText money = activity.findViewById(R.id.activity_wallet_withdraw_moneyEdit);
+        money.setText("");
+        for (char c : amount.toCharArray()) {
+            money.append(String.valueOf(c));
+        }
         click(activity.findViewById(R.id.activity_wallet_withdraw_sureBtn));
         PasswordInputDialog dialog = passwordDialog(activity);
         if (dialog != null) {
