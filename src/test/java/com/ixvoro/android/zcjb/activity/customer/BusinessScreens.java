@@ -109,10 +109,14 @@ public final class BusinessScreens {
         return false;
     }
 
-    /** Clicks a view and lets the click-once-per-frame listeners take the next click. */
-    public static void click(View view) {
+    /**
+     * Clicks a view and waits out the app's debounced listeners, which take one click per half
+     * second of wall-clock time.
+     */
+    public static void click(View view) throws InterruptedException {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        Thread.sleep(520);
     }
 
     /** Waits until the list holds the number of rows. */

@@ -42,9 +42,8 @@ public class ElectronicSheetActivityTest {
         ElectronicSheetActivity screen = open(ElectronicSheetActivity.class);
         settle(screen);
         // the couriers' tab: its list shows the couriers holding sheets
-        screen.findViewById(R.id.tabLayout);
         ((com.google.android.material.tabs.TabLayout) screen.findViewById(R.id.tabLayout)).getTabAt(tabOf(screen, "业务员")).select();
-        RecyclerView list = visibleList(screen);
+        RecyclerView list = sheetList(screen, "Employee");
         waitUntil(() -> list.getChildCount() == 3);
         View row = list.getChildAt(0);
         assertEquals("王伟", text(row, R.id.tvElectronicSheetSmallSiteName));
@@ -74,12 +73,17 @@ public class ElectronicSheetActivityTest {
         throw new AssertionError("no tab " + title);
     }
 
-    private static RecyclerView visibleList(ElectronicSheetActivity screen) {
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ElectronicSheetFragment && !f.isHidden()) {
-                return f.getView().findViewById(R.id.brvList);
+    private static RecyclerView sheetList(ElectronicSheetActivity screen, String sheetType) throws Exception {
+        Fragment[] page = new Fragment[1];
+        waitUntil(() -> {
+            for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+                if (f instanceof ElectronicSheetFragment && sheetType.equals(f.getArguments().getString("sheet_type"))
+                        && !f.isHidden() && f.getView() != null) {
+                    page[0] = f;
+                }
             }
-        }
-        throw new AssertionError("no sheet list shown");
+            return page[0] != null;
+        });
+        return page[0].getView().findViewById(R.id.brvList);
     }
 }
