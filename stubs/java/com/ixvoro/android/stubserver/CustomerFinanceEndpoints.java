@@ -272,7 +272,7 @@ public final class CustomerFinanceEndpoints implements Endpoints {
         router.post("/q9web/driver/disapply/create", call -> {
             call.session();
             JsonObject req = call.jsonObject();
-            for (String field : new String[]{"centerCode", "centerName", "carName", "driverName", "driverTel", "busType", "sendDate"}) {
+            for (String field : new String[]{"centerCode", "centerName", "carName", "driverName", "driverTel", "sendDate"}) {
                 if (Json.str(req, field).trim().isEmpty()) {
                     return Envelopes.bizFail("40001", "预约信息不完整：" + field);
                 }
