@@ -38,6 +38,8 @@ public class TodaySignRateActivityTest {
 
         View target = openTargets(screen, page);
         assertEquals("60.0", ((EditText) target.findViewById(R.id.et1400)).getText().toString());
+        // the field takes no typing after a decimal digit, so the old target is cleared first
+        ((EditText) target.findViewById(R.id.et1400)).setText("");
         ((EditText) target.findViewById(R.id.et1400)).setText("70");
         click(target.findViewById(R.id.btnConfirm));
         waitUntil(() -> "提交成功".equals(lastToast()));
