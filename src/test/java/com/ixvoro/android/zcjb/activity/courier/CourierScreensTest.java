@@ -1,0 +1,124 @@
+package com.ixvoro.android.zcjb.activity.courier;
+
+import static com.ixvoro.android.zcjb.activity.mysite.SiteScreens.click;
+import static com.ixvoro.android.zcjb.activity.mysite.SiteScreens.next;
+import static com.ixvoro.android.zcjb.activity.mysite.SiteScreens.settle;
+import static com.ixvoro.android.zcjb.activity.mysite.SiteScreens.signIn;
+import static com.ixvoro.android.zcjb.activity.mysite.SiteScreens.waitUntil;
+import static com.ixvoro.android.zcjb.activity.operation.OperationTabTest.rowText;
+import static com.ixvoro.android.zcjb.activity.operation.OperationTabTest.sum;
+import static com.ixvoro.android.zcjb.activity.operation.OperationTabTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.ixvoro.android.stubserver.Figures;
+import com.ixvoro.android.stubserver.Json;
+import com.ixvoro.android.stubserver.StubServer;
+import com.ixvoro.android.zcjb.R;
+import com.ixvoro.android.zcjb.activity.courier.courierlist.CourierListActivity;
+import com.ixvoro.android.zcjb.activity.courier.detail.courier.CourierDetailActivity;
+import com.ixvoro.android.zcjb.activity.courier.detail.dispatch.DispatchDetailActivity;
+import com.ixvoro.android.zcjb.activity.courier.dispatchlist.DispatchListActivity;
+import com.ixvoro.android.zcjb.activity.courier.setting.DataSettingActivity;
+import com.ixvoro.android.zcjb.model.setting.dispatch.DispatchPercentStore;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.time.LocalDate;
+
+/**
+ * The couriers' screens: the day's counts per courier, a courier's dispatch detail, the courier list
+ * from the cache the employee list fills, a courier's profile, and the target sign rate that marks
+ * the couriers below it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CourierScreensTest {
+
+    /** Types a value into the setting screen the activity started for a result and hands back what it saves. */
+    private static void enterSetting(Activity caller, String value) {
+        ShadowActivity.IntentForResult started = shadowOf(caller).getNextStartedActivityForResult();
+        DataSettingActivity setting = Robolectric.buildActivity(DataSettingActivity.class, started.intent).setup().get();
+        EditText input = setting.findViewById(R.id.activity_data_setting_etDataNumber);
+        input.setText(value);
+        shadowOf(setting).clickMenuItem(R.id.menu_save);
+        shadowOf(caller).receiveResult(started.intent, shadowOf(setting).getResultCode(), shadowOf(setting).getResultIntent());
+    }
+
+    @Test
+    public void theDispatchListShowsTheDaysCountsAndACouriersMonth() throws Exception {
+        StubServer server = signIn("zhangsan");
+        LocalDate yesterday = server.store().today().minusDays(1);
+        DispatchListActivity list = Robolectric.buildActivity(DispatchListActivity.class).setup().get();
+        settle(list);
+        assertEquals(sum(server, "courierDaily", "validSign", yesterday, yesterday) + "件", text(list, R.id.activity_dispatch_list_tvDelivery_amount));
+        assertEquals(sum(server, "courierDaily", "invalidSign", yesterday, yesterday) + "件", text(list, R.id.activity_dispatch_list_tvSign_amount));
+        RecyclerView rows = list.findViewById(R.id.activity_dispatch_list_recyclerView);
+        assertEquals(4, rows.getAdapter().getItemCount());
+
+        // The day before changes every figure.
+        LocalDate before = yesterday.minusDays(1);
+        click(list.findViewById(R.id.activity_dispatch_list_ivDateLastDate));
+        settle(list);
+        assertEquals(sum(server, "courierDaily", "validSign", before, before) + "件", text(list, R.id.activity_dispatch_list_tvDelivery_amount));
+        String liu = String.valueOf((long) Figures.sum(Figures.rows(server.store(), "courierDaily", before, before, "courier", "310101003"), "validSign"));
+        assertEquals("有效 " + liu, rowText(rows, 2, R.id.view_dispatch_list_item_tvSend));
+
+        click(rows.findViewHolderForAdapterPosition(2).itemView);
+        DispatchDetailActivity detail = next(DispatchDetailActivity.class);
+        settle(detail);
+        assertEquals("有效签收件量：" + liu + "件", text(detail, R.id.activity_dispatch_detail_inValidSignNumTV));
+        LocalDate month = server.store().today().minusDays(1).withDayOfMonth(1);
+        String monthSigns = String.valueOf((long) Figures.sum(Figures.rows(server.store(), "courierDaily", month,
+                month.plusMonths(1).minusDays(1), "courier", "310101003"), "sign"));
+        assertEquals("总签收件量: " + monthSigns + " 件", text(detail, R.id.activity_dispatch_detail_tvDispatchTotal));
+    }
+
+    @Test
+    public void theCourierListComesFromTheServersEmployeesAndTheTargetRateMarksTheList() throws Exception {
+        StubServer server = signIn("zhangsan");
+        DispatchListActivity list = Robolectric.buildActivity(DispatchListActivity.class).setup().get();
+        settle(list);
+
+        shadowOf(list).clickMenuItem(R.id.menu_courier_list);
+        CourierListActivity couriers = next(CourierListActivity.class);
+        RecyclerView names = couriers.findViewById(R.id.activity_courier_list_recycler_view);
+        waitUntil(() -> names.getAdapter().getItemCount() == 4);
+        assertEquals("陈静", rowText(names, 0, R.id.listview_courier_list_item_tvName));
+
+        click(names.findViewHolderForAdapterPosition(0).itemView);
+        CourierDetailActivity profile = next(CourierDetailActivity.class);
+        settle(profile);
+        assertEquals("13900000014", text(profile, R.id.activity_courier_detail_tvPhone));
+        click(profile.findViewById(R.id.activity_courier_detail_llComment));
+        enterSetting(profile, "曹家渡片区负责人");
+        assertEquals("曹家渡片区负责人", text(profile, R.id.activity_courier_detail_tvComment));
+
+        // A target of 96%: the couriers whose valid signs of the day are below it turn red.
+        click(list.findViewById(R.id.activity_dispatch_list_llDispatchSetting));
+        enterSetting(list, "96");
+        assertEquals(96, DispatchPercentStore.load().getPercent(), 0);
+        settle(list);
+        RecyclerView rows = list.findViewById(R.id.activity_dispatch_list_recyclerView);
+        LocalDate yesterday = server.store().today().minusDays(1);
+        int red = RuntimeEnvironment.getApplication().getResources().getColor(R.color.red);
+        for (int i = 0; i < 4; i++) {
+            JsonObject row = Figures.rows(server.store(), "courierDaily", yesterday, yesterday, "courier", null).get(i);
+            boolean below = Json.num(row, "validSign") * 100 / Json.num(row, "dispatch") < 96;
+            rowText(rows, i, R.id.view_dispatch_list_item_tvCourierName);
+            TextView name = rows.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.view_dispatch_list_item_tvCourierName);
+            assertEquals(Json.str(row, "courier"), below, name.getCurrentTextColor() == red);
+        }
+    }
+}
