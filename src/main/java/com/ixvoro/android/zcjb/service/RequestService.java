@@ -719,124 +719,124 @@ public class RequestService {
     // issue 20: view-only screens
     // 客户出件分布（重量、地区）
     public void searchCustomerOut(CustomerOutReqModel req, ResultCallback<ViewOnlyResp<List<CustomerOutResModel>>> resultCallback) {
-        HttpServiceFactory.subscribe(obtainViewOnlyApi().searchCustomerOut(toJsonBody(req)), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponse(obtainViewOnlyApi().searchCustomerOut(toJsonBody(req)), toObserver(resultCallback));
     }
 
     // 客户出件地区详情
     public void searchCustomerDestRatio(CustomerOutDistributionReqModel req, ResultCallback<ViewOnlyResp<CustomerOutResModel>> resultCallback) {
-        HttpServiceFactory.subscribe(obtainViewOnlyApi().searchCustomerDestRatio(toJsonBody(req)), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponse(obtainViewOnlyApi().searchCustomerDestRatio(toJsonBody(req)), toObserver(resultCallback));
     }
 
     // 客户出件重量分布
     public void searchCustomerWeightDistribution(CustomerOutDistributionReqModel req, ResultCallback<ViewOnlyResp<CustomerOutDistributionResModel>> resultCallback) {
-        HttpServiceFactory.subscribe(obtainViewOnlyApi().searchCustomerWeightDistribution(toJsonBody(req)), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponse(obtainViewOnlyApi().searchCustomerWeightDistribution(toJsonBody(req)), toObserver(resultCallback));
     }
 
     // 站点出件分布
     public void searchSiteOutDistribution(SiteOutDistributionReqModel req, ResultCallback<ViewOnlyResp<List<SiteOutDistributionResItemModel>>> resultCallback) {
-        HttpServiceFactory.subscribe(obtainViewOnlyApi().searchSiteOutDistribution(toJsonBody(req)), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponse(obtainViewOnlyApi().searchSiteOutDistribution(toJsonBody(req)), toObserver(resultCallback));
     }
 
     // 站点考核
     public void searchSiteCheck(SiteCheckReqBean req, ResultCallback<ViewOnlyResp<List<SiteCheckUIBean>>> resultCallback) {
-        HttpServiceFactory.subscribe(obtainViewOnlyApi().searchSiteCheck(toJsonBody(req)), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponse(obtainViewOnlyApi().searchSiteCheck(toJsonBody(req)), toObserver(resultCallback));
     }
 
     // 业务员考核
     public void searchCourierCheck(CourierCheckReqDetailBean req, ResultCallback<ViewOnlyResp<CourierCheckDetailResBean>> resultCallback) {
-        HttpServiceFactory.subscribe(obtainViewOnlyApi().searchCourierCheck(toJsonBody(req)), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponse(obtainViewOnlyApi().searchCourierCheck(toJsonBody(req)), toObserver(resultCallback));
     }
 
     // 业务员考核详情
     public void searchCourierCheckByDay(CourierCheckReqDetailBean req, ResultCallback<ViewOnlyResp<List<CourierCheckDetailItemUIBean>>> resultCallback) {
-        HttpServiceFactory.subscribe(obtainViewOnlyApi().searchCourierCheckByDay(toJsonBody(req)), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponse(obtainViewOnlyApi().searchCourierCheckByDay(toJsonBody(req)), toObserver(resultCallback));
     }
 
     // 运单追踪
     public void queryBillTrace(BillBasicInfoReqBean req, ResultCallback<ViewOnlyResp<BillTraceActivityUIBean>> resultCallback) {
-        HttpServiceFactory.subscribe(obtainViewOnlyApi().queryBillTrace(toJsonBody(req)), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponse(obtainViewOnlyApi().queryBillTrace(toJsonBody(req)), toObserver(resultCallback));
     }
 
     // 实名查询
     public void searchRealNameRecords(RealNameRecordReqModel req, ResultCallback<ViewOnlyResp<List<RealNameRecordResModel>>> resultCallback) {
-        HttpServiceFactory.subscribe(obtainViewOnlyApi().searchRealNameRecords(toJsonBody(req)), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponse(obtainViewOnlyApi().searchRealNameRecords(toJsonBody(req)), toObserver(resultCallback));
     }
 
     // 到件量
     public void searchSiteArrive(ZcjbSiteBillReqBean req, ResultCallback<ViewOnlyResp<ArriveChartActivityUIBean>> resultCallback) {
-        HttpServiceFactory.subscribe(obtainViewOnlyApi().searchSiteArrive(toJsonBody(req)), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponse(obtainViewOnlyApi().searchSiteArrive(toJsonBody(req)), toObserver(resultCallback));
     }
 
     // 违规使用
     public void searchIllegalUsed(ZcjbSiteBillReqBean req, ResultCallback<ViewOnlyResp<IllegalChartActivityUIBean>> resultCallback) {
-        HttpServiceFactory.subscribe(obtainViewOnlyApi().searchIllegalUsed(toJsonBody(req)), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponse(obtainViewOnlyApi().searchIllegalUsed(toJsonBody(req)), toObserver(resultCallback));
     }
 
     // 违规使用总量
     public void searchIllegalCount(IllegalCountReqBean req, ResultCallback<ViewOnlyResp<IllegalChartActivityUIBean>> resultCallback) {
-        HttpServiceFactory.subscribe(obtainViewOnlyApi().searchIllegalCount(toJsonBody(req)), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponse(obtainViewOnlyApi().searchIllegalCount(toJsonBody(req)), toObserver(resultCallback));
     }
 
     // 违规使用明细
     public void searchIllegalBills(IllegalUsedBillDetailReqBean req, ResultCallback<ViewOnlyResp<List<String>>> resultCallback) {
-        HttpServiceFactory.subscribe(obtainViewOnlyApi().searchIllegalBills(toJsonBody(req)), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponse(obtainViewOnlyApi().searchIllegalBills(toJsonBody(req)), toObserver(resultCallback));
     }
 
     // 未签收
     public void searchUnsignBills(UnSignBillSearchReqBean req, ResultCallback<ViewOnlyResp<UnSignBillSearchResModel>> resultCallback) {
-        HttpServiceFactory.subscribe(obtainViewOnlyApi().searchUnsignBills(toJsonBody(req)), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponse(obtainViewOnlyApi().searchUnsignBills(toJsonBody(req)), toObserver(resultCallback));
     }
 
     // 未签收（旧）
     public void searchUnsign(UnsignReqModel req, ResultCallback<ViewOnlyResp<UnsignResModel>> resultCallback) {
-        HttpServiceFactory.subscribe(obtainViewOnlyApi().searchUnsign(toJsonBody(req)), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponse(obtainViewOnlyApi().searchUnsign(toJsonBody(req)), toObserver(resultCallback));
     }
 
     // 多站点比较
     public void searchSiteCompare(ZcjbSiteBillReqBean req, ResultCallback<ViewOnlyResp<List<SiteCompareUIBean>>> resultCallback) {
-        HttpServiceFactory.subscribe(obtainViewOnlyApi().searchSiteCompare(toJsonBody(req)), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponse(obtainViewOnlyApi().searchSiteCompare(toJsonBody(req)), toObserver(resultCallback));
     }
 
     // 客户运单
     public void searchCustomerBills(CustomerBillReqBean req, ResultCallback<ViewOnlyResp<List<CustomerBillUIBean>>> resultCallback) {
-        HttpServiceFactory.subscribe(obtainViewOnlyApi().searchCustomerBills(toJsonBody(req)), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponse(obtainViewOnlyApi().searchCustomerBills(toJsonBody(req)), toObserver(resultCallback));
     }
 
     // 客户出件报表
     public void searchCustomerSendReport(CustomerSendBillsDataReqBean req, ResultCallback<ViewOnlyResp<CustomerOutputReportFragmentUIBean>> resultCallback) {
-        HttpServiceFactory.subscribe(obtainViewOnlyApi().searchCustomerSendReport(toJsonBody(req)), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponse(obtainViewOnlyApi().searchCustomerSendReport(toJsonBody(req)), toObserver(resultCallback));
     }
 
     // 客户结算方式
     public void getPayTimeType(CustomerBillReqBean req, ResultCallback<ViewOnlyResp<Integer>> resultCallback) {
-        HttpServiceFactory.subscribe(obtainViewOnlyApi().getPayTimeType(toJsonBody(req)), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponse(obtainViewOnlyApi().getPayTimeType(toJsonBody(req)), toObserver(resultCallback));
     }
 
     // 修改客户结算方式
     public void setPayTimeType(CustomerBillReqBean req, ResultCallback<ViewOnlyResp<Integer>> resultCallback) {
-        HttpServiceFactory.subscribe(obtainViewOnlyApi().setPayTimeType(toJsonBody(req)), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponse(obtainViewOnlyApi().setPayTimeType(toJsonBody(req)), toObserver(resultCallback));
     }
 
     // 扫码对账
     public void queryReconciliation(ReconciliationReqBean req, ResultCallback<ViewOnlyResp<ReconciliationResBean>> resultCallback) {
-        HttpServiceFactory.subscribe(obtainViewOnlyApi().queryReconciliation(toJsonBody(req)), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponse(obtainViewOnlyApi().queryReconciliation(toJsonBody(req)), toObserver(resultCallback));
     }
 
     // 客户对账
     public void searchCustomerReconciliations(CusReconciliationReqBean req, ResultCallback<ViewOnlyResp<List<CusReconciliationResBean>>> resultCallback) {
-        HttpServiceFactory.subscribe(obtainViewOnlyApi().searchCustomerReconciliations(toJsonBody(req)), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponse(obtainViewOnlyApi().searchCustomerReconciliations(toJsonBody(req)), toObserver(resultCallback));
     }
 
     // 电子面单余量（二级站点、业务员、客户）
     public void getSheetCountDetail(String type, ResultCallback<SheetCountDetailResModel> resultCallback) {
-        HttpServiceFactory.subscribe(obtainViewOnlyApi().getSheetCountDetail(type), toObserver(resultCallback));
+        RxRequestHelper.subscribeBizResponse(obtainViewOnlyApi().getSheetCountDetail(type), toObserver(resultCallback));
     }
 
     /**
      * The view-only screens' calls (issue 20), on the same gateway as obtainZcjbApi().
      */
     private ViewOnlyApi obtainViewOnlyApi() {
-        return HttpServiceFactory.createService(ViewOnlyApi.class, UrlConfig.getS9MobileBaseUrl());
+        return RxRequestHelper.createService(ViewOnlyApi.class, UrlConfig.getS9MobileBaseUrl());
     }
 
     /**

@@ -55,6 +55,7 @@ open class BaseRepository {
         return RequestBody.create(MediaType.parse("application/json"), GsonUtils.toJson(request))
     }
 
+    @JvmName("anyToJsonBody")
     protected fun Any.toJsonBody(): RequestBody = toJsonBody(this)
 
     protected fun <T : Any> schedulerTransformer(): ObservableTransformer<T, T> {
