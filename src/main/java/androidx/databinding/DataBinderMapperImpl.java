@@ -9,5 +9,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     addMapper(new com.ixvoro.android.training.DataBinderMapperImpl());
     addMapper(new com.test.sdklibrary.DataBinderMapperImpl());
+    addMapper(new com.ixvoro.android.zcjb.DataBinderMapperImpl());
   }
 }
