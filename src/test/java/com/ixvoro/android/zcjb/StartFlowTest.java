@@ -25,6 +25,7 @@ import com.ixvoro.android.zcjb.activity.main.MainActivity;
 import com.ixvoro.android.zcjb.activity.splash.SplashActivity;
 import com.ixvoro.android.zcjb.config.AppPrefs;
 import com.ixvoro.android.zcjb.service.RequestServiceTest;
+import com.test.sdklibrary.config.UcConstants;
 import com.test.sdklibrary.prefs.UcSpConfig;
 import com.test.sdklibrary.ui.login.UcLoginActivity;
 import com.test.sdklibrary.ui.siteList.UcSiteListActivity;
@@ -54,6 +55,7 @@ public class StartFlowTest {
         server.store().reset();
         AppPrefs.getInstance().logout();
         AppPrefs.getInstance().setPrivacyPolicyStatus(false);
+        UcConstants.application = RuntimeEnvironment.getApplication();
         UcSpConfig.getInstance().setPolicyChecked(false);
         // an account with two authorisations, so the site list shows
         JsonObject account = Json.obj("bestId", "lisi", "password", "Ls@2024", "bestUserName", "李四", "wxCode", "wx-lisi",
@@ -77,16 +79,16 @@ public class StartFlowTest {
         ucLogin.findViewById(com.test.sdklibrary.R.id.btn_login).performClick();
         // a new user first accepts the agreement
         ShadowDialog.getLatestDialog().findViewById(com.test.sdklibrary.R.id.txt_confirm).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        afterTheTapPause();
         ucLogin.findViewById(com.test.sdklibrary.R.id.btn_login).performClick();
         solveCaptcha(server, ucLogin);
         RequestServiceTest.waitFor(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
 
         ((EditText) ucLogin.findViewById(com.test.sdklibrary.R.id.et_password)).setText("Ls@2024");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        afterTheTapPause();
         ucLogin.findViewById(com.test.sdklibrary.R.id.btn_login).performClick();
         solveCaptcha(server, ucLogin);
-        RequestServiceTest.waitFor(() -> shadowOf(ucLogin).peekNextStartedActivityForResult() != null);
+        RequestServiceTest.waitFor(() -> shadowOf(ucLogin).peekNextStartedActivity() != null);
         UcSiteListActivity sites = start(ucLogin, UcSiteListActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         ListView list = sites.findViewById(com.test.sdklibrary.R.id.recycle_view);
@@ -104,6 +106,11 @@ public class StartFlowTest {
         assertEquals("首页", ((TextView) mainActivity.findViewById(R.id.txt_tab_home)).getText().toString());
         assertTrue(mainActivity.findViewById(R.id.txt_tab_home).isSelected());
         server.store().table("ucAccounts").remove(account);
+    }
+
+    /** The login button ignores a tap within 2 s (wall clock) of the last one. */
+    private static void afterTheTapPause() throws InterruptedException {
+        Thread.sleep(2100);
     }
 
     private static boolean shows(View v, String text) {

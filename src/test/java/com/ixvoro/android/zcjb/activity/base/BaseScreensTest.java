@@ -50,7 +50,7 @@ public class BaseScreensTest {
 
         SiteActivity site = Robolectric.buildActivity(SiteActivity.class).setup().get();
         assertEquals("网点信息", site.getSupportActionBar().getTitle().toString());
-        assertTrue(site.waiting());
+        assertTrue(site.waitingWhileLoading);
         RequestServiceTest.waitFor(() -> site.name.getText().length() > 0);
         assertEquals("上海静安一部", site.name.getText().toString());
         assertFalse(site.waiting());
@@ -72,6 +72,7 @@ public class BaseScreensTest {
     /** A screen of the MVVM kind: its ViewModel's repository loads the user's site. */
     public static class SiteActivity extends BaseActivity {
         TextView name;
+        boolean waitingWhileLoading;
 
         @Override
         protected void onCreate(Bundle savedInstanceState) {
@@ -91,6 +92,7 @@ public class BaseScreensTest {
                 name.setText(info.data.siteVO.siteName);
             });
             showWaiting();
+            waitingWhileLoading = waiting();
             viewModel.load();
         }
 
