@@ -10,9 +10,6 @@ public class WxConfig {
 
     public static long wxLastUpdateTime = 0L;
 
-    /** The app id as the Kotlin screens read it (WxConfig.wxAppId). */
-    public static final String wxAppId = WX_APP_ID;
-
     public static String getWxAppId() {
         return WX_APP_ID;
     }

@@ -170,11 +170,6 @@ public abstract class BaseActivity extends AppCompatActivity {
         waitingView.dismissWaiting();
     }
 
-    // The Kotlin screens name the waiting view's show and hide these ways.
-    protected void showLoading() { showWaiting(); }
-    protected void hideLoading() { hideWaiting(); }
-    protected void dismissLoading() { hideWaiting(); }
-
     /**
      * 加载数据
      */

@@ -31,11 +31,6 @@ open class BaseRepository {
         RxRequestHelper.createService(ZcjbApiService::class.java, UrlConfig.getS9MobileBaseUrl())
     }
 
-    // The repositories name the same service in three ways.
-    @get:JvmName("s9ApiService2Instance")
-    protected val s9ApiService2 get() = s9ApiService
-    protected fun getS9ApiService2() = s9ApiService
-
     /**
      * Mock服务接口
      */

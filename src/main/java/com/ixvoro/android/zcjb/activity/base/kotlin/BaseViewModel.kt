@@ -12,28 +12,16 @@ import com.wjx.android.wanandroidmvvm.common.state.ResultState
 abstract class BaseViewModel : ViewModel() {
 
     /** 网络返回结果*/
-    @get:JvmName("netResultStateLiveData")
     val netResultState: MutableLiveData<ResultState> by lazy {
         MutableLiveData<ResultState>()
     }
 
     /** 仓库*/
-    @get:JvmName("repositoryInstance")
     val repository: BaseRepository by lazy {
         // Built on first use. The PayMethodViewModel subclass passes netResultState in when
         // building it.
         createRepository()
     }
-
-    // The screens name these two members in four ways each.
-    @get:JvmName("netResultState2LiveData")
-    val netResultState2 get() = netResultState
-    fun getNetResultState() = netResultState
-    fun getNetResultState2() = netResultState
-    @get:JvmName("repository2Instance")
-    val repository2 get() = repository
-    fun getRepository() = repository
-    fun getRepository2() = repository
 
     override fun onCleared() {
         super.onCleared()
