@@ -153,7 +153,6 @@ public class ActivityStack {
         public Jumper withExtras(Bundle extras) { return setExtras(extras); }
         public Jumper extras(Bundle extras) { return setExtras(extras); }
         public Jumper putExtras(Bundle extras) { return setExtras(extras); }
-        public Jumper bundle(Bundle extras) { return setExtras(extras); }
         public Jumper setBundle(Bundle extras) { return setExtras(extras); }
         public Jumper with(Bundle extras) { return setExtras(extras); }
         public Jumper withFlags(int animType) { return setAnimType(animType); }
@@ -164,7 +163,6 @@ public class ActivityStack {
         public Jumper clearStack(boolean clearTop) { return setClearTop(clearTop); }
         public Jumper setFlag(boolean clearTop) { return setClearTop(clearTop); }
         public Jumper withFlag(boolean clearTop) { return setClearTop(clearTop); }
-        public Jumper finishCurrent(boolean clearTop) { return setClearTop(clearTop); }
         public Jumper setNeedsRefresh(boolean clearTop) { return setClearTop(clearTop); }
 
         /**
