@@ -113,8 +113,10 @@ public final class StubServer {
     public static synchronized StubServer shared() throws IOException {
         if (shared == null) {
             shared = start(0);
-            System.setProperty("zcjb.server", shared.url());
         }
+        // Robolectric loads this class once per sandbox (e.g. another graphics mode), so each
+        // sandbox has its own server: point the setting at the caller's one on every call.
+        System.setProperty("zcjb.server", shared.url());
         return shared;
     }
 

@@ -22,6 +22,7 @@ import com.ixvoro.android.stubserver.StubServer;
 import com.ixvoro.android.verify.VerifyRotateView;
 import com.ixvoro.android.zcjb.activity.login.LoginActivity;
 import com.ixvoro.android.zcjb.activity.main.MainActivity;
+import com.ixvoro.android.zcjb.activity.manager.ActivityStack;
 import com.ixvoro.android.zcjb.activity.splash.SplashActivity;
 import com.ixvoro.android.zcjb.config.AppPrefs;
 import com.ixvoro.android.zcjb.service.RequestServiceTest;
@@ -53,6 +54,8 @@ public class StartFlowTest {
     public void aNewUserGetsFromTheSplashToTheMainTabs() throws Exception {
         StubServer server = StubServer.shared();
         server.store().reset();
+        // a fresh start: no screens left from other tests of this run
+        ActivityStack.getInstance().getActivities().clear();
         AppPrefs.getInstance().logout();
         AppPrefs.getInstance().setPrivacyPolicyStatus(false);
         UcConstants.application = RuntimeEnvironment.getApplication();
