@@ -1,13 +1,13 @@
 package com.ixvoro.android.zcjb.activity.courier;
 
-import static com.ixvoro.android.zcjb.activity.mysite.SiteScreens.click;
-import static com.ixvoro.android.zcjb.activity.mysite.SiteScreens.next;
-import static com.ixvoro.android.zcjb.activity.mysite.SiteScreens.settle;
-import static com.ixvoro.android.zcjb.activity.mysite.SiteScreens.signIn;
-import static com.ixvoro.android.zcjb.activity.mysite.SiteScreens.waitUntil;
-import static com.ixvoro.android.zcjb.activity.operation.OperationTabTest.rowText;
-import static com.ixvoro.android.zcjb.activity.operation.OperationTabTest.sum;
-import static com.ixvoro.android.zcjb.activity.operation.OperationTabTest.text;
+import static com.ixvoro.android.zcjb.activity.operation.OperationScreens.click;
+import static com.ixvoro.android.zcjb.activity.operation.OperationScreens.next;
+import static com.ixvoro.android.zcjb.activity.operation.OperationScreens.settle;
+import static com.ixvoro.android.zcjb.activity.operation.OperationScreens.signIn;
+import static com.ixvoro.android.zcjb.activity.operation.OperationScreens.waitUntil;
+import static com.ixvoro.android.zcjb.activity.operation.OperationScreens.rowText;
+import static com.ixvoro.android.zcjb.activity.operation.OperationScreens.sum;
+import static com.ixvoro.android.zcjb.activity.operation.OperationScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,7 +58,7 @@ public class CourierScreensTest {
 
     @Test
     public void theDispatchListShowsTheDaysCountsAndACouriersMonth() throws Exception {
-        StubServer server = signIn("zhangsan");
+        StubServer server = signIn();
         LocalDate yesterday = server.store().today().minusDays(1);
         DispatchListActivity list = Robolectric.buildActivity(DispatchListActivity.class).setup().get();
         settle(list);
@@ -87,7 +87,7 @@ public class CourierScreensTest {
 
     @Test
     public void theCourierListComesFromTheServersEmployeesAndTheTargetRateMarksTheList() throws Exception {
-        StubServer server = signIn("zhangsan");
+        StubServer server = signIn();
         DispatchListActivity list = Robolectric.buildActivity(DispatchListActivity.class).setup().get();
         settle(list);
 

@@ -1,12 +1,12 @@
 package com.ixvoro.android.zcjb.activity.operation;
 
-import static com.ixvoro.android.zcjb.activity.mysite.SiteScreens.click;
-import static com.ixvoro.android.zcjb.activity.mysite.SiteScreens.next;
-import static com.ixvoro.android.zcjb.activity.mysite.SiteScreens.settle;
-import static com.ixvoro.android.zcjb.activity.mysite.SiteScreens.signIn;
-import static com.ixvoro.android.zcjb.activity.operation.OperationTabTest.rowText;
-import static com.ixvoro.android.zcjb.activity.operation.OperationTabTest.sum;
-import static com.ixvoro.android.zcjb.activity.operation.OperationTabTest.text;
+import static com.ixvoro.android.zcjb.activity.operation.OperationScreens.click;
+import static com.ixvoro.android.zcjb.activity.operation.OperationScreens.next;
+import static com.ixvoro.android.zcjb.activity.operation.OperationScreens.settle;
+import static com.ixvoro.android.zcjb.activity.operation.OperationScreens.signIn;
+import static com.ixvoro.android.zcjb.activity.operation.OperationScreens.rowText;
+import static com.ixvoro.android.zcjb.activity.operation.OperationScreens.sum;
+import static com.ixvoro.android.zcjb.activity.operation.OperationScreens.text;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -62,7 +62,7 @@ public class OperationChartsTest {
 
     @Test
     public void theInvalidSignChartOpensTheBillsAndTheDaySwitchKeepsTheDate() throws Exception {
-        StubServer server = signIn("zhangsan");
+        StubServer server = signIn();
         LocalDate yesterday = server.store().today().minusDays(1);
         String monthTotal = sum(server, "courierDaily", "invalidSign", yesterday.withDayOfMonth(1), yesterday);
         Bundle extras = monthOf(yesterday.toString());
@@ -99,7 +99,7 @@ public class OperationChartsTest {
 
     @Test
     public void theOutboundChartShowsTheWeightsAndASecondLevelSitesChart() throws Exception {
-        StubServer server = signIn("zhangsan");
+        StubServer server = signIn();
         LocalDate today = server.store().today();
         Bundle extras = monthOf(today.toString());
         extras.putString("send_chart_site_code", "310101");
@@ -128,7 +128,7 @@ public class OperationChartsTest {
 
     @Test
     public void theProblemLeaveAndDispatchChartsShowTheMonthsTotals() throws Exception {
-        StubServer server = signIn("zhangsan");
+        StubServer server = signIn();
         LocalDate today = server.store().today();
         LocalDate yesterday = today.minusDays(1);
 

@@ -1,20 +1,18 @@
 package com.ixvoro.android.zcjb.activity.operation;
 
-import static com.ixvoro.android.zcjb.activity.mysite.SiteScreens.click;
-import static com.ixvoro.android.zcjb.activity.mysite.SiteScreens.next;
-import static com.ixvoro.android.zcjb.activity.mysite.SiteScreens.settle;
-import static com.ixvoro.android.zcjb.activity.mysite.SiteScreens.signIn;
-import static com.ixvoro.android.zcjb.activity.mysite.SiteScreens.waitUntil;
+import static com.ixvoro.android.zcjb.activity.operation.OperationScreens.chartTotal;
+import static com.ixvoro.android.zcjb.activity.operation.OperationScreens.click;
+import static com.ixvoro.android.zcjb.activity.operation.OperationScreens.next;
+import static com.ixvoro.android.zcjb.activity.operation.OperationScreens.rowText;
+import static com.ixvoro.android.zcjb.activity.operation.OperationScreens.settle;
+import static com.ixvoro.android.zcjb.activity.operation.OperationScreens.signIn;
+import static com.ixvoro.android.zcjb.activity.operation.OperationScreens.sum;
+import static com.ixvoro.android.zcjb.activity.operation.OperationScreens.text;
+import static com.ixvoro.android.zcjb.activity.operation.OperationScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
-
-import android.app.Activity;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.github.mikephil.charting.charts.Chart;
-import com.github.mikephil.charting.interfaces.datasets.IDataSet;
-import com.ixvoro.android.stubserver.Figures;
 import com.ixvoro.android.stubserver.StubServer;
 import com.ixvoro.android.zcjb.R;
 import com.ixvoro.android.zcjb.activity.chart.BarChartHorizontalActivity;
@@ -37,35 +35,9 @@ import java.time.LocalDate;
 @RunWith(RobolectricTestRunner.class)
 public class OperationTabTest {
 
-    /** A daily figure of the seed data summed over from..to. */
-    static String sum(StubServer server, String table, String field, LocalDate from, LocalDate to) {
-        String owner = table.equals("customerDaily") ? "customer" : "courier";
-        return String.valueOf((long) Figures.sum(Figures.rows(server.store(), table, from, to, owner, null), field));
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The sum of a chart's first data set. */
-    static long chartTotal(Chart<?> chart) {
-        IDataSet<?> set = chart.getData().getDataSetByIndex(0);
-        long total = 0;
-        for (int i = 0; i < set.getEntryCount(); i++) {
-            total += (long) set.getEntryForIndex(i).getY();
-        }
-        return total;
-    }
-
-    static String rowText(RecyclerView list, int position, int id) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void theTabShowsTheMonthsFiguresAndTheValidSignChartOfTheChosenMonth() throws Exception {
-        StubServer server = signIn("zhangsan");
+        StubServer server = signIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.findViewById(R.id.cl_tab_operation));
 

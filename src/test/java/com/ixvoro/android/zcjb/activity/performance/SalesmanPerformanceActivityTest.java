@@ -1,9 +1,9 @@
 package com.ixvoro.android.zcjb.activity.performance;
 
-import static com.ixvoro.android.zcjb.activity.mysite.SiteScreens.signIn;
-import static com.ixvoro.android.zcjb.activity.mysite.SiteScreens.waitUntil;
-import static com.ixvoro.android.zcjb.activity.operation.OperationTabTest.rowText;
-import static com.ixvoro.android.zcjb.activity.operation.OperationTabTest.text;
+import static com.ixvoro.android.zcjb.activity.operation.OperationScreens.signIn;
+import static com.ixvoro.android.zcjb.activity.operation.OperationScreens.waitUntil;
+import static com.ixvoro.android.zcjb.activity.operation.OperationScreens.rowText;
+import static com.ixvoro.android.zcjb.activity.operation.OperationScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.LocalDate;
 import java.util.List;
@@ -40,7 +40,7 @@ public class SalesmanPerformanceActivityTest {
 
     @Test
     public void theThreeTabsShowTheRanksAndTheRadarOfTheData() throws Exception {
-        StubServer server = signIn("zhangsan");
+        StubServer server = signIn();
         SalesmanPerformanceActivity activity = Robolectric.buildActivity(SalesmanPerformanceActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         TabLayout tabs = activity.findViewById(R.id.tabLayout);
@@ -74,8 +74,8 @@ public class SalesmanPerformanceActivityTest {
 
         // A salesman picked from the site's list: his radar over yesterday.
         activity.findViewById(R.id.layoutSaleMan).performClick();
-        waitUntil(() -> ShadowApplication.getInstance().getLatestPopupWindow() != null);
-        PopupWindow picker = ShadowApplication.getInstance().getLatestPopupWindow();
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         picker.getContentView().findViewById(R.id.tv_dialog_wheel_picker_confirm).performClick();
         RecyclerView radar = activity.findViewById(R.id.rvRadar);
         waitUntil(() -> count(radar) == 8);
