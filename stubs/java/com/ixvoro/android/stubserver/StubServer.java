@@ -78,11 +78,15 @@ public final class StubServer {
         // issue 15 (couriers, performance):
         list.add(new CourierEndpoints());
         // issue 16 (customers, finance, booking, cost):
+        list.add(new CustomerFinanceEndpoints());
         // issue 17 (waybills, real names, sign rate, pickups):
+        list.add(new WaybillEndpoints());
         // issue 18 (goods apply):
+        list.add(new GoodsApplyEndpoints());
         // issue 19 (recharge):
         list.add(new RechargeEndpoints());
         // issue 20 (view-only screens):
+        list.add(new ViewOnlyEndpoints());
         // issue 21 (training):
         list.add(new TrainingEndpoints());
         // issue 22 (discovery):
