@@ -124,6 +124,19 @@ public final class BusinessScreens {
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows);
     }
 
+    /**
+     * Lays a list out at its current size when it holds items but no row views yet (a screen
+     * started behind another one is not drawn by Robolectric), and returns the row views.
+     */
+    public static View row(RecyclerView list, int index) {
+        if (list.getChildCount() <= index && list.getAdapter() != null && list.getAdapter().getItemCount() > index) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        }
+        return list.getChildAt(index);
+    }
+
     public static String text(Activity screen, int id) {
         return text(screen.getWindow().getDecorView(), id);
     }

@@ -4,6 +4,7 @@ import static com.ixvoro.android.zcjb.activity.customer.BusinessScreens.click;
 import static com.ixvoro.android.zcjb.activity.customer.BusinessScreens.lastToast;
 import static com.ixvoro.android.zcjb.activity.customer.BusinessScreens.next;
 import static com.ixvoro.android.zcjb.activity.customer.BusinessScreens.open;
+import static com.ixvoro.android.zcjb.activity.customer.BusinessScreens.row;
 import static com.ixvoro.android.zcjb.activity.customer.BusinessScreens.settle;
 import static com.ixvoro.android.zcjb.activity.customer.BusinessScreens.signIn;
 import static com.ixvoro.android.zcjb.activity.customer.BusinessScreens.text;
@@ -40,7 +41,7 @@ public class DeliverOrderActivityTest {
         DeliverOrderActivity list = open(DeliverOrderActivity.class);
         settle(list);
         RecyclerView records = list.findViewById(R.id.brvList);
-        waitForRows(records, 1); // the empty row: the seed's booking was sent yesterday and is complete
+        waitForRows(records, 1); // the seed's booking, sent yesterday and complete
 
         click(list.findViewById(R.id.btn_add_deliver_order));
         AddDeliverOrderActivity add = next(AddDeliverOrderActivity.class);
@@ -67,16 +68,16 @@ public class DeliverOrderActivityTest {
         assertEquals("UNSTART", Json.str(bookings.get(1), "status"));
         assertEquals("A区卸货口", Json.str(Json.objects(bookings.get(1), "detailVOs").get(0), "resourceName"));
 
-        // the list reloads on the booking's event and offers cancelling it
-        waitUntil(() -> records.getAdapter().getItemCount() == 1 && records.getChildCount() == 1
-                && records.getChildAt(0).findViewById(R.id.btnCancel) != null
-                && records.getChildAt(0).findViewById(R.id.btnCancel).getVisibility() == View.VISIBLE);
-        click(records.getChildAt(0).findViewById(R.id.btnCancel));
+        // the list reloads on the booking's event and offers cancelling the new one only
+        waitUntil(() -> records.getAdapter().getItemCount() == 2 && row(records, 1) != null);
+        assertEquals(View.INVISIBLE == row(records, 0).findViewById(R.id.btnCancel).getVisibility()
+                || View.GONE == row(records, 0).findViewById(R.id.btnCancel).getVisibility(), true);
+        click(row(records, 1).findViewById(R.id.btnCancel));
         View dialog = lastDialogRoot(list);
         ((CheckBox) dialog.findViewById(R.id.cbReasonCar)).setChecked(true);
         click(dialog.findViewById(R.id.btnConfirm));
         waitUntil(() -> "SITE_OFF".equals(Json.str(bookings.get(1), "status")));
-        waitUntil(() -> records.getChildCount() == 1 && records.getChildAt(0).findViewById(R.id.btnCancel) == null);
+        waitUntil(() -> records.getAdapter().getItemCount() == 1);
     }
 
     /** Opens the wheel behind a field and confirms its middle entry. */

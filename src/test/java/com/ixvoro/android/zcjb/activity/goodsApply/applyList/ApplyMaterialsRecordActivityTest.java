@@ -4,6 +4,7 @@ import static com.ixvoro.android.zcjb.activity.customer.BusinessScreens.click;
 import static com.ixvoro.android.zcjb.activity.customer.BusinessScreens.lastToast;
 import static com.ixvoro.android.zcjb.activity.customer.BusinessScreens.next;
 import static com.ixvoro.android.zcjb.activity.customer.BusinessScreens.open;
+import static com.ixvoro.android.zcjb.activity.customer.BusinessScreens.row;
 import static com.ixvoro.android.zcjb.activity.customer.BusinessScreens.settle;
 import static com.ixvoro.android.zcjb.activity.customer.BusinessScreens.signIn;
 import static com.ixvoro.android.zcjb.activity.customer.BusinessScreens.text;
@@ -59,9 +60,9 @@ public class ApplyMaterialsRecordActivityTest {
         CreateGoodsApplyActivity create = next(CreateGoodsApplyActivity.class);
         settle(create);
         RecyclerView catalogue = create.findViewById(R.id.brvList);
-        waitUntil(() -> catalogue.getChildCount() >= 3);
-        click(catalogue.getChildAt(0).findViewById(R.id.plusButton));
-        click(catalogue.getChildAt(2).findViewById(R.id.plusButton));
+        waitUntil(() -> catalogue.getAdapter().getItemCount() == 6);
+        click(row(catalogue, 0).findViewById(R.id.plusButton));
+        click(row(catalogue, 2).findViewById(R.id.plusButton));
         waitUntil(() -> "110".equals(text(create, R.id.tv_create_goods_apply_count)));
         click(create.findViewById(R.id.btn_create_goods_apply_next));
         SubmitGoodsApplyActivity submit = next(SubmitGoodsApplyActivity.class);
@@ -75,7 +76,7 @@ public class ApplyMaterialsRecordActivityTest {
         ApplyMaterialsRecordActivity listed = next(ApplyMaterialsRecordActivity.class);
         settle(listed);
         RecyclerView newest = listOf(listed, 0);
-        waitUntil(() -> newest.getChildCount() == 3 && text(newest.getChildAt(0), R.id.txtId).equals(Json.str(mine, "code")));
+        waitUntil(() -> newest.getAdapter().getItemCount() == 3 && text(row(newest, 0), R.id.txtId).equals(Json.str(mine, "code")));
 
         // a second submission within three minutes is refused before it is sent
         click(submit.findViewById(R.id.btnSubmit));
@@ -83,7 +84,7 @@ public class ApplyMaterialsRecordActivityTest {
         assertEquals(4, applications.size());
 
         // its detail, withdrawn there; then deleted
-        click(newest.getChildAt(0));
+        click(row(newest, 0));
         GoodsApplyDetailActivity detail = next(GoodsApplyDetailActivity.class);
         settle(detail);
         waitUntil(() -> detail.findViewById(R.id.btnGoodsApplyDetailWithdraw) != null
