@@ -129,12 +129,15 @@ public final class BusinessScreens {
      * started behind another one is not drawn by Robolectric), and returns the row views.
      */
     public static View row(RecyclerView list, int index) {
-        if (list.getChildCount() <= index && list.getAdapter() != null && list.getAdapter().getItemCount() > index) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(index);
+        if (holder == null && list.getAdapter() != null && list.getAdapter().getItemCount() > index) {
+            list.scrollToPosition(index);
             list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
             list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+            holder = list.findViewHolderForAdapterPosition(index);
         }
-        return list.getChildAt(index);
+        return holder == null ? null : holder.itemView;
     }
 
     public static String text(Activity screen, int id) {
