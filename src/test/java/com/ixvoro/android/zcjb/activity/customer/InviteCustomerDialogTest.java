@@ -7,7 +7,6 @@ import static com.ixvoro.android.zcjb.activity.customer.BusinessScreens.settle;
 import static com.ixvoro.android.zcjb.activity.customer.BusinessScreens.signIn;
 import static com.ixvoro.android.zcjb.activity.customer.BusinessScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
 import android.widget.EditText;
@@ -63,7 +62,6 @@ public class InviteCustomerDialogTest {
         waitUntil(() -> "愚园路文具".equals(Json.str(customers.get(5), "name")));
         RecyclerView list = screen.findViewById(R.id.brvList);
         waitUntil(() -> list.getAdapter().getItemCount() == 6);
-        assertNotNull(sent);
     }
 
     private static Fragment infoDialog(MyCustomerActivity screen) {

@@ -10,7 +10,6 @@ import com.ixvoro.android.stubserver.Figures;
 import com.ixvoro.android.stubserver.StubServer;
 import com.ixvoro.android.zcjb.R;
 
-import org.joda.time.DateTime;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;

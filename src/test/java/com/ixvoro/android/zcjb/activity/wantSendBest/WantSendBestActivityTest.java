@@ -35,7 +35,7 @@ public class WantSendBestActivityTest {
         WantSendBestActivity screen = open(WantSendBestActivity.class);
         settle(screen);
         RecyclerView orders = screen.findViewById(R.id.brvList);
-        // today's five orders of the site, the newest first as the stand-in keeps them
+        // today's five orders of the site, in the order the stand-in keeps them
         waitUntil(() -> orders.getAdapter() != null && orders.getAdapter().getItemCount() == 5 && orders.getChildCount() > 0);
         View first = orders.getChildAt(0);
         assertEquals("", text(first, R.id.tvWantSendBestItemEmployeeName));
