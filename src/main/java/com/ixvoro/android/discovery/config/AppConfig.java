@@ -44,10 +44,10 @@ public class AppConfig {
     }
 
     /**
-     * The WeChat app id from the manifest's meta-data, or "" when none is declared.
+     * The app's WeChat app id (the one the login and payment code use).
      */
     public String getWxAppId() {
-        return getMetaData("WX_APP_ID");
+        return com.ixvoro.android.zcjb.config.WxConfig.getWxAppId();
     }
 
     public int getAppIcon() {
