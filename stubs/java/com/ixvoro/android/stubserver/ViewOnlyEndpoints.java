@@ -92,15 +92,17 @@ public final class ViewOnlyEndpoints implements Endpoints {
         router.post("/gw/zcjb/siteCheck/searchSiteSign", call -> {
             call.session();
             JsonObject req = call.jsonObject();
-            List<JsonObject> rows = Figures.rows(call.store, "courierDaily", Figures.parseDay(Json.str(req, "begintime")),
-                    Figures.parseDay(Json.str(req, "endtime")), "courier", null);
+            LocalDate from = Figures.parseDay(Json.str(req, "begintime"));
+            LocalDate to = Figures.parseDay(Json.str(req, "endtime"));
+            List<JsonObject> rows = Figures.rows(call.store, "courierDaily", from, to, "courier", null);
             Map<String, Double> dispatch = Figures.perDay(rows, "dispatch");
             Map<String, Double> sign = Figures.perDay(rows, "sign");
             List<JsonObject> list = new ArrayList<>();
-            for (Map.Entry<String, Double> e : dispatch.entrySet()) {
-                double d = e.getValue();
-                double s = sign.get(e.getKey());
-                list.add(Json.obj("dateTime", e.getKey(), "dispatchNum", (int) d, "signNum", (int) s, "timeAverage", 3.5,
+            // One entry a day from begintime on: the screen reads the day of month as the index.
+            for (LocalDate day = from; !day.isAfter(to); day = day.plusDays(1)) {
+                double d = dispatch.getOrDefault(day.toString(), 0.0);
+                double s = sign.getOrDefault(day.toString(), 0.0);
+                list.add(Json.obj("dateTime", day.toString(), "dispatchNum", (int) d, "signNum", (int) s, "timeAverage", 3.5,
                         "timeSignRate", d == 0 ? 0 : round(s * 100 / d), "timeFourSignRate", d == 0 ? 0 : round(s * 90 / d)));
             }
             return Envelopes.biz(list);
@@ -127,13 +129,18 @@ public final class ViewOnlyEndpoints implements Endpoints {
             call.session();
             JsonObject req = call.jsonObject();
             JsonObject c = call.store.find("couriers", "employeeCode", Json.str(req, "employeecode"));
+            LocalDate from = Figures.parseDay(Json.str(req, "begintime"));
+            LocalDate to = Figures.parseDay(Json.str(req, "endtime"));
+            List<JsonObject> rows = Figures.rows(call.store, "courierDaily", from, to, "courier", Json.str(req, "employeecode"));
+            Map<String, Double> dispatch = Figures.perDay(rows, "dispatch");
+            Map<String, Double> sign = Figures.perDay(rows, "sign");
             List<JsonObject> list = new ArrayList<>();
-            for (JsonObject row : Figures.rows(call.store, "courierDaily", Figures.parseDay(Json.str(req, "begintime")),
-                    Figures.parseDay(Json.str(req, "endtime")), "courier", Json.str(req, "employeecode"))) {
-                double d = Json.num(row, "dispatch");
-                double s = Json.num(row, "sign");
+            // One entry a day from begintime on: the screen reads the day of month as the index.
+            for (LocalDate day = from; !day.isAfter(to); day = day.plusDays(1)) {
+                double d = dispatch.getOrDefault(day.toString(), 0.0);
+                double s = sign.getOrDefault(day.toString(), 0.0);
                 list.add(Json.obj("name", c == null ? "" : Json.str(c, "name"), "dispatchNum", (int) d, "signNum", (int) s,
-                        "signPercent", d == 0 ? 0 : round(s * 100 / d), "timeAverage", 3.5, "dateTime", Json.str(row, "date")));
+                        "signPercent", d == 0 ? 0 : round(s * 100 / d), "timeAverage", 3.5, "dateTime", day.toString()));
             }
             return Envelopes.biz(list);
         });
