@@ -1,6 +1,8 @@
 package com.ixvoro.android.zcjb.view.my.personal;
 
+import com.ixvoro.android.zcjb.R;
 import com.ixvoro.android.zcjb.activity.bean.SiteUIBean;
+import com.ixvoro.android.zcjb.application.BaseApplication;
 import com.ixvoro.android.zcjb.model.bean.response.LoginInfoResBean;
 import com.ixvoro.android.zcjb.model.bean.response.ViewOnlyResp;
 import com.ixvoro.android.zcjb.service.RequestService;
@@ -41,6 +43,12 @@ public class SitePresenterImpl implements PersonalContract.SitePresenter {
         bean.siteName = info.data.siteVO.siteName;
         bean.siteNum = info.data.siteVO.siteCode;
         bean.siteBelong = info.data.siteVO.superiorSiteName;
+        // 29 and 32 are the first- and second-level sites, as the site balance screen names them.
+        if (info.data.siteVO.siteType == 29) {
+            bean.siteType = BaseApplication.getAppContext().getString(R.string.tier_1_site);
+        } else if (info.data.siteVO.siteType == 32) {
+            bean.siteType = BaseApplication.getAppContext().getString(R.string.tier_2_site);
+        }
         bean.siteResponsiblePerson = info.data.siteVO.principal;
         bean.phone = info.data.siteVO.phone;
         return bean;
