@@ -47,11 +47,11 @@ public final class ViewOnlyEndpoints implements Endpoints {
             }
             int out = (int) Figures.sum(Figures.rows(call.store, "customerDaily", Figures.parseDay(Json.str(req, "beginDate")),
                     Figures.parseDay(Json.str(req, "endDate")), "customer", Json.str(c, "code")), "out");
-            String[] dests = {"上海", "江苏", "浙江", "北京", "广东"};
-            double[] ratios = {0.4, 0.25, 0.15, 0.12, 0.08};
+            String[] dests = DESTS;
             List<JsonObject> list = new ArrayList<>();
             for (int i = 0; i < dests.length; i++) {
-                list.add(Json.obj("dest", dests[i], "ratio", ratios[i], "quantity", (int) Math.round(out * ratios[i])));
+                // ratio is a percentage (the app shows it with "%")
+                list.add(Json.obj("dest", dests[i], "ratio", DEST_PERCENT[i], "quantity", (int) Math.round(out * DEST_PERCENT[i] / 100)));
             }
             return Envelopes.biz(Json.obj("cusCode", Json.str(c, "code"), "cusName", Json.str(c, "name"), "sendNum", out,
                     "provinceCount", dests.length, "dataList", list));
@@ -82,9 +82,11 @@ public final class ViewOnlyEndpoints implements Endpoints {
                     Figures.parseDay(Json.str(req, "endDate")), "customer", null);
             Map<String, Double> out = Figures.perDay(rows, "out");
             Map<String, Double> weight = Figures.perDay(rows, "weight");
+            // the parcels of the weight range and destination province asked for
+            double share = weightShare(Json.num(req, "beginWeight"), Json.num(req, "endWeight")) * provinceShare(Json.str(req, "signProvince"));
             List<JsonObject> list = new ArrayList<>();
             for (Map.Entry<String, Double> e : out.entrySet()) {
-                list.add(Json.obj("sendDate", e.getKey(), "sendNum", e.getValue().intValue(),
+                list.add(Json.obj("sendDate", e.getKey(), "sendNum", (int) Math.round(e.getValue() * share),
                         "avgWeight", e.getValue() == 0 ? 0 : round(weight.get(e.getKey()) / e.getValue())));
             }
             return Envelopes.biz(list);
@@ -301,25 +303,48 @@ public final class ViewOnlyEndpoints implements Endpoints {
         });
         router.get("/q9web/zcjb/searchSiteBillCodeByType", call -> {
             call.session();
+            // the site's own (55) sheets left with each second site, courier or customer, as the
+            // electronic-sheet screens hold them (waybills.sheetHolders)
             String type = call.query("type");
+            int userType = "employee".equals(type) ? 2 : "customer".equals(type) ? 3 : 1;
             List<JsonObject> items = new ArrayList<>();
-            if ("employee".equals(type)) {
-                for (JsonObject c : call.store.table("couriers")) {
-                    items.add(Json.obj("name", Json.str(c, "name"), "remainNum", 200 + (int) (Json.lng(c, "id") % 97)));
-                }
-            } else if ("customer".equals(type)) {
-                for (JsonObject c : call.store.table("customers")) {
-                    items.add(Json.obj("name", Json.str(c, "name"), "remainNum", 100 + (int) (Json.lng(c, "id") % 89)));
-                }
-            } else {
-                for (JsonObject s : call.store.table("viewOnly", "secondSites")) {
-                    items.add(Json.obj("name", Json.str(s, "siteName"), "remainNum", (int) Json.num(s, "sheetRemain")));
+            for (JsonObject h : call.store.table("waybills", "sheetHolders")) {
+                if (Json.num(h, "userType") == userType && "OWN".equals(Json.str(h, "platform"))) {
+                    items.add(Json.obj("name", Json.str(h, "useName"), "remainNum", Json.lng(h, "remainBillNumber")));
                 }
             }
             JsonObject resp = Envelopes.biz(null);
             resp.add("voList", Json.array(items));
             return resp;
         });
+    }
+
+    private static final String[] DESTS = {"上海", "江苏", "浙江", "北京", "广东"};
+    private static final double[] DEST_PERCENT = {40, 25, 15, 12, 8};
+
+    /** Share of the parcels in the weight bands (0~0.5, 0.5~3, over 3 kg: as searchCusWeightRatio) within min..max. */
+    public static double weightShare(double min, double max) {
+        double[][] bands = {{0, 0.5, 0.5}, {0.5, 3, 0.35}, {3, Double.MAX_VALUE, 0.15}};
+        double share = 0;
+        for (double[] b : bands) {
+            if (b[0] >= min && b[1] <= max) {
+                share += b[2];
+            }
+        }
+        return share;
+    }
+
+    /** Share of the parcels sent to a province (as searchCusDestRatio); no province means all. */
+    public static double provinceShare(String province) {
+        if (province.isEmpty()) {
+            return 1;
+        }
+        for (int i = 0; i < DESTS.length; i++) {
+            if (DESTS[i].equals(province)) {
+                return DEST_PERCENT[i] / 100;
+            }
+        }
+        return 0;
     }
 
     private static JsonObject illegal(Call call, LocalDate from, LocalDate to) {
