@@ -10,5 +10,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.ixvoro.android.training.DataBinderMapperImpl());
     addMapper(new com.test.sdklibrary.DataBinderMapperImpl());
     addMapper(new com.ixvoro.android.zcjb.DataBinderMapperImpl());
+    addMapper(new com.ixvoro.android.zcjb.view.express_sheet.ExpressSheetBinderMapper());
   }
 }
