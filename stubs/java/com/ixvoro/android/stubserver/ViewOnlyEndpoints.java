@@ -196,18 +196,31 @@ public final class ViewOnlyEndpoints implements Endpoints {
         });
         router.post("/q9web/zcjb/searchUnSignBills", call -> {
             call.session();
+            JsonObject req = call.jsonObject();
             JsonObject site = call.store.site();
-            List<JsonObject> rows = Figures.rows(call.store, "courierDaily", call.store.today().minusDays(7), call.store.today(), "courier", null);
+            LocalDate from = Figures.parseDay(Json.str(req, "fromTime"));
+            LocalDate to = Figures.parseDay(Json.str(req, "toTime"));
+            List<JsonObject> rows = Figures.rows(call.store, "courierDaily", from, to, "courier", null);
             long unsigned = Math.round(Figures.sum(rows, "dispatch") - Figures.sum(rows, "sign"));
+            long arrived = Math.round(Figures.sum(Figures.rows(call.store, "siteDaily", from, to, null, null), "arrival"));
+            long undispatched = Math.max(0, arrived - Math.round(Figures.sum(rows, "dispatch")));
             return Envelopes.biz(Json.obj("infolist", java.util.Collections.singletonList(Json.obj(
-                    "sitecode", Json.str(site, "siteCode"), "sitename", Json.str(site, "siteName"), "unsignquantity", unsigned))));
+                    "sitecode", Json.str(site, "siteCode"), "unsigncount", unsigned, "shouldsendcount", arrived,
+                    "arrivalundispatchcount1", undispatched / 2, "arrivalundispatchcount2", undispatched / 3,
+                    "arrivalundispatchcount3", undispatched - undispatched / 2 - undispatched / 3,
+                    "dispatchunsigncount1", unsigned / 2, "dispatchunsigncount2", unsigned / 3,
+                    "dispatchunsigncount3", unsigned - unsigned / 2 - unsigned / 3))));
         });
         router.post("/q9web/zcjb/searchUnsign", call -> {
             call.session();
-            List<JsonObject> rows = Figures.rows(call.store, "courierDaily", call.store.today().minusDays(7), call.store.today(), "courier", null);
-            int unsigned = (int) Math.round(Figures.sum(rows, "dispatch") - Figures.sum(rows, "sign"));
+            JsonObject req = call.jsonObject();
+            LocalDate day = Figures.parseDay(Json.str(req, "snapshotDate"));
+            List<JsonObject> dayRows = Figures.rows(call.store, "courierDaily", day, day, "courier", null);
+            List<JsonObject> rows = Figures.rows(call.store, "courierDaily", Figures.parseDay(Json.str(req, "startCreatedDate")), day, "courier", null);
+            int unsigned = (int) Math.round(Figures.sum(dayRows, "dispatch") - Figures.sum(dayRows, "sign"));
+            int total = (int) Math.round(Figures.sum(rows, "dispatch") - Figures.sum(rows, "sign"));
             return Envelopes.biz(Json.obj("dispatchCount", unsigned, "unDispatchCount", unsigned / 4,
-                    "totalDispatchCount", unsigned, "totalUnDispatchCount", unsigned / 4));
+                    "totalDispatchCount", total, "totalUnDispatchCount", total / 4));
         });
         router.post("/gw/outCount/searchSiteCompare", call -> {
             call.session();
@@ -225,7 +238,7 @@ public final class ViewOnlyEndpoints implements Endpoints {
                     chart.add(Json.obj("signObjName", e.getKey(), "signCount", v));
                 }
                 list.add(Json.obj("siteCode", Json.str(s, "siteCode"), "siteName", Json.str(s, "siteName"), "num", num,
-                        "percent", share, "chartUIBeanList", chart));
+                        "percent", Math.round(share * 1000) / 10.0, "chartUIBeanList", chart));
             }
             return Envelopes.biz(list);
         });

@@ -1,6 +1,7 @@
 package com.ixvoro.android.zcjb.view.operation.unsign;
 
 import com.ixvoro.android.zcjb.model.bean.request.UnsignReqModel;
+import com.ixvoro.android.zcjb.model.bean.response.UnsignResModel;
 import org.joda.time.DateTime;
 
 /**
@@ -9,6 +10,9 @@ import org.joda.time.DateTime;
 public class ArriveChartContract {
 
     interface ArriveChartView {
+        void showCounts(UnsignResModel res);
+
+        void showError(String message);
     }
 
     interface ArriveChartPresenter {

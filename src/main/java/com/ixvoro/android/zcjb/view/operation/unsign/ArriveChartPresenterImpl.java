@@ -33,12 +33,12 @@ public class ArriveChartPresenterImpl implements ArriveChartContract.ArriveChart
         service.searchUnsign(req, new RequestService.ResultCallback<ViewOnlyResp<UnsignResModel>>() {
             @Override
             public void onSuccess(ViewOnlyResp<UnsignResModel> resp) {
-                // The old page shows only the date; nothing of the answer is drawn.
+                view.showCounts(resp == null || resp.data == null ? new UnsignResModel() : resp.data);
             }
 
             @Override
             public void onFailure(String errorCode, String msg) {
-                // Nothing to show either.
+                view.showError(msg);
             }
         });
     }

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.ixvoro.android.zcjb.R;
+import com.ixvoro.android.zcjb.model.bean.response.UnsignResModel;
 import com.ixvoro.android.zcjb.util.ChartDataUtils;
 import com.ixvoro.android.zcjb.util.ToastUtil;
 import com.ixvoro.android.zcjb.activity.base.BaseActivity;
@@ -136,5 +137,21 @@ public class UnsignActivity extends BaseActivity implements ArriveChartContract.
         selectedDate = DateTime.parse(date);
         presenter = new ArriveChartPresenterImpl(this);
         refreshData();
+    }
+
+    @Override
+    public void showCounts(UnsignResModel res) {
+        hideWaiting();
+        countTV.setText(String.valueOf(res.dispatchCount + res.unDispatchCount));
+        proDisCountTV.setText(String.valueOf(res.dispatchCount));
+        proUndisCountTV.setText(String.valueOf(res.unDispatchCount));
+        totalDisTV.setText(String.valueOf(res.totalDispatchCount));
+        totalUndisTV.setText(String.valueOf(res.totalUnDispatchCount));
+    }
+
+    @Override
+    public void showError(String message) {
+        hideWaiting();
+        ToastUtil.show(message);
     }
 }

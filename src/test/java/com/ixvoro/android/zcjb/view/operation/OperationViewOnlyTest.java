@@ -1,0 +1,239 @@
+package com.ixvoro.android.zcjb.view.operation;
+
+import static com.ixvoro.android.zcjb.activity.operation.OperationScreens.chartTotal;
+import static com.ixvoro.android.zcjb.activity.operation.OperationScreens.click;
+import static com.ixvoro.android.zcjb.activity.operation.OperationScreens.next;
+import static com.ixvoro.android.zcjb.activity.operation.OperationScreens.rowText;
+import static com.ixvoro.android.zcjb.activity.operation.OperationScreens.settle;
+import static com.ixvoro.android.zcjb.activity.operation.OperationScreens.signIn;
+import static com.ixvoro.android.zcjb.activity.operation.OperationScreens.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.google.gson.JsonObject;
+import com.ixvoro.android.androidlibs.common.json.JsonUtils;
+import com.ixvoro.android.stubserver.Figures;
+import com.ixvoro.android.stubserver.Json;
+import com.ixvoro.android.stubserver.StubServer;
+import com.ixvoro.android.zcjb.R;
+import com.ixvoro.android.zcjb.activity.bean.SiteUIBean;
+import com.ixvoro.android.zcjb.view.billtrace.BillTraceActivity;
+import com.ixvoro.android.zcjb.view.operation.arrive.ArriveChartActivity;
+import com.ixvoro.android.zcjb.view.operation.illegal.chart.IllegalChartActivity;
+import com.ixvoro.android.zcjb.view.operation.illegal.detail.IllegalDetailActivity;
+import com.ixvoro.android.zcjb.view.operation.second.compare.CompareLineChartHorizonalActivity;
+import com.ixvoro.android.zcjb.view.operation.second.compare.SiteCompareActivity;
+import com.ixvoro.android.zcjb.view.operation.second.select.SelectSecondSiteActivity;
+import com.ixvoro.android.zcjb.view.operation.sign.UnsignNewActivity;
+import com.ixvoro.android.zcjb.view.operation.unsign.UnsignActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.ToLongFunction;
+
+/**
+ * The operation pages that stand only under zcjb/view, started from their manifest entries with the
+ * extras their callers give: the second-level site comparison (choice, list and chart, landscape
+ * chart), the arrival and illegal-use charts (the latter down to its bills and a bill's trace), and
+ * the two unsigned-bill pages; each shows the stand-in's figures and follows its date or range.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OperationViewOnlyTest {
+
+    private static <T extends Activity> T open(Class<T> type, Bundle extras) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtras(extras);
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        settle(activity);
+        return activity;
+    }
+
+    private static Bundle month(LocalDate day) {
+        Bundle bundle = new Bundle();
+        bundle.putString("dateTime", day.toString().substring(0, 7));
+        bundle.putInt("page_date_type", 2);
+        return bundle;
+    }
+
+    /** A per-day figure of siteDaily or customerDaily over from..to, each day mapped, summed. */
+    private static long days(StubServer server, String table, String field, LocalDate from, LocalDate to,
+                             int last, ToLongFunction<Double> perDay) {
+        List<Double> values = new ArrayList<>(Figures.perDay(Figures.rows(server.store(), table, from, to, null, null), field).values());
+        return values.subList(Math.max(0, values.size() - last), values.size()).stream().mapToLong(perDay::applyAsLong).sum();
+    }
+
+    private static long unsigned(StubServer server, LocalDate from, LocalDate to) {
+        List<JsonObject> rows = Figures.rows(server.store(), "courierDaily", from, to, "courier", null);
+        return Math.round(Figures.sum(rows, "dispatch") - Figures.sum(rows, "sign"));
+    }
+
+    @Test
+    public void twoChosenSecondLevelSitesAreComparedByMonthAndInLandscape() throws Exception {
+        StubServer server = signIn();
+        LocalDate yesterday = server.store().today().minusDays(1);
+        List<SiteUIBean> sites = new ArrayList<>();
+        for (JsonObject s : server.store().table("viewOnly", "secondSites")) {
+            SiteUIBean site = new SiteUIBean();
+            site.siteName = Json.str(s, "siteName");
+            site.siteNum = Json.str(s, "siteCode");
+            sites.add(site);
+        }
+        Bundle extras = new Bundle();
+        extras.putInt("second_site_data_type", 1);
+        extras.putInt("page_date_type", 2);
+        extras.putString("second_site_selected_date_key", yesterday.toString());
+        extras.putString("site_uibean_arr_json", JsonUtils.toJson(sites));
+        SelectSecondSiteActivity select = open(SelectSecondSiteActivity.class, extras);
+        RecyclerView choice = select.findViewById(R.id.activity_select_second_site_recyclerView);
+        assertEquals(2, choice.getAdapter().getItemCount());
+        assertEquals("静安一部曹家渡点", rowText(choice, 1, R.id.view_constract_second_site_list_item_siteNameTV));
+        // One site is not enough to compare.
+        click(choice.findViewHolderForAdapterPosition(0).itemView);
+        click(select.findViewById(R.id.activity_select_second_site_contrastBtn));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        click(choice.findViewHolderForAdapterPosition(1).itemView);
+        click(select.findViewById(R.id.activity_select_second_site_contrastBtn));
+
+        SiteCompareActivity compare = next(SiteCompareActivity.class);
+        settle(compare);
+        LocalDate first = yesterday.withDayOfMonth(1);
+        assertEquals(first.toString().substring(0, 7), text(compare, R.id.activity_site_compare_tvCurrentDate));
+        RecyclerView list = compare.findViewById(R.id.activity_site_compare_recyclerView);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("静安一部南京西路点", rowText(list, 0, R.id.view_site_compare_list_item_tvSiteName));
+        assertEquals(String.valueOf(days(server, "customerDaily", "out", first, yesterday, 31, v -> Math.round(v * 0.4))),
+                rowText(list, 0, R.id.view_site_compare_list_item_tvNumber));
+        assertEquals("35.0%", rowText(list, 1, R.id.view_site_compare_list_item_tvPercent));
+        LineChart chart = compare.findViewById(R.id.activity_site_compare_lineChart);
+        assertEquals(2, chart.getData().getDataSetCount());
+        assertEquals(days(server, "customerDaily", "out", first, yesterday, 7, v -> Math.round(v * 0.4)), chartTotal(chart));
+
+        // The month before: its figures, then all its days in landscape.
+        click(compare.findViewById(R.id.activity_site_compare_ivDateLastDay));
+        settle(compare);
+        long lastMonth = days(server, "customerDaily", "out", first.minusMonths(1), first.minusDays(1), 31, v -> Math.round(v * 0.4));
+        assertEquals(String.valueOf(lastMonth), rowText(list, 0, R.id.view_site_compare_list_item_tvNumber));
+        click(compare.findViewById(R.id.activity_site_compare_ivHorizon));
+        CompareLineChartHorizonalActivity landscape = next(CompareLineChartHorizonalActivity.class);
+        LineChart wide = landscape.findViewById(R.id.activity_compare_line_chart_horizonal_lineChart);
+        assertEquals(2, wide.getData().getDataSetCount());
+        assertEquals(lastMonth, chartTotal(wide));
+    }
+
+    @Test
+    public void theArrivalChartShowsTheMonthsSiteAndCentreArrivals() throws Exception {
+        StubServer server = signIn();
+        LocalDate yesterday = server.store().today().minusDays(1);
+        LocalDate first = yesterday.withDayOfMonth(1);
+        ArriveChartActivity arrive = open(ArriveChartActivity.class, month(yesterday));
+        long site = days(server, "siteDaily", "arrival", first, yesterday, 31, Math::round);
+        assertEquals(String.valueOf(site), text(arrive, R.id.activity_arrive_chart_tvSiteArrive));
+        assertEquals(String.valueOf(Math.round(site * 0.6)), text(arrive, R.id.activity_arrive_chart_tvCenterArrive));
+        // The centre line over the last seven days.
+        assertEquals(days(server, "siteDaily", "arrival", first, yesterday, 7, v -> Math.round(v * 0.6)),
+                chartTotal(arrive.findViewById(R.id.activity_arrive_chart_lineChart)));
+
+        click(arrive.findViewById(R.id.activity_arrive_chart_ivDateLastDay));
+        settle(arrive);
+        assertEquals(String.valueOf(days(server, "siteDaily", "arrival", first.minusMonths(1), first.minusDays(1), 31, Math::round)),
+                text(arrive, R.id.activity_arrive_chart_tvSiteArrive));
+    }
+
+    @Test
+    public void theIllegalUseChartLeadsToItsBillsAndABillsTrace() throws Exception {
+        StubServer server = signIn();
+        LocalDate yesterday = server.store().today().minusDays(1);
+        LocalDate first = yesterday.withDayOfMonth(1);
+        IllegalChartActivity chart = open(IllegalChartActivity.class, month(yesterday));
+        long embezzle = days(server, "siteDaily", "arrival", first, yesterday, 31, v -> v.longValue() % 3);
+        assertEquals(String.valueOf(embezzle), text(chart, R.id.activity_illegal_chart_tvEmbezzle));
+        assertEquals(String.valueOf(days(server, "siteDaily", "arrival", first, yesterday, 31, v -> v.longValue() % 2)),
+                text(chart, R.id.activity_illegal_chart_tvEmbezzled));
+        assertEquals(String.valueOf(days(server, "siteDaily", "arrival", first, yesterday, 31, v -> v.longValue() % 5)),
+                text(chart, R.id.activity_illegal_chart_tvNotUse));
+        assertEquals(embezzle > 0 ? View.VISIBLE : View.INVISIBLE, chart.findViewById(R.id.activity_illegal_chart_ivEmbezzleArrow).getVisibility());
+        LineChart lines = chart.findViewById(R.id.activity_illegal_chart_lineChart);
+        assertEquals(3, lines.getData().getDataSetCount());
+        assertEquals(days(server, "siteDaily", "arrival", first, yesterday, 7, v -> v.longValue() % 3), chartTotal(lines));
+
+        // 盗用量 lists the bills of that kind (query type 1); a bill's button opens its trace.
+        click(chart.findViewById(R.id.activity_illegal_chart_llEmbezzle));
+        IllegalDetailActivity detail = next(IllegalDetailActivity.class);
+        settle(detail);
+        List<String> bills = new ArrayList<>();
+        for (JsonObject b : server.store().table("viewOnly", "bills")) {
+            if (Json.num(b, "illegalType") == 1) {
+                bills.add(Json.str(b, "billCode"));
+            }
+        }
+        RecyclerView list = detail.findViewById(R.id.activity_illegal_detail_recyclerView);
+        assertEquals(bills.size(), list.getAdapter().getItemCount());
+        assertEquals(bills.get(0), rowText(list, 0, R.id.view_illegal_detail_list_item_tvBillCode));
+        click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.view_illegal_detail_list_item_btnSearch));
+        Intent trace = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(BillTraceActivity.class.getName(), trace.getComponent().getClassName());
+        assertEquals(bills.get(0), trace.getStringExtra("billCode"));
+
+        // The month before shows its own totals.
+        click(chart.findViewById(R.id.activity_illegal_chart_ivDateLastDay));
+        settle(chart);
+        assertEquals(String.valueOf(days(server, "siteDaily", "arrival", first.minusMonths(1), first.minusDays(1), 31, v -> v.longValue() % 3)),
+                text(chart, R.id.activity_illegal_chart_tvEmbezzle));
+    }
+
+    @Test
+    public void theUnsignedCountsFollowTheChosenRange() throws Exception {
+        StubServer server = signIn();
+        LocalDate day = server.store().today().minusDays(1);
+        Bundle extras = new Bundle();
+        extras.putString("DATE", day.toString());
+        UnsignNewActivity unsign = open(UnsignNewActivity.class, extras);
+        // Eight days up to the date at first.
+        assertEquals(String.valueOf(unsigned(server, day.minusDays(7), day)), text(unsign, R.id.activity_unsign_plan_sign));
+        assertEquals(String.valueOf(days(server, "siteDaily", "arrival", day.minusDays(7), day, 31, Math::round)),
+                text(unsign, R.id.activity_unsign_plan_arrive));
+
+        shadowOf(unsign).clickMenuItem(R.id.menu_btn_search);
+        assertEquals(View.VISIBLE, unsign.findViewById(R.id.activity_unsign_searchLl).getVisibility());
+        click(unsign.findViewById(R.id.activity_unsign_search_three));
+        click(unsign.findViewById(R.id.activity_unsign_search_sure));
+        settle(unsign);
+        assertEquals(View.GONE, unsign.findViewById(R.id.activity_unsign_searchLl).getVisibility());
+        long three = unsigned(server, day.minusDays(2), day);
+        assertEquals(String.valueOf(three), text(unsign, R.id.activity_unsign_plan_sign));
+        assertEquals(String.valueOf(three / 2), text(unsign, R.id.activity_unsign_first_plan_sign));
+    }
+
+    @Test
+    public void theOldUnsignedPageShowsTheDaysCountsAndThePreviousDays() throws Exception {
+        StubServer server = signIn();
+        LocalDate day = server.store().today().minusDays(1);
+        Bundle extras = new Bundle();
+        extras.putString("DATE", day.toString());
+        UnsignActivity unsign = open(UnsignActivity.class, extras);
+        long dispatched = unsigned(server, day, day);
+        assertEquals(String.valueOf(dispatched), text(unsign, R.id.activity_unsign_proDisCountTV));
+        assertEquals(String.valueOf(dispatched + dispatched / 4), text(unsign, R.id.activity_unsign_countTV));
+        assertEquals(String.valueOf(unsigned(server, day.minusDays(7), day)), text(unsign, R.id.activity_unsign_totalDisTV));
+
+        click(unsign.findViewById(R.id.activity_unsign_ivDateLastDate));
+        settle(unsign);
+        assertEquals(day.minusDays(1).toString(), text(unsign, R.id.activity_unsign_dateTV));
+        assertEquals(String.valueOf(unsigned(server, day.minusDays(1), day.minusDays(1))), text(unsign, R.id.activity_unsign_proDisCountTV));
+    }
+}
