@@ -3,6 +3,9 @@ package com.ixvoro.android.stubserver;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -234,11 +237,15 @@ public final class ViewOnlyEndpoints implements Endpoints {
             JsonObject req = call.jsonObject();
             String customer = Json.str(req, "customercode");
             String code = Json.str(req, "billcode");
+            LocalDate from = Figures.parseDay(Json.str(req, "fromtime"));
+            LocalDate to = Figures.parseDay(Json.str(req, "totime"));
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject b : call.store.table("viewOnly", "bills")) {
+                JsonObject row = customerBill(b);
+                LocalDate sent = Figures.parseDay(Json.str(row, "sendDate"));
                 if ((customer.isEmpty() || customer.equals(Json.str(b, "customerCode")))
-                        && (code.isEmpty() || Json.str(b, "billCode").contains(code))) {
-                    JsonObject row = b.getAsJsonObject("customerBill").deepCopy();
+                        && (code.isEmpty() || Json.str(b, "billCode").contains(code))
+                        && (from == null || !sent.isBefore(from)) && (to == null || !sent.isAfter(to))) {
                     row.addProperty("id", Json.str(b, "billCode"));
                     row.addProperty("customerCode", Json.str(b, "customerCode"));
                     list.add(row);
@@ -254,11 +261,14 @@ public final class ViewOnlyEndpoints implements Endpoints {
             call.session();
             JsonObject req = call.jsonObject();
             List<String> customers = Json.strings(req, "customercodelist");
-            List<JsonObject> rows = Figures.rows(call.store, "customerDaily", Figures.parseDay(Json.str(req, "fromtime")),
-                    Figures.parseDay(Json.str(req, "totime")), "customer", customers.isEmpty() ? null : customers.get(0));
+            LocalDate from = Figures.parseDay(Json.str(req, "fromtime"));
+            LocalDate to = Figures.parseDay(Json.str(req, "totime"));
+            List<JsonObject> rows = Figures.rows(call.store, "customerDaily", from, to, "customer", customers.isEmpty() ? null : customers.get(0));
+            Map<String, Double> out = Figures.perDay(rows, "out");
+            // Every day of the range, 0 where none went out: the app counts the days by position.
             List<JsonObject> list = new ArrayList<>();
-            for (Map.Entry<String, Double> e : Figures.perDay(rows, "out").entrySet()) {
-                list.add(Json.obj("signObjName", e.getKey(), "signCount", e.getValue()));
+            for (LocalDate d = from; !d.isAfter(to); d = d.plusDays(1)) {
+                list.add(Json.obj("signObjName", Figures.day(d), "signCount", out.getOrDefault(Figures.day(d), 0.0)));
             }
             return Envelopes.biz(Json.obj("list", list, "totalOfMonth", (long) Figures.sum(rows, "out")));
         });
@@ -279,7 +289,17 @@ public final class ViewOnlyEndpoints implements Endpoints {
         router.post("/s9/zcjb/reconciliation/query", call -> {
             call.session();
             JsonObject b = bill(call, Json.str(call.jsonObject(), "code"));
-            return b == null ? Envelopes.bizFail("40400", "未查到该单号") : Envelopes.biz(b.get("reconciliation"));
+            if (b == null) {
+                return Envelopes.bizFail("40400", "未查到该单号");
+            }
+            // Recorded when first sent, signed when signed (epoch milliseconds, as the app's Joda reads them).
+            JsonObject r = b.getAsJsonObject("reconciliation").deepCopy();
+            JsonObject row = customerBill(b);
+            r.addProperty("recordTime", millis(Json.str(row, "firstSendTime")));
+            if (!Json.str(row, "signTime").isEmpty()) {
+                r.addProperty("signTime", millis(Json.str(row, "signTime")));
+            }
+            return Envelopes.biz(r);
         });
         router.post("/s9/zcjb/reconciliation/searchCustomer", call -> {
             call.session();
@@ -349,6 +369,24 @@ public final class ViewOnlyEndpoints implements Endpoints {
             }
         }
         return null;
+    }
+
+    /** A bill's customer view, its times moved so that it was first sent on its "sendDay". */
+    private static JsonObject customerBill(JsonObject b) {
+        JsonObject row = b.getAsJsonObject("customerBill").deepCopy();
+        long shift = ChronoUnit.DAYS.between(Figures.parseDay(Json.str(row, "firstSendTime")),
+                Figures.parseDay(Json.str(row, "sendDate")));
+        for (String key : new String[]{"firstSendTime", "signTime", "lastUpdateTime"}) {
+            String time = Json.str(row, key);
+            if (!time.isEmpty()) {
+                row.addProperty(key, Figures.day(Figures.parseDay(time).plusDays(shift)) + time.substring(10));
+            }
+        }
+        return row;
+    }
+
+    private static long millis(String yyyyMMddHHmm) {
+        return LocalDateTime.parse(yyyyMMddHHmm.replace(' ', 'T')).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
     }
 
     private static JsonObject payTime(Call call) {

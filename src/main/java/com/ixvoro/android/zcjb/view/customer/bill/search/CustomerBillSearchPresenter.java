@@ -23,11 +23,8 @@ public class CustomerBillSearchPresenter implements CustomerBillSearchContract.S
         service.searchCustomerBills(req, new RequestService.ResultCallback<ViewOnlyResp<List<CustomerBillUIBean>>>() {
             @Override
             public void onSuccess(ViewOnlyResp<List<CustomerBillUIBean>> resp) {
-                if (resp == null || resp.data == null || resp.data.isEmpty()) {
-                    view.showEmpty();
-                    return;
-                }
-                view.showBills(resp.data);
+                // An empty answer goes to showBills too, which shows the empty view.
+                view.showBills(resp == null ? null : resp.data);
             }
 
             @Override

@@ -93,6 +93,7 @@ public class ReconciliationDetailActivity extends BaseActivity implements Reconc
         if (data.containsKey("Reconciliation_Code")) {
             reconciliationCode = data.getString("Reconciliation_Code");
         }
+        refreshData();
     }
 
     @Override
