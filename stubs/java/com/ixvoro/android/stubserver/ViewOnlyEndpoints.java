@@ -303,12 +303,17 @@ public final class ViewOnlyEndpoints implements Endpoints {
         });
         router.post("/s9/zcjb/reconciliation/searchCustomer", call -> {
             call.session();
+            JsonObject req = call.jsonObject();
+            LocalDate from = Figures.parseDay(Json.str(req, "beginDate"));
+            LocalDate to = Figures.parseDay(Json.str(req, "endDate"));
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject c : call.store.table("customers")) {
                 int count = 0;
                 double money = 0;
                 for (JsonObject b : call.store.table("viewOnly", "bills")) {
-                    if (Json.str(c, "code").equals(Json.str(b, "customerCode"))) {
+                    LocalDate sent = Figures.parseDay(Json.str(customerBill(b), "sendDate"));
+                    if (Json.str(c, "code").equals(Json.str(b, "customerCode"))
+                            && (from == null || !sent.isBefore(from)) && (to == null || !sent.isAfter(to))) {
                         count++;
                         money += Json.num(b.getAsJsonObject("reconciliation"), "fee");
                     }
