@@ -3,6 +3,9 @@ package com.ixvoro.android.stubserver;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -47,11 +50,11 @@ public final class ViewOnlyEndpoints implements Endpoints {
             }
             int out = (int) Figures.sum(Figures.rows(call.store, "customerDaily", Figures.parseDay(Json.str(req, "beginDate")),
                     Figures.parseDay(Json.str(req, "endDate")), "customer", Json.str(c, "code")), "out");
-            String[] dests = {"上海", "江苏", "浙江", "北京", "广东"};
-            double[] ratios = {0.4, 0.25, 0.15, 0.12, 0.08};
+            String[] dests = DESTS;
             List<JsonObject> list = new ArrayList<>();
             for (int i = 0; i < dests.length; i++) {
-                list.add(Json.obj("dest", dests[i], "ratio", ratios[i], "quantity", (int) Math.round(out * ratios[i])));
+                // ratio is a percentage (the app shows it with "%")
+                list.add(Json.obj("dest", dests[i], "ratio", DEST_PERCENT[i], "quantity", (int) Math.round(out * DEST_PERCENT[i] / 100)));
             }
             return Envelopes.biz(Json.obj("cusCode", Json.str(c, "code"), "cusName", Json.str(c, "name"), "sendNum", out,
                     "provinceCount", dests.length, "dataList", list));
@@ -82,9 +85,11 @@ public final class ViewOnlyEndpoints implements Endpoints {
                     Figures.parseDay(Json.str(req, "endDate")), "customer", null);
             Map<String, Double> out = Figures.perDay(rows, "out");
             Map<String, Double> weight = Figures.perDay(rows, "weight");
+            // the parcels of the weight range and destination province asked for
+            double share = weightShare(Json.num(req, "beginWeight"), Json.num(req, "endWeight")) * provinceShare(Json.str(req, "signProvince"));
             List<JsonObject> list = new ArrayList<>();
             for (Map.Entry<String, Double> e : out.entrySet()) {
-                list.add(Json.obj("sendDate", e.getKey(), "sendNum", e.getValue().intValue(),
+                list.add(Json.obj("sendDate", e.getKey(), "sendNum", (int) Math.round(e.getValue() * share),
                         "avgWeight", e.getValue() == 0 ? 0 : round(weight.get(e.getKey()) / e.getValue())));
             }
             return Envelopes.biz(list);
@@ -203,18 +208,31 @@ public final class ViewOnlyEndpoints implements Endpoints {
         });
         router.post("/q9web/zcjb/searchUnSignBills", call -> {
             call.session();
+            JsonObject req = call.jsonObject();
             JsonObject site = call.store.site();
-            List<JsonObject> rows = Figures.rows(call.store, "courierDaily", call.store.today().minusDays(7), call.store.today(), "courier", null);
+            LocalDate from = Figures.parseDay(Json.str(req, "fromTime"));
+            LocalDate to = Figures.parseDay(Json.str(req, "toTime"));
+            List<JsonObject> rows = Figures.rows(call.store, "courierDaily", from, to, "courier", null);
             long unsigned = Math.round(Figures.sum(rows, "dispatch") - Figures.sum(rows, "sign"));
+            long arrived = Math.round(Figures.sum(Figures.rows(call.store, "siteDaily", from, to, null, null), "arrival"));
+            long undispatched = Math.max(0, arrived - Math.round(Figures.sum(rows, "dispatch")));
             return Envelopes.biz(Json.obj("infolist", java.util.Collections.singletonList(Json.obj(
-                    "sitecode", Json.str(site, "siteCode"), "sitename", Json.str(site, "siteName"), "unsignquantity", unsigned))));
+                    "sitecode", Json.str(site, "siteCode"), "unsigncount", unsigned, "shouldsendcount", arrived,
+                    "arrivalundispatchcount1", undispatched / 2, "arrivalundispatchcount2", undispatched / 3,
+                    "arrivalundispatchcount3", undispatched - undispatched / 2 - undispatched / 3,
+                    "dispatchunsigncount1", unsigned / 2, "dispatchunsigncount2", unsigned / 3,
+                    "dispatchunsigncount3", unsigned - unsigned / 2 - unsigned / 3))));
         });
         router.post("/q9web/zcjb/searchUnsign", call -> {
             call.session();
-            List<JsonObject> rows = Figures.rows(call.store, "courierDaily", call.store.today().minusDays(7), call.store.today(), "courier", null);
-            int unsigned = (int) Math.round(Figures.sum(rows, "dispatch") - Figures.sum(rows, "sign"));
+            JsonObject req = call.jsonObject();
+            LocalDate day = Figures.parseDay(Json.str(req, "snapshotDate"));
+            List<JsonObject> dayRows = Figures.rows(call.store, "courierDaily", day, day, "courier", null);
+            List<JsonObject> rows = Figures.rows(call.store, "courierDaily", Figures.parseDay(Json.str(req, "startCreatedDate")), day, "courier", null);
+            int unsigned = (int) Math.round(Figures.sum(dayRows, "dispatch") - Figures.sum(dayRows, "sign"));
+            int total = (int) Math.round(Figures.sum(rows, "dispatch") - Figures.sum(rows, "sign"));
             return Envelopes.biz(Json.obj("dispatchCount", unsigned, "unDispatchCount", unsigned / 4,
-                    "totalDispatchCount", unsigned, "totalUnDispatchCount", unsigned / 4));
+                    "totalDispatchCount", total, "totalUnDispatchCount", total / 4));
         });
         router.post("/gw/outCount/searchSiteCompare", call -> {
             call.session();
@@ -232,7 +250,7 @@ public final class ViewOnlyEndpoints implements Endpoints {
                     chart.add(Json.obj("signObjName", e.getKey(), "signCount", v));
                 }
                 list.add(Json.obj("siteCode", Json.str(s, "siteCode"), "siteName", Json.str(s, "siteName"), "num", num,
-                        "percent", share, "chartUIBeanList", chart));
+                        "percent", Math.round(share * 1000) / 10.0, "chartUIBeanList", chart));
             }
             return Envelopes.biz(list);
         });
@@ -241,11 +259,15 @@ public final class ViewOnlyEndpoints implements Endpoints {
             JsonObject req = call.jsonObject();
             String customer = Json.str(req, "customercode");
             String code = Json.str(req, "billcode");
+            LocalDate from = Figures.parseDay(Json.str(req, "fromtime"));
+            LocalDate to = Figures.parseDay(Json.str(req, "totime"));
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject b : call.store.table("viewOnly", "bills")) {
+                JsonObject row = customerBill(b);
+                LocalDate sent = Figures.parseDay(Json.str(row, "sendDate"));
                 if ((customer.isEmpty() || customer.equals(Json.str(b, "customerCode")))
-                        && (code.isEmpty() || Json.str(b, "billCode").contains(code))) {
-                    JsonObject row = b.getAsJsonObject("customerBill").deepCopy();
+                        && (code.isEmpty() || Json.str(b, "billCode").contains(code))
+                        && (from == null || !sent.isBefore(from)) && (to == null || !sent.isAfter(to))) {
                     row.addProperty("id", Json.str(b, "billCode"));
                     row.addProperty("customerCode", Json.str(b, "customerCode"));
                     list.add(row);
@@ -261,11 +283,14 @@ public final class ViewOnlyEndpoints implements Endpoints {
             call.session();
             JsonObject req = call.jsonObject();
             List<String> customers = Json.strings(req, "customercodelist");
-            List<JsonObject> rows = Figures.rows(call.store, "customerDaily", Figures.parseDay(Json.str(req, "fromtime")),
-                    Figures.parseDay(Json.str(req, "totime")), "customer", customers.isEmpty() ? null : customers.get(0));
+            LocalDate from = Figures.parseDay(Json.str(req, "fromtime"));
+            LocalDate to = Figures.parseDay(Json.str(req, "totime"));
+            List<JsonObject> rows = Figures.rows(call.store, "customerDaily", from, to, "customer", customers.isEmpty() ? null : customers.get(0));
+            Map<String, Double> out = Figures.perDay(rows, "out");
+            // Every day of the range, 0 where none went out: the app counts the days by position.
             List<JsonObject> list = new ArrayList<>();
-            for (Map.Entry<String, Double> e : Figures.perDay(rows, "out").entrySet()) {
-                list.add(Json.obj("signObjName", e.getKey(), "signCount", e.getValue()));
+            for (LocalDate d = from; !d.isAfter(to); d = d.plusDays(1)) {
+                list.add(Json.obj("signObjName", Figures.day(d), "signCount", out.getOrDefault(Figures.day(d), 0.0)));
             }
             return Envelopes.biz(Json.obj("list", list, "totalOfMonth", (long) Figures.sum(rows, "out")));
         });
@@ -286,16 +311,31 @@ public final class ViewOnlyEndpoints implements Endpoints {
         router.post("/s9/zcjb/reconciliation/query", call -> {
             call.session();
             JsonObject b = bill(call, Json.str(call.jsonObject(), "code"));
-            return b == null ? Envelopes.bizFail("40400", "未查到该单号") : Envelopes.biz(b.get("reconciliation"));
+            if (b == null) {
+                return Envelopes.bizFail("40400", "未查到该单号");
+            }
+            // Recorded when first sent, signed when signed (epoch milliseconds, as the app's Joda reads them).
+            JsonObject r = b.getAsJsonObject("reconciliation").deepCopy();
+            JsonObject row = customerBill(b);
+            r.addProperty("recordTime", millis(Json.str(row, "firstSendTime")));
+            if (!Json.str(row, "signTime").isEmpty()) {
+                r.addProperty("signTime", millis(Json.str(row, "signTime")));
+            }
+            return Envelopes.biz(r);
         });
         router.post("/s9/zcjb/reconciliation/searchCustomer", call -> {
             call.session();
+            JsonObject req = call.jsonObject();
+            LocalDate from = Figures.parseDay(Json.str(req, "beginDate"));
+            LocalDate to = Figures.parseDay(Json.str(req, "endDate"));
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject c : call.store.table("customers")) {
                 int count = 0;
                 double money = 0;
                 for (JsonObject b : call.store.table("viewOnly", "bills")) {
-                    if (Json.str(c, "code").equals(Json.str(b, "customerCode"))) {
+                    LocalDate sent = Figures.parseDay(Json.str(customerBill(b), "sendDate"));
+                    if (Json.str(c, "code").equals(Json.str(b, "customerCode"))
+                            && (from == null || !sent.isBefore(from)) && (to == null || !sent.isAfter(to))) {
                         count++;
                         money += Json.num(b.getAsJsonObject("reconciliation"), "fee");
                     }
@@ -308,25 +348,48 @@ public final class ViewOnlyEndpoints implements Endpoints {
         });
         router.get("/q9web/zcjb/searchSiteBillCodeByType", call -> {
             call.session();
+            // the site's own (55) sheets left with each second site, courier or customer, as the
+            // electronic-sheet screens hold them (waybills.sheetHolders)
             String type = call.query("type");
+            int userType = "employee".equals(type) ? 2 : "customer".equals(type) ? 3 : 1;
             List<JsonObject> items = new ArrayList<>();
-            if ("employee".equals(type)) {
-                for (JsonObject c : call.store.table("couriers")) {
-                    items.add(Json.obj("name", Json.str(c, "name"), "remainNum", 200 + (int) (Json.lng(c, "id") % 97)));
-                }
-            } else if ("customer".equals(type)) {
-                for (JsonObject c : call.store.table("customers")) {
-                    items.add(Json.obj("name", Json.str(c, "name"), "remainNum", 100 + (int) (Json.lng(c, "id") % 89)));
-                }
-            } else {
-                for (JsonObject s : call.store.table("viewOnly", "secondSites")) {
-                    items.add(Json.obj("name", Json.str(s, "siteName"), "remainNum", (int) Json.num(s, "sheetRemain")));
+            for (JsonObject h : call.store.table("waybills", "sheetHolders")) {
+                if (Json.num(h, "userType") == userType && "OWN".equals(Json.str(h, "platform"))) {
+                    items.add(Json.obj("name", Json.str(h, "useName"), "remainNum", Json.lng(h, "remainBillNumber")));
                 }
             }
             JsonObject resp = Envelopes.biz(null);
             resp.add("voList", Json.array(items));
             return resp;
         });
+    }
+
+    private static final String[] DESTS = {"上海", "江苏", "浙江", "北京", "广东"};
+    private static final double[] DEST_PERCENT = {40, 25, 15, 12, 8};
+
+    /** Share of the parcels in the weight bands (0~0.5, 0.5~3, over 3 kg: as searchCusWeightRatio) within min..max. */
+    public static double weightShare(double min, double max) {
+        double[][] bands = {{0, 0.5, 0.5}, {0.5, 3, 0.35}, {3, Double.MAX_VALUE, 0.15}};
+        double share = 0;
+        for (double[] b : bands) {
+            if (b[0] >= min && b[1] <= max) {
+                share += b[2];
+            }
+        }
+        return share;
+    }
+
+    /** Share of the parcels sent to a province (as searchCusDestRatio); no province means all. */
+    public static double provinceShare(String province) {
+        if (province.isEmpty()) {
+            return 1;
+        }
+        for (int i = 0; i < DESTS.length; i++) {
+            if (DESTS[i].equals(province)) {
+                return DEST_PERCENT[i] / 100;
+            }
+        }
+        return 0;
     }
 
     private static JsonObject illegal(Call call, LocalDate from, LocalDate to) {
@@ -356,6 +419,24 @@ public final class ViewOnlyEndpoints implements Endpoints {
             }
         }
         return null;
+    }
+
+    /** A bill's customer view, its times moved so that it was first sent on its "sendDay". */
+    private static JsonObject customerBill(JsonObject b) {
+        JsonObject row = b.getAsJsonObject("customerBill").deepCopy();
+        long shift = ChronoUnit.DAYS.between(Figures.parseDay(Json.str(row, "firstSendTime")),
+                Figures.parseDay(Json.str(row, "sendDate")));
+        for (String key : new String[]{"firstSendTime", "signTime", "lastUpdateTime"}) {
+            String time = Json.str(row, key);
+            if (!time.isEmpty()) {
+                row.addProperty(key, Figures.day(Figures.parseDay(time).plusDays(shift)) + time.substring(10));
+            }
+        }
+        return row;
+    }
+
+    private static long millis(String yyyyMMddHHmm) {
+        return LocalDateTime.parse(yyyyMMddHHmm.replace(' ', 'T')).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
     }
 
     private static JsonObject payTime(Call call) {
