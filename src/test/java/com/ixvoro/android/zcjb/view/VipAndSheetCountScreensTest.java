@@ -177,7 +177,8 @@ public class VipAndSheetCountScreensTest {
         tabs.getTabAt(3).select();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView stores = fragmentView(count, ExpressSheetStoreFragment.class).findViewById(R.id.recyclerView);
-        waitUntil(() -> stores.getAdapter().getItemCount() == 1);
+        // The empty view is one row too: wait for a data row (view type 0).
+        waitUntil(() -> stores.getAdapter().getItemCount() == 1 && stores.getAdapter().getItemViewType(0) == 0);
         assertEquals("静安服饰天猫店", rowText(stores, 0, R.id.shopNameText));
         assertEquals("260", rowText(stores, 0, R.id.remainNumText));
     }
