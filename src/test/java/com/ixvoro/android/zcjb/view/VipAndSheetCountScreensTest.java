@@ -74,7 +74,7 @@ public class VipAndSheetCountScreensTest {
         List<JsonObject> day = firstCustomer(server, yesterday, yesterday);
         assertEquals("静安服饰旗舰店", rowText(rows, 0, R.id.view_customer_reconciliation_name));
         assertEquals(count(day), rowText(rows, 0, R.id.view_customer_reconciliation_out));
-        assertEquals(String.valueOf(Math.round(sum(day, "weight") / sum(day, "out") * 100) / 100.0),
+        assertEquals(String.valueOf(Math.round(Figures.sum(day, "weight") / Figures.sum(day, "out") * 100) / 100.0),
                 rowText(rows, 0, R.id.view_customer_reconciliation_fee));
         assertEquals("共有5个客户", ((TextView) tab.findViewById(R.id.fragment_cus_reconciliation_number)).getText().toString());
 
@@ -92,7 +92,7 @@ public class VipAndSheetCountScreensTest {
         PieChart pie = shares.findViewById(R.id.activity_customer_out_distribution_pieChart);
         assertEquals(3, pie.getData().getDataSetByIndex(0).getEntryCount());
         assertTrue(text(shares, R.id.activity_customer_out_distribution_setlectDataTV)
-                .startsWith("0kg~0.5kg  " + Math.round(sum(week, "out") * 0.5) + "件"));
+                .startsWith("0kg~0.5kg  " + Math.round(Figures.sum(week, "out") * 0.5) + "件"));
 
         // The reconciliation button opens the reconciliation by code.
         click(tab.findViewById(R.id.fragment_cus_reconciliation_search));
@@ -109,7 +109,7 @@ public class VipAndSheetCountScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView rows = fragmentView(out, CustomerAreaDivisionFragment.class).findViewById(R.id.fragment_cus_distributed_MyRecyclerView);
         waitUntil(() -> rows.getAdapter().getItemCount() == 5);
-        double sent = sum(firstCustomer(server, yesterday, yesterday), "out");
+        double sent = Figures.sum(firstCustomer(server, yesterday, yesterday), "out");
         assertEquals(String.valueOf(Math.min(31, (int) sent / 10 + 1)), rowText(rows, 0, R.id.view_customer_reconciliation_fee));
 
         click(rows.findViewHolderForAdapterPosition(0).itemView);
@@ -218,12 +218,8 @@ public class VipAndSheetCountScreensTest {
         return Figures.rows(server.store(), "customerDaily", from, to, "customer", "C310101001");
     }
 
-    private static double sum(List<JsonObject> rows, String field) {
-        return Figures.sum(rows, field);
-    }
-
     private static String count(List<JsonObject> rows) {
-        return String.valueOf((long) sum(rows, "out"));
+        return String.valueOf((long) Figures.sum(rows, "out"));
     }
 
     /** The site's parcels of the chart's days (up to seven, ending yesterday, within its month) in a weight range's share. */
