@@ -86,6 +86,7 @@ import com.ixvoro.android.zcjb.model.bean.response.QualityMonitorItem;
 import com.ixvoro.android.zcjb.util.AppUtils;
 import com.ixvoro.android.zcjb.util.ChartDataUtils;
 import com.ixvoro.android.zcjb.view.NoticeDialog;
+import com.ixvoro.android.zcjb.view.express_sheet.ExpressSheetCountActivity;
 import com.ixvoro.android.zcjb.view.recyclerview.BestRecyclerView;
 import com.ixvoro.android.zcjb.view.recyclerview.BindingAdapter;
 import com.umeng.analytics.MobclickAgent;
@@ -626,6 +627,9 @@ public class FirstPageFragment extends BaseFragment implements FirstContract.Vie
                 break;
             case R.id.txtJumpQQ:
                 jumpToQq("");
+                break;
+            case R.id.ll_express_sheet:   // 快递单统计
+                ActivityStack.jump().findActivity(ExpressSheetCountActivity.class).start();
                 break;
             default:
                 break;

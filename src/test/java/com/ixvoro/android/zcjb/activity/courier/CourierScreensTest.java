@@ -12,14 +12,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.ixvoro.android.stubserver.Figures;
-import com.ixvoro.android.stubserver.Json;
 import com.ixvoro.android.stubserver.StubServer;
 import com.ixvoro.android.zcjb.R;
 import com.ixvoro.android.zcjb.activity.courier.courierlist.CourierListActivity;
@@ -27,21 +26,22 @@ import com.ixvoro.android.zcjb.activity.courier.detail.courier.CourierDetailActi
 import com.ixvoro.android.zcjb.activity.courier.detail.dispatch.DispatchDetailActivity;
 import com.ixvoro.android.zcjb.activity.courier.dispatchlist.DispatchListActivity;
 import com.ixvoro.android.zcjb.activity.courier.setting.DataSettingActivity;
-import com.ixvoro.android.zcjb.model.setting.dispatch.DispatchPercentStore;
+import com.ixvoro.android.zcjb.view.courier.setting.DispatchPercentSettingActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.time.LocalDate;
 
 /**
  * The couriers' screens: the day's counts per courier, a courier's dispatch detail, the courier list
- * from the cache the employee list fills, a courier's profile, and the target sign rate that marks
- * the couriers below it.
+ * from the cache the employee list fills, a courier's profile, and the target sign rate setting the
+ * list opens, which keeps what was saved.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourierScreensTest {
@@ -86,8 +86,8 @@ public class CourierScreensTest {
     }
 
     @Test
-    public void theCourierListComesFromTheServersEmployeesAndTheTargetRateMarksTheList() throws Exception {
-        StubServer server = signIn();
+    public void theCourierListComesFromTheServersEmployeesAndTheTargetRateIsKept() throws Exception {
+        signIn();
         DispatchListActivity list = Robolectric.buildActivity(DispatchListActivity.class).setup().get();
         settle(list);
 
@@ -105,20 +105,14 @@ public class CourierScreensTest {
         enterSetting(profile, "曹家渡片区负责人");
         assertEquals("曹家渡片区负责人", text(profile, R.id.activity_courier_detail_tvComment));
 
-        // A target of 96%: the couriers whose valid signs of the day are below it turn red.
+        // 达标签收率设置 opens the target setting; a target of 96% is what it shows when opened again.
         click(list.findViewById(R.id.activity_dispatch_list_llDispatchSetting));
-        enterSetting(list, "96");
-        assertEquals(96, DispatchPercentStore.load().getPercent(), 0);
-        settle(list);
-        RecyclerView rows = list.findViewById(R.id.activity_dispatch_list_recyclerView);
-        LocalDate yesterday = server.store().today().minusDays(1);
-        int red = RuntimeEnvironment.getApplication().getResources().getColor(R.color.red);
-        for (int i = 0; i < 4; i++) {
-            JsonObject row = Figures.rows(server.store(), "courierDaily", yesterday, yesterday, "courier", null).get(i);
-            boolean below = Json.num(row, "validSign") * 100 / Json.num(row, "dispatch") < 96;
-            rowText(rows, i, R.id.view_dispatch_list_item_tvCourierName);
-            TextView name = rows.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.view_dispatch_list_item_tvCourierName);
-            assertEquals(Json.str(row, "courier"), below, name.getCurrentTextColor() == red);
-        }
+        DispatchPercentSettingActivity setting = next(DispatchPercentSettingActivity.class);
+        click(setting.findViewById(R.id.activity_dispatch_percent_setting_btnSetDispatchPercent));
+        enterSetting(setting, "96");
+        click(list.findViewById(R.id.activity_dispatch_list_llDispatchSetting));
+        View circle = next(DispatchPercentSettingActivity.class).findViewById(R.id.activity_dispatch_percent_setting_circleProgressView);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("96", ReflectionHelpers.getField(circle, "displayText"));
     }
 }

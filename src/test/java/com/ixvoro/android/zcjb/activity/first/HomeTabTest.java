@@ -21,6 +21,7 @@ import com.ixvoro.android.zcjb.activity.oa.system_msg.SystemMsgActivity;
 import com.ixvoro.android.zcjb.model.bean.response.PanelItem;
 import com.ixvoro.android.zcjb.model.bean.response.QualityMonitorItem;
 import com.ixvoro.android.zcjb.view.NoticeDialog;
+import com.ixvoro.android.zcjb.view.express_sheet.ExpressSheetCountActivity;
 import com.ixvoro.android.zcjb.view.recyclerview.BindingAdapter;
 
 import org.joda.time.DateTime;
@@ -39,7 +40,7 @@ import java.util.List;
 /**
  * The home tab after login: the site's figures from the stand-in server, the balance alert, the
  * pop-up and the must-read notice, the menu tiles and the my-settings flags the menu tree sets, the
- * quality monitor and its arrival-port list.
+ * quality monitor and its arrival-port list, the sheet-count row.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
@@ -103,6 +104,10 @@ public class HomeTabTest {
         assertEquals("应到未到量", ((TextView) detail.findViewById(R.id.countTitleView)).getText().toString());
         assertEquals(3, ((BindingAdapter<?, ?>) ((androidx.recyclerview.widget.RecyclerView)
                 detail.findViewById(R.id.recyclerView)).getAdapter()).getData().size());
+
+        // the sheet-count row opens the sheets left per second-level site
+        main.findViewById(R.id.ll_express_sheet).performClick();
+        assertEquals(ExpressSheetCountActivity.class.getName(), nextStarted(main).getComponent().getClassName());
     }
 
     @Test

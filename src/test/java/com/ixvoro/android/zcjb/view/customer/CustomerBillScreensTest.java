@@ -30,12 +30,8 @@ import com.ixvoro.android.stubserver.Figures;
 import com.ixvoro.android.stubserver.Json;
 import com.ixvoro.android.stubserver.StubServer;
 import com.ixvoro.android.zcjb.R;
-import com.ixvoro.android.zcjb.activity.courier.dispatchlist.DispatchListActivity;
-import com.ixvoro.android.zcjb.activity.courier.setting.DataSettingActivity;
 import com.ixvoro.android.zcjb.activity.scan.ScanCodeActivity;
-import com.ixvoro.android.zcjb.model.setting.dispatch.DispatchPercentStore;
 import com.ixvoro.android.zcjb.view.billtrace.BillTraceActivity;
-import com.ixvoro.android.zcjb.view.courier.setting.DispatchPercentSettingActivity;
 import com.ixvoro.android.zcjb.view.customer.bill.detail.CustomerBillDetailActivity;
 import com.ixvoro.android.zcjb.view.customer.bill.search.CustomerBillSearchActivity;
 import com.ixvoro.android.zcjb.view.customer.billnum.CustomerOutputActivity;
@@ -51,15 +47,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.time.Duration;
 import java.time.LocalDate;
 
 /**
  * The view-only customer screens: a customer's bills and output trend, the bill search and a
- * bill's detail, the pay-time type, reconciliation by customer and by bill code; and the courier
- * sign-rate target, whose value the courier list reads.
+ * bill's detail, the pay-time type, reconciliation by customer and by bill code.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerBillScreensTest {
@@ -201,27 +194,5 @@ public class CustomerBillScreensTest {
         assertEquals(Figures.day(sent.plusDays(1)) + " 15:40:00", text(detail, R.id.activity_code_reconciliation_detail_receiveTime));
         assertEquals("王伟", text(detail, R.id.activity_code_reconciliation_detail_courierName));
         assertEquals("12.0", text(detail, R.id.activity_code_reconciliation_detail_fee_number));
-    }
-
-    @Test
-    public void theSignRateTargetSavedHereIsWhatTheCourierListOffers() throws Exception {
-        signIn();
-        DispatchPercentSettingActivity setting = Robolectric.buildActivity(DispatchPercentSettingActivity.class).setup().get();
-        assertEquals(88, DispatchPercentStore.load().getPercent(), 0);
-
-        click(setting.findViewById(R.id.activity_dispatch_percent_setting_btnSetDispatchPercent));
-        ShadowActivity.IntentForResult started = shadowOf(setting).getNextStartedActivityForResult();
-        DataSettingActivity input = Robolectric.buildActivity(DataSettingActivity.class, started.intent).setup().get();
-        ((EditText) input.findViewById(R.id.activity_data_setting_etDataNumber)).setText("95");
-        shadowOf(input).clickMenuItem(R.id.menu_save);
-        shadowOf(setting).receiveResult(started.intent, shadowOf(input).getResultCode(), shadowOf(input).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals("95", ReflectionHelpers.getField(setting.findViewById(R.id.activity_dispatch_percent_setting_circleProgressView), "displayText"));
-
-        // The courier list's target setting opens with the value saved here.
-        DispatchListActivity couriers = Robolectric.buildActivity(DispatchListActivity.class).setup().get();
-        settle(couriers);
-        click(couriers.findViewById(R.id.activity_dispatch_list_llDispatchSetting));
-        assertEquals("95", shadowOf(couriers).getNextStartedActivityForResult().intent.getStringExtra("text"));
     }
 }

@@ -1,7 +1,6 @@
 package com.ixvoro.android.zcjb.activity.courier.dispatchlist;
 
 import android.app.DatePickerDialog;
-import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Menu;
@@ -27,18 +26,16 @@ import com.ixvoro.android.zcjb.activity.bean.CourierDispatchInfoUIBean;
 import com.ixvoro.android.zcjb.activity.bean.DispatchListActivityUIBean;
 import com.ixvoro.android.zcjb.activity.courier.courierlist.CourierListActivity;
 import com.ixvoro.android.zcjb.activity.courier.detail.dispatch.DispatchDetailActivity;
-import com.ixvoro.android.zcjb.activity.courier.setting.DataSettingActivity;
 import com.ixvoro.android.zcjb.activity.manager.ActivityStack;
 import com.ixvoro.android.zcjb.config.AppPrefs;
 import com.ixvoro.android.zcjb.model.bean.request.EmpCollectReqBean;
 import com.ixvoro.android.zcjb.model.bean.request.SalesmanListReqBean;
-import com.ixvoro.android.zcjb.model.setting.dispatch.DispatchPercent;
-import com.ixvoro.android.zcjb.model.setting.dispatch.DispatchPercentStore;
 import com.ixvoro.android.zcjb.util.AppUtils;
 import com.ixvoro.android.zcjb.util.ChartDataUtils;
 import com.ixvoro.android.zcjb.view.MyRecyclerView;
 import com.ixvoro.android.zcjb.view.SdkDatePickerDialog;
 import com.ixvoro.android.zcjb.view.ZCJBPullToRefreshLayout;
+import com.ixvoro.android.zcjb.view.courier.setting.DispatchPercentSettingActivity;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;
@@ -254,28 +251,8 @@ public class DispatchListActivity extends BaseActivity implements DispatchListCo
             //达标签收率设置
             case R.id.activity_dispatch_list_llDispatchSetting:
                 FirebaseEvent.trackFirebaseEvent("业务员-首页", "达标率");
-                Bundle bundle = new Bundle();
-                bundle.putString("tag", "签收率设置");
-                bundle.putString("title", "签收率设置");
-                bundle.putString("type", "NUMBER");
-                bundle.putString("hint", "请输入1-100之间的整数");
-                // The saved target is shown for editing, 88 until one is saved.
-                DispatchPercent percent = DispatchPercentStore.load();
-                bundle.putString("text", String.valueOf(percent == null ? 88 : Math.round(percent.getPercent())));
-                Intent intent = new Intent(this, DataSettingActivity.class);
-                intent.putExtras(bundle);
-                startActivityForResult(intent, 1);
+                ActivityStack.jump().setTarget(DispatchPercentSettingActivity.class).start();
                 break;
-        }
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        // DataSettingActivity answers 1001 with the entered percentage when it is saved.
-        if (requestCode == 1 && resultCode == 1001 && data != null) {
-            DispatchPercentStore.save(Double.parseDouble(data.getStringExtra("dataResult")));
-            refreshData();
         }
     }
 

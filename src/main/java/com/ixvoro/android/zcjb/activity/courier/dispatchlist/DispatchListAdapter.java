@@ -13,8 +13,6 @@ import butterknife.ButterKnife;
 
 import com.ixvoro.android.zcjb.R;
 import com.ixvoro.android.zcjb.activity.bean.CourierDispatchInfoUIBean;
-import com.ixvoro.android.zcjb.model.setting.dispatch.DispatchPercent;
-import com.ixvoro.android.zcjb.model.setting.dispatch.DispatchPercentStore;
 
 import java.util.List;
 
@@ -83,11 +81,6 @@ public class DispatchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             tvTotalOutNum.setText("月总签收件量 " + info.courierDispatchMonthTotal);
             tvSend.setText("有效 " + info.courierDispatchDayTotal);
             tvSign.setText("无效 " + info.courierSignDayTotal);
-            // A courier whose valid-sign rate of the day is below the target sign rate set on this
-            // screen (88 until one is saved) is shown in red.
-            DispatchPercent target = DispatchPercentStore.load();
-            boolean belowTarget = info.courierDispatchRate1Day * 100 < (target == null ? 88 : target.getPercent());
-            tvCourierName.setTextColor(context.getResources().getColor(belowTarget ? R.color.red : R.color.op_text));
             // The listener is replaced on every bind, so a recycled holder reports its current
             // position and item.
             itemView.setOnClickListener(new View.OnClickListener() {

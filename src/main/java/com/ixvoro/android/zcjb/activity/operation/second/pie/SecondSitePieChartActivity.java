@@ -20,8 +20,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.ixvoro.android.androidlibs.common.json.JsonUtils;
 import com.ixvoro.android.zcjb.R;
 import com.ixvoro.android.zcjb.activity.base.BaseActivity;
+import com.ixvoro.android.zcjb.activity.bean.SecondSiteDataUIBean;
+import com.ixvoro.android.zcjb.activity.bean.SiteUIBean;
 import com.ixvoro.android.zcjb.activity.manager.ActivityStack;
 import com.ixvoro.android.zcjb.activity.operation.second.chart.SendDetailChartActivity;
 import com.ixvoro.android.zcjb.config.AppPrefs;
@@ -32,6 +35,7 @@ import com.ixvoro.android.zcjb.util.AppUtils;
 import com.ixvoro.android.zcjb.util.ChartDataUtils;
 import com.ixvoro.android.zcjb.view.SdkDatePickerDialog;
 import com.ixvoro.android.zcjb.view.SpinnerDatePickerDialog;
+import com.ixvoro.android.zcjb.view.operation.second.select.SelectSecondSiteActivity;
 
 import java.util.List;
 
@@ -67,6 +71,7 @@ public class SecondSitePieChartActivity extends BaseActivity implements SecondSi
     private DateTime maxDate;
     private ZcjbSiteBillReqBean request;
     private SecondSiteListAdapter adapter;
+    private SecondSiteDataUIBean siteData;
     private int dataType = 0;
     /**
      * Both start at 0 and stay there unless the bundle supplies them. With dateType 0 the date
@@ -230,6 +235,21 @@ public class SecondSitePieChartActivity extends BaseActivity implements SecondSi
 
                 }
                 refreshData();
+                break;
+
+            case R.id.activity_second_site_send_contrastBtn:
+                // Without a site list there is nothing to compare, so the selection screen is not
+                // opened.
+                if (siteData == null || siteData.siteList == null) {
+                    AppUtils.showToast("没有二级站点");
+                    return;
+                }
+                Bundle bundle = new Bundle();
+                bundle.putInt("second_site_data_type", dataType);
+                bundle.putInt("page_date_type", dateType);
+                bundle.putString("second_site_selected_date_key", selectedDate.toString("yyyy-MM-dd"));
+                bundle.putString("site_uibean_arr_json", JsonUtils.toJson(siteData.siteList));
+                ActivityStack.jump().setTarget(SelectSecondSiteActivity.class).setExtras(bundle).start();
                 break;
 
             case R.id.txtDay:
@@ -400,6 +420,14 @@ public class SecondSitePieChartActivity extends BaseActivity implements SecondSi
         }
         // A null list is accepted and shows no rows.
         adapter.setData(data);
+        // The sites shown are the site list 站点对比 offers; none without a list.
+        siteData = data == null ? null : new SecondSiteDataUIBean();
+        for (int i = 0; data != null && i < data.size(); i++) {
+            SiteUIBean site = new SiteUIBean();
+            site.siteName = data.get(i).name;
+            site.siteNum = String.valueOf(data.get(i).id);
+            siteData.siteList.add(site);
+        }
     }
 
     /**
