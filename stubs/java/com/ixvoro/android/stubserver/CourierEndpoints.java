@@ -92,7 +92,10 @@ public final class CourierEndpoints implements Endpoints {
         return reply;
     }
 
-    /** DispatchDetailActivityUIBean: one courier's signs per day of the range and their total. */
+    /**
+     * DispatchDetailActivityUIBean: one courier's signs per day of the range (days as MM-dd: the app
+     * puts the year in front) and their total.
+     */
     private Object courierDays(Call call) {
         call.session();
         JsonObject req = call.jsonObject();
@@ -103,7 +106,7 @@ public final class CourierEndpoints implements Endpoints {
         List<JsonObject> rows = Figures.rows(call.store, "courierDaily", OperationEndpoints.from(req),
                 OperationEndpoints.to(req), "courier", Json.str(courier, "employeeCode"));
         JsonArray list = new JsonArray();
-        Figures.perDay(rows, "sign").forEach((day, count) -> list.add(Json.obj("signObjName", day, "signCount", count)));
+        Figures.perDay(rows, "sign").forEach((day, count) -> list.add(Json.obj("signObjName", day.substring(5), "signCount", count)));
         JsonObject reply = Envelopes.biz(null);
         reply.add("totalSignCount", Json.number(Figures.sum(rows, "sign")));
         reply.add("list", list);

@@ -131,7 +131,7 @@ public final class WaybillEndpoints implements Endpoints {
                     list.add(recordRow(call.store, r));
                 }
             }
-            list.sort(Comparator.comparing((JsonObject o) -> Json.str(o, "createdTime")).reversed());
+            list.sort(Comparator.comparingLong((JsonObject o) -> Json.lng(o, "createdTime")).reversed());
             return counted(Figures.page(list, (int) Json.lng(req, "currentPage"), (int) Json.lng(req, "pageSize")), list.size());
         });
         router.get("/q9web/zcjb/searchSiteBillCodeByShop", call -> {
@@ -236,7 +236,7 @@ public final class WaybillEndpoints implements Endpoints {
             call.session();
             long done = 0;
             long open = 0;
-            for (JsonObject i : call.store.table(SECTION, "intercepts")) {
+            for (JsonObject i : intercepts(call.store, call.jsonObject())) {
                 if (Json.bool(i, "intercepted")) {
                     done++;
                 } else {
@@ -250,7 +250,7 @@ public final class WaybillEndpoints implements Endpoints {
             JsonObject req = call.jsonObject();
             boolean intercepted = "1".equals(Json.str(req, "interceptStatusCode"));
             List<JsonObject> list = new ArrayList<>();
-            for (JsonObject i : call.store.table(SECTION, "intercepts")) {
+            for (JsonObject i : intercepts(call.store, req)) {
                 if (Json.bool(i, "intercepted") == intercepted) {
                     list.add(Json.obj("billCode", Json.str(i, "billCode"), "provideSite", Json.str(i, "provideSite"),
                             "afterIntercepted", Json.str(i, "afterIntercepted"), "provideCusName", Json.str(i, "provideCusName"),
@@ -322,7 +322,7 @@ public final class WaybillEndpoints implements Endpoints {
             }
             order.addProperty("recGoodsManId", Json.lng(courier, "id"));
             order.addProperty("recGoodsManName", Json.str(courier, "name"));
-            order.addProperty("internalStatusCode", "11");
+            order.addProperty("internalStatusCode", "08");
             order.addProperty("internalStatusName", "已分配业务员");
             return Envelopes.biz(null);
         });
@@ -395,6 +395,20 @@ public final class WaybillEndpoints implements Endpoints {
         return null;
     }
 
+    /** The stopped bills imported from importDateFrom to importDateTo (epoch milliseconds; either open when absent). */
+    private static List<JsonObject> intercepts(Store store, JsonObject req) {
+        LocalDate from = Figures.parseDay(Json.str(req, "importDateFrom"));
+        LocalDate to = Figures.parseDay(Json.str(req, "importDateTo"));
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject i : store.table(SECTION, "intercepts")) {
+            LocalDate d = Figures.parseDay(Json.str(i, "date"));
+            if (d != null && (from == null || !d.isBefore(from)) && (to == null || !d.isAfter(to))) {
+                list.add(i);
+            }
+        }
+        return list;
+    }
+
     private static JsonObject holderRow(JsonObject h) {
         JsonObject row = Json.obj("userType", Json.lng(h, "userType"), "userId", Json.lng(h, "userId"), "useName", Json.str(h, "useName"),
                 "sumProvideNumber", Json.lng(h, "sumProvideNumber"), "remainBillNumber", Json.lng(h, "remainBillNumber"),
@@ -451,7 +465,7 @@ public final class WaybillEndpoints implements Endpoints {
                 "detailType", detailType, "detailTypeName", Json.str(req, "detailTypeName"), "provideSiteId", Json.lng(req, "provideSiteId"),
                 "provideSite", Json.str(req, "provideSite"), "useSiteId", Json.lng(req, "useSiteId"), "useSite", Json.str(req, "useSite"),
                 "provideMan", Json.str(req, "provideMan"), "billNumber", count,
-                "recordDate", Figures.dateTime(java.time.LocalDateTime.now()));
+                "recordDate", System.currentTimeMillis());
         JsonObject h = holder(store, platform, Json.str(req, "useSiteId"), userType);
         JsonObject stock = stock(store);
         String refusal = null;
@@ -490,8 +504,13 @@ public final class WaybillEndpoints implements Endpoints {
         return result;
     }
 
+    /** Epoch milliseconds of a "yyyy-MM-dd HH:mm:ss" time, as the app reads record and order times. */
+    private static long millis(String dateTime) {
+        return java.time.LocalDateTime.parse(dateTime.replace(' ', 'T')).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+    }
+
     private static JsonObject recordRow(Store store, JsonObject r) {
-        String time = r.has("time") ? Json.str(r, "time") : Json.str(r, "date") + " 10:00:00";
+        long time = millis(r.has("time") ? Json.str(r, "time") : Json.str(r, "date") + " 10:00:00");
         return Json.obj("id", Json.lng(r, "id"), "createdTime", time, "recordDate", time, "provideDate", time,
                 "provideSite", Json.str(store.site(), "siteName"), "useSiteId", Json.lng(r, "useSiteId"), "useSite", Json.str(r, "useSite"),
                 "billNumber", Json.lng(r, "billNumber"), "provideMan", Json.str(r, "provideMan"), "detailType", Json.lng(r, "detailType"),
@@ -511,7 +530,7 @@ public final class WaybillEndpoints implements Endpoints {
 
     private static JsonObject orderRow(JsonObject o) {
         JsonObject row = o.deepCopy();
-        row.addProperty("createdTime", Json.str(o, "date") + " " + Json.str(o, "hour"));
+        row.addProperty("createdTime", millis(Json.str(o, "date") + " " + Json.str(o, "hour")));
         row.remove("day");
         row.remove("hour");
         row.remove("site");

@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.google.gson.JsonObject;
 import com.ixvoro.android.stubserver.Figures;
 import com.ixvoro.android.stubserver.Json;
@@ -83,6 +85,10 @@ public class CourierScreensTest {
         String monthSigns = String.valueOf((long) Figures.sum(Figures.rows(server.store(), "courierDaily", month,
                 month.plusMonths(1).minusDays(1), "courier", "310101003"), "sign"));
         assertEquals("总签收件量: " + monthSigns + " 件", text(detail, R.id.activity_dispatch_detail_tvDispatchTotal));
+        // The daily chart ends on yesterday, with that day's signs.
+        IBarDataSet days = ((BarChart) detail.findViewById(R.id.activity_dispatch_detail_barChart)).getBarData().getDataSetByIndex(0);
+        assertEquals(Figures.sum(Figures.rows(server.store(), "courierDaily", yesterday, yesterday, "courier", "310101003"), "sign"),
+                days.getEntryForIndex(days.getEntryCount() - 1).getY(), 0);
     }
 
     @Test

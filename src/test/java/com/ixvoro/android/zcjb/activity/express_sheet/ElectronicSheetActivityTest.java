@@ -2,6 +2,7 @@ package com.ixvoro.android.zcjb.activity.express_sheet;
 
 import static com.ixvoro.android.zcjb.activity.customer.BusinessScreens.click;
 import static com.ixvoro.android.zcjb.activity.customer.BusinessScreens.lastToast;
+import static com.ixvoro.android.zcjb.activity.customer.BusinessScreens.next;
 import static com.ixvoro.android.zcjb.activity.customer.BusinessScreens.open;
 import static com.ixvoro.android.zcjb.activity.customer.BusinessScreens.settle;
 import static com.ixvoro.android.zcjb.activity.customer.BusinessScreens.signIn;
@@ -17,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.ixvoro.android.stubserver.Figures;
 import com.ixvoro.android.stubserver.Json;
 import com.ixvoro.android.stubserver.StubServer;
 import com.ixvoro.android.zcjb.R;
@@ -61,6 +63,13 @@ public class ElectronicSheetActivityTest {
         assertEquals(220, Json.lng(wangWei, "remainBillNumber"));
         assertEquals(100, Json.lng(records.get(recordsBefore), "billNumber"));
         waitUntil(() -> text(list.getChildAt(0), R.id.tvElectronicSheetSmallSiteNum).contains("220"));
+
+        // 记录: the courier's records, newest first, each with its day
+        click(list.getChildAt(0).findViewById(R.id.tvElectronicSheetSmallSiteOperation));
+        RecyclerView log = next(ElectronicSheetRecordActivity.class).findViewById(R.id.rv_record);
+        waitUntil(() -> log.getChildCount() == 2);
+        assertEquals(Figures.day(server.store().today()), text(log.getChildAt(0), R.id.tvElectronicSheetItemDate));
+        assertEquals(Json.str(records.get(0), "date"), text(log.getChildAt(1), R.id.tvElectronicSheetItemDate));
     }
 
     private static int tabOf(ElectronicSheetActivity screen, String title) {

@@ -1,5 +1,6 @@
 package com.ixvoro.android.zcjb.activity.noRealName;
 
+import static com.ixvoro.android.zcjb.activity.customer.BusinessScreens.click;
 import static com.ixvoro.android.zcjb.activity.customer.BusinessScreens.open;
 import static com.ixvoro.android.zcjb.activity.customer.BusinessScreens.settle;
 import static com.ixvoro.android.zcjb.activity.customer.BusinessScreens.signIn;
@@ -38,6 +39,13 @@ public class WaybillQualityScreensTest {
         TabLayout tabs = screen.findViewById(R.id.tabLayout);
         waitUntil(() -> "停发未拦截(3)".contentEquals(tabs.getTabAt(0).getText())
                 && "停发拦截成功(2)".contentEquals(tabs.getTabAt(1).getText()));
+        // the day before: its own bills and counts
+        click(screen.findViewById(R.id.prevDayButton));
+        RecyclerView list = screen.findViewById(R.id.brvList);
+        waitUntil(() -> "停发未拦截(1)".contentEquals(tabs.getTabAt(0).getText())
+                && "停发拦截成功(1)".contentEquals(tabs.getTabAt(1).getText()) && list.getChildCount() == 1
+                && list.getChildAt(0).findViewById(R.id.tvStopSendInterceptBillCode) != null
+                && "773100012351".equals(text(list.getChildAt(0), R.id.tvStopSendInterceptBillCode)));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.ixvoro.android.zcjb.activity.wantSendBest;
 
 import static com.ixvoro.android.zcjb.activity.customer.BusinessScreens.click;
+import static com.ixvoro.android.zcjb.activity.customer.BusinessScreens.next;
 import static com.ixvoro.android.zcjb.activity.customer.BusinessScreens.open;
 import static com.ixvoro.android.zcjb.activity.customer.BusinessScreens.settle;
 import static com.ixvoro.android.zcjb.activity.customer.BusinessScreens.signIn;
@@ -18,6 +19,8 @@ import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+import com.ixvoro.android.stubserver.Json;
 import com.ixvoro.android.stubserver.StubServer;
 import com.ixvoro.android.zcjb.R;
 
@@ -55,8 +58,15 @@ public class WantSendBestActivityTest {
         found.performItemClick(found.getAdapter().getView(0, null, found), 0, 0);
         click(dialog.findViewById(R.id.btnConfirm));
 
-        waitUntil(() -> "李娜".equals(com.ixvoro.android.stubserver.Json.str(
+        waitUntil(() -> "李娜".equals(Json.str(
                 server.store().table("waybills", "pickupOrders").get(0), "recGoodsManName")));
         waitUntil(() -> orders.getChildCount() > 0 && "李娜".equals(text(orders.getChildAt(0), R.id.tvWantSendBestItemEmployeeName)));
+
+        // 详情: the order's time and status
+        JsonObject order = server.store().table("waybills", "pickupOrders").get(0);
+        click(orders.getChildAt(0).findViewById(R.id.btnWantSendBestItemDetail));
+        WantSendDetailActivity detail = next(WantSendDetailActivity.class);
+        assertEquals(Json.str(order, "date") + " " + Json.str(order, "hour"), text(detail, R.id.tvWantSendBestSendBillsDate));
+        assertEquals("已分配业务员", text(detail, R.id.tvWantSendBestSendStatusInner));
     }
 }
