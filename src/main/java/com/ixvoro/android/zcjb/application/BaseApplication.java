@@ -2,7 +2,10 @@ package com.ixvoro.android.zcjb.application;
 
 import android.annotation.SuppressLint;
 import android.app.Application;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.Context;
+import android.os.Build;
 import android.provider.Settings;
 
 import com.blankj.utilcode.util.Utils;
@@ -42,6 +45,11 @@ public class BaseApplication extends Application {
         UMConfigure.init(this, null, "zcjb", UMConfigure.DEVICE_TYPE_PHONE, null);
         PushManager.getInstance().initialize(this, ZcjbPushService.class);
         LogBootstrap.init(this);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            // The channel ZcjbIntentService posts the push notifications on.
+            ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(
+                    new NotificationChannel("channel_id_oa", "消息通知", NotificationManager.IMPORTANCE_DEFAULT));
+        }
     }
 
     /**

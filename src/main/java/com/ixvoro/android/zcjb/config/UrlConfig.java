@@ -1,5 +1,7 @@
 package com.ixvoro.android.zcjb.config;
 
+import android.net.Uri;
+
 /**
  * The servers' addresses. All of them come from one setting, the system property {@code zcjb.server}
  * (the address of the stand-in server on this machine), each service under its own path. They are
@@ -53,7 +55,7 @@ public class UrlConfig {
 
     /** The waybill trace page. */
     public static String buildCcTraceUrl(String newToken, String billCode) {
-        return getServerUrl() + "web/billTrace?token=" + newToken + "&billCode=" + billCode;
+        return getServerUrl() + "web/billTrace?token=" + newToken + "&billCode=" + Uri.encode(billCode);
     }
 
     /** The OA news page; the names come URL-encoded. */

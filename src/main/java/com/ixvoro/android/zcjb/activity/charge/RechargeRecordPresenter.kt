@@ -82,6 +82,7 @@ class RechargeRecordPresenter(private val view: PayContract.View2) : Refreshable
                             return
                         }
 
+                        monthIndexMap.clear()
                         records.forEach {
                             val month = DateUtils.formatMonth(it.createDate)
                             if (!monthIndexMap.containsKey(month)) {

@@ -221,9 +221,7 @@ class RechargeRecordsActivity : BaseActivity(), PayContract.View2 {
         override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
             super.onDraw(c, parent, state)
             parent.apply {
-                // The last attached child is not visited, so it gets neither a header band nor a
-                // bottom line.
-                for (index in 0 until childCount - 1) {
+                for (index in 0 until childCount) {
                     val itemViewAt = getChildAt(index)
                     val top = itemViewAt?.top
                     val bottom = itemViewAt?.bottom

@@ -58,7 +58,7 @@ public class MessageManagerFragment extends BaseFragment {
     // This registration is paired with the unregister in onDestroyView, so events arrive only
     // while the binding and tabs exist.
     EventBus.getDefault().register(this);
-    binding.ivMsg.setVisibility(View.GONE);
+    binding.ivMsg.setVisibility(View.VISIBLE);
     binding.ivNonOaRedPoint.setVisibility(View.GONE);
     // Order matters: position 0 is OA and position 1 is system notices. onPageSelected and
     // onMessageEvent hard-code these indices, and tabTitles must follow the same order.
@@ -101,8 +101,8 @@ public class MessageManagerFragment extends BaseFragment {
       @Override
       public void onPageSelected(final int pos) {
 
-        // ivMsg starts GONE in onViewCreated and is toggled only here, so it is visible only while
-        // the OA page is selected.
+        // ivMsg starts VISIBLE for the OA page shown first and is toggled here, so it is visible
+        // only while the OA page is selected.
         if (pos == 0) {
           binding.ivMsg.setVisibility(View.VISIBLE);
         } else {

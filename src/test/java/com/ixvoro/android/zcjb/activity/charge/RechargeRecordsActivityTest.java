@@ -8,11 +8,15 @@ import static com.ixvoro.android.zcjb.activity.mysite.SiteScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvoro.android.stubserver.RechargeEndpoints;
 import com.ixvoro.android.stubserver.StubServer;
 import com.ixvoro.android.zcjb.databinding.ItemRechargeRecordLayoutBinding;
+import com.ixvoro.android.zcjb.model.bean.response.RechargeRecordItem;
 import com.ixvoro.android.zcjb.util.DateUtils;
 import com.ixvoro.android.zcjb.view.recyclerview.BindingHolder;
 
@@ -21,6 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class RechargeRecordsActivityTest {
@@ -49,11 +56,46 @@ public class RechargeRecordsActivityTest {
         assertEquals(DateUtils.formatMonth(DateTime.now().toString("yyyy-MM-dd HH:mm:ss")),
                 DateUtils.formatMonth(adapter.getRecords().get(0).createDate));
 
+        // every month's header is drawn, the last row's too
+        assertEquals(months(adapter), headers(list));
+
         click(row.getRoot());
         RechargeRecordDetailActivity detail = next(RechargeRecordDetailActivity.class);
         settle(detail);
         assertEquals("支付宝扫码支付", detail.getBinding().tvPayInfo.getText().toString());
         assertEquals("-88.00", detail.getBinding().tvTotalAmount.getText().toString());
         assertEquals("¥ 87.74", detail.getBinding().tvActualAmount.getText().toString());
+
+        // a pull to refresh with a newer order: the headers follow the new rows
+        new PayMethodViewModel().payByMethod(2, "66");
+        waitUntil(() -> server.endpoints(RechargeEndpoints.class).orders(server.store()).size() == before + 2);
+        records.getBinding().refreshLayout.autoRefresh();
+        waitUntil(() -> records.getRecordCount() == before + 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(months(adapter), headers(list));
+    }
+
+    private static List<String> months(RechargeRecordsActivity.RecordAdapter adapter) {
+        List<String> months = new ArrayList<>();
+        for (RechargeRecordItem r : adapter.getRecords()) {
+            String month = DateUtils.formatMonth(r.createDate);
+            if (months.isEmpty() || !months.get(months.size() - 1).equals(month)) {
+                months.add(month);
+            }
+        }
+        return months;
+    }
+
+    /** The texts the list draws: its month headers. */
+    private static List<String> headers(RecyclerView list) {
+        List<String> drawn = new ArrayList<>();
+        list.draw(new Canvas() {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                drawn.add(text);
+            }
+        });
+        return drawn;
     }
 }

@@ -76,6 +76,12 @@ public class MessagesTabTest {
         assertEquals("关于做好春节期间揽派工作的通知（第56期）", ((OANewsResModel) items(list).get(0)).getNewsTitle());
         TabSession.waitFor(() -> banner.getText().toString().endsWith("(3)"));
 
+        // on first view the envelope shows with its red point (unread notices) and opens the notices
+        View envelope = oa.getParentFragment().getView().findViewById(R.id.ivMsg);
+        TabSession.waitFor(() -> oa.getParentFragment().getView().findViewById(R.id.ivNonOaRedPoint).getVisibility() == View.VISIBLE);
+        envelope.performClick();
+        assertEquals(NonOaMsgListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
         // scrolled to the end of the first page: the last 6 news follow
         scrollToEnd(list);
         TabSession.waitFor(() -> items(list).size() == 56);
@@ -209,6 +215,7 @@ public class MessagesTabTest {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification latest = shadowOf(manager).getNotification(ZcjbIntentService.notificationId);
         assertNotNull(latest);
+        assertNotNull(manager.getNotificationChannel(latest.getChannelId()));
         Intent tap = shadowOf(latest.contentIntent).getSavedIntent();
         assertNotNull(tap);
         return tap;

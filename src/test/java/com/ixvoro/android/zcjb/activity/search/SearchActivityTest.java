@@ -69,6 +69,10 @@ public class SearchActivityTest {
         String url = shadowOf(web).getLastLoadedUrl();
         assertEquals(UrlConfig.buildCcTraceUrl(token, "71234567890123"), url);
         assertTrue(page(url).contains("快件已签收"));
+        // a code with '#' and '?' reaches the page whole
+        input.setText("abc#12?");
+        search.findViewById(R.id.scanImage).performClick();
+        assertTrue(page(shadowOf(web).getLastLoadedUrl()).contains("运单号 abc#12?"));
 
         // the scanner's code is written into the field and searched
         search.findViewById(R.id.searchImage).performClick();
