@@ -463,7 +463,9 @@ public final class CustomerFinanceEndpoints implements Endpoints {
             JsonArray types = new JsonArray();
             double total = 0;
             for (Map.Entry<String, Double> t : c.getValue().entrySet()) {
-                types.add(Json.obj("typeName", t.getKey(), "sum", round(t.getValue())));
+                // A fine lowers the balance (a negative entry); the fine tab shows its amount
+                // with a "-" of its own, so the amount goes out positive.
+                types.add(Json.obj("typeName", t.getKey(), "sum", round(fine ? -t.getValue() : t.getValue())));
                 total += t.getValue();
             }
             // The app sums the fine types itself; settlement categories carry their total.

@@ -14,7 +14,8 @@ import java.util.List;
  * bindPushClientId, getWithholdDetail; FirstPagePresenter, IndexesPresenter and
  * WithholdDetailActivity call them through RequestService) and the bill trace page
  * (UrlConfig.buildCcTraceUrl). Figures come from the daily tables (a courier sees his own rows),
- * the rest from the data file's "home" section.
+ * yesterday's fee from the withholding records ("mySiteWallet" withholds), the rest from the data
+ * file's "home" section.
  */
 public final class HomeEndpoints implements Endpoints {
 
@@ -30,8 +31,15 @@ public final class HomeEndpoints implements Endpoints {
             call.session();
             LocalDate yesterday = call.store.today().minusDays(1);
             List<JsonObject> rows = Figures.rows(call.store, "siteDaily", yesterday, yesterday, null, null);
+            // the day's withholding of every type, as the withholding screen this figure opens sums it
+            double fee = 0;
+            for (JsonObject w : call.store.table("mySiteWallet", "withholds")) {
+                if (yesterday.equals(Figures.parseDay(Json.str(w, "date")))) {
+                    fee += Json.num(w, "total");
+                }
+            }
             JsonObject reply = Envelopes.biz(null);
-            reply.addProperty("yesterdayFee", String.format("%.2f", Figures.sum(rows, "fee")));
+            reply.addProperty("yesterdayFee", String.format("%.2f", fee));
             reply.addProperty("yesterdayFine", String.format("%.2f", Figures.sum(rows, "fine")));
             return reply;
         });

@@ -7,6 +7,7 @@ import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -14,8 +15,10 @@ import java.util.Map;
  * Stand-in for the gateway calls of the screens that stand only under zcjb/view (issue 20;
  * service/api/ViewOnlyApi): customer and site output, site and courier checks, bill trace, real-name
  * records, arrivals, illegal use, unsigned bills, site comparison, customer bills, pay-time type,
- * reconciliation and the electronic-sheet balance by owner. Figures come from the daily tables;
- * bills, real-name records and pay-time types from the "viewOnly" section.
+ * reconciliation and the electronic-sheet balance by owner. Figures come from the daily tables and
+ * the "viewOnly" section: bills, real-name records and pay-time types; the customers' sent bills
+ * (destination province and weight), illegal uses of bill codes, the centre's arrivals and the
+ * signed bills' sign times, counted for the requested dates.
  */
 public final class ViewOnlyEndpoints implements Endpoints {
 
@@ -28,11 +31,9 @@ public final class ViewOnlyEndpoints implements Endpoints {
             LocalDate to = Figures.parseDay(Json.str(req, "endDate"));
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject c : call.store.table("customers")) {
-                List<JsonObject> rows = Figures.rows(call.store, "customerDaily", from, to, "customer", Json.str(c, "code"));
-                double out = Figures.sum(rows, "out");
-                double weight = Figures.sum(rows, "weight");
-                list.add(Json.obj("cusCode", Json.str(c, "code"), "cusName", Json.str(c, "name"), "sendNum", (int) out,
-                        "provinceCount", Math.min(31, (int) out / 10 + 1), "avgWeight", out == 0 ? 0 : round(weight / out)));
+                List<JsonObject> bills = outBills(call.store, from, to, Json.str(c, "code"));
+                list.add(Json.obj("cusCode", Json.str(c, "code"), "cusName", Json.str(c, "name"), "sendNum", bills.size(),
+                        "provinceCount", perDest(bills).size(), "avgWeight", avgWeight(bills)));
             }
             int page = Math.max(1, (int) Json.num(req, "page"));
             int size = Math.max(1, (int) Json.num(req, "pageSize"));
@@ -48,16 +49,18 @@ public final class ViewOnlyEndpoints implements Endpoints {
             if (c == null) {
                 return Envelopes.bizFail("40400", "客户不存在");
             }
-            int out = (int) Figures.sum(Figures.rows(call.store, "customerDaily", Figures.parseDay(Json.str(req, "beginDate")),
-                    Figures.parseDay(Json.str(req, "endDate")), "customer", Json.str(c, "code")), "out");
-            String[] dests = DESTS;
+            List<JsonObject> bills = outBills(call.store, Figures.parseDay(Json.str(req, "beginDate")),
+                    Figures.parseDay(Json.str(req, "endDate")), Json.str(c, "code"));
+            List<Map.Entry<String, Integer>> dests = new ArrayList<>(perDest(bills).entrySet());
+            dests.sort((a, b) -> b.getValue() - a.getValue());
             List<JsonObject> list = new ArrayList<>();
-            for (int i = 0; i < dests.length; i++) {
+            for (Map.Entry<String, Integer> d : dests) {
                 // ratio is a percentage (the app shows it with "%")
-                list.add(Json.obj("dest", dests[i], "ratio", DEST_PERCENT[i], "quantity", (int) Math.round(out * DEST_PERCENT[i] / 100)));
+                list.add(Json.obj("dest", d.getKey(), "ratio", Math.round(d.getValue() * 1000.0 / bills.size()) / 10.0,
+                        "quantity", d.getValue()));
             }
-            return Envelopes.biz(Json.obj("cusCode", Json.str(c, "code"), "cusName", Json.str(c, "name"), "sendNum", out,
-                    "provinceCount", dests.length, "dataList", list));
+            return Envelopes.biz(Json.obj("cusCode", Json.str(c, "code"), "cusName", Json.str(c, "name"), "sendNum", bills.size(),
+                    "provinceCount", dests.size(), "dataList", list));
         });
         router.post("/gw/outCount/searchCusWeightRatio", call -> {
             call.session();
@@ -66,31 +69,38 @@ public final class ViewOnlyEndpoints implements Endpoints {
             if (c == null) {
                 return Envelopes.bizFail("40400", "客户不存在");
             }
-            List<JsonObject> rows = Figures.rows(call.store, "customerDaily", Figures.parseDay(Json.str(req, "beginDate")),
-                    Figures.parseDay(Json.str(req, "endDate")), "customer", Json.str(c, "code"));
-            double out = Figures.sum(rows, "out");
+            List<JsonObject> bills = outBills(call.store, Figures.parseDay(Json.str(req, "beginDate")),
+                    Figures.parseDay(Json.str(req, "endDate")), Json.str(c, "code"));
+            // percent is a fraction (the app shows it times 100)
             String[] ranges = {"0kg~0.5kg", "0.5kg~3kg", "3kg以上"};
-            double[] share = {0.5, 0.35, 0.15};
+            double[] bounds = {0, 0.5, 3, Double.MAX_VALUE};
             List<JsonObject> list = new ArrayList<>();
             for (int i = 0; i < ranges.length; i++) {
-                list.add(Json.obj("weightInterval", ranges[i], "percent", share[i], "sendNum", (int) Math.round(out * share[i])));
+                int n = inWeight(bills, bounds[i], bounds[i + 1]).size();
+                list.add(Json.obj("weightInterval", ranges[i], "percent", bills.isEmpty() ? 0 : Math.round(n * 10000.0 / bills.size()) / 10000.0,
+                        "sendNum", n));
             }
-            return Envelopes.biz(Json.obj("cusName", Json.str(c, "name"), "sendNum", (int) out,
-                    "avgWeight", out == 0 ? 0 : round(Figures.sum(rows, "weight") / out), "dataList", list));
+            return Envelopes.biz(Json.obj("cusName", Json.str(c, "name"), "sendNum", bills.size(),
+                    "avgWeight", avgWeight(bills), "dataList", list));
         });
         router.post("/gw/outCount/searchSiteWeightOut", call -> {
             call.session();
             JsonObject req = call.jsonObject();
-            List<JsonObject> rows = Figures.rows(call.store, "customerDaily", Figures.parseDay(Json.str(req, "beginDate")),
-                    Figures.parseDay(Json.str(req, "endDate")), "customer", null);
-            Map<String, Double> out = Figures.perDay(rows, "out");
-            Map<String, Double> weight = Figures.perDay(rows, "weight");
-            // the parcels of the weight range and destination province asked for
-            double share = weightShare(Json.num(req, "beginWeight"), Json.num(req, "endWeight")) * provinceShare(Json.str(req, "signProvince"));
+            LocalDate from = Figures.parseDay(Json.str(req, "beginDate"));
+            LocalDate to = Figures.parseDay(Json.str(req, "endDate"));
+            // the bills of the weight range and destination province asked for (none: all provinces)
+            String province = Json.str(req, "signProvince");
+            List<JsonObject> bills = new ArrayList<>();
+            for (JsonObject b : inWeight(outBills(call.store, from, to, null), Json.num(req, "beginWeight"), Json.num(req, "endWeight"))) {
+                if (province.isEmpty() || province.equals(Json.str(b, "dest"))) {
+                    bills.add(b);
+                }
+            }
             List<JsonObject> list = new ArrayList<>();
-            for (Map.Entry<String, Double> e : out.entrySet()) {
-                list.add(Json.obj("sendDate", e.getKey(), "sendNum", (int) Math.round(e.getValue() * share),
-                        "avgWeight", e.getValue() == 0 ? 0 : round(weight.get(e.getKey()) / e.getValue())));
+            // One entry a day from beginDate on: the screen reads the day of month as the index.
+            for (LocalDate day = from; !day.isAfter(to); day = day.plusDays(1)) {
+                List<JsonObject> sent = dated(bills, day, day);
+                list.add(Json.obj("sendDate", day.toString(), "sendNum", sent.size(), "avgWeight", avgWeight(sent)));
             }
             return Envelopes.biz(list);
         });
@@ -107,7 +117,8 @@ public final class ViewOnlyEndpoints implements Endpoints {
             for (LocalDate day = from; !day.isAfter(to); day = day.plusDays(1)) {
                 double d = dispatch.getOrDefault(day.toString(), 0.0);
                 double s = sign.getOrDefault(day.toString(), 0.0);
-                list.add(Json.obj("dateTime", day.toString(), "dispatchNum", (int) d, "signNum", (int) s, "timeAverage", 3.5,
+                list.add(Json.obj("dateTime", day.toString(), "dispatchNum", (int) d, "signNum", (int) s,
+                        "timeAverage", signHours(call.store, day, day, null),
                         "timeSignRate", d == 0 ? 0 : round(s * 100 / d), "timeFourSignRate", d == 0 ? 0 : round(s * 90 / d)));
             }
             return Envelopes.biz(list);
@@ -123,7 +134,8 @@ public final class ViewOnlyEndpoints implements Endpoints {
                 double d = Figures.sum(rows, "dispatch");
                 double s = Figures.sum(rows, "sign");
                 list.add(Json.obj("employeecode", Json.str(c, "employeeCode"), "employeename", Json.str(c, "name"),
-                        "employeeid", Json.lng(c, "id"), "signaveragetime", 3.5, "timesignrate", d == 0 ? 0 : round(s / d),
+                        "employeeid", Json.lng(c, "id"), "signaveragetime", signHours(call.store, from, to, Json.str(c, "employeeCode")),
+                        "timesignrate", d == 0 ? 0 : round(s / d),
                         "timesigntotal", s, "dispatchtotal", d));
             }
             JsonObject site = call.store.site();
@@ -145,7 +157,8 @@ public final class ViewOnlyEndpoints implements Endpoints {
                 double d = dispatch.getOrDefault(day.toString(), 0.0);
                 double s = sign.getOrDefault(day.toString(), 0.0);
                 list.add(Json.obj("name", c == null ? "" : Json.str(c, "name"), "dispatchNum", (int) d, "signNum", (int) s,
-                        "signPercent", d == 0 ? 0 : round(s * 100 / d), "timeAverage", 3.5, "dateTime", day.toString()));
+                        "signPercent", d == 0 ? 0 : round(s * 100 / d), "timeAverage", signHours(call.store, day, day, Json.str(req, "employeecode")),
+                        "dateTime", day.toString()));
             }
             return Envelopes.biz(list);
         });
@@ -169,17 +182,19 @@ public final class ViewOnlyEndpoints implements Endpoints {
         router.post("/q9web/zcjb/searchSiteArrive", call -> {
             call.session();
             JsonObject req = call.jsonObject();
-            List<JsonObject> rows = Figures.rows(call.store, "siteDaily", Figures.parseDay(Json.str(req, "fromtime")),
-                    Figures.parseDay(Json.str(req, "totime")), null, null);
+            LocalDate from = Figures.parseDay(Json.str(req, "fromtime"));
+            LocalDate to = Figures.parseDay(Json.str(req, "totime"));
+            List<JsonObject> rows = Figures.rows(call.store, "siteDaily", from, to, null, null);
+            List<JsonObject> centre = dated(call.store.table("viewOnly", "centreArrivals"), from, to);
+            // One entry a day from fromtime on in both lines: the chart reads them by position.
             List<JsonObject> site = new ArrayList<>();
             List<JsonObject> center = new ArrayList<>();
-            for (Map.Entry<String, Double> e : Figures.perDay(rows, "arrival").entrySet()) {
-                site.add(Json.obj("signObjName", e.getKey(), "signCount", e.getValue()));
-                center.add(Json.obj("signObjName", e.getKey(), "signCount", Math.round(e.getValue() * 0.6)));
+            for (LocalDate day = from; !day.isAfter(to); day = day.plusDays(1)) {
+                site.add(Json.obj("signObjName", day.toString(), "signCount", Figures.sum(dated(rows, day, day), "arrival")));
+                center.add(Json.obj("signObjName", day.toString(), "signCount", Figures.sum(dated(centre, day, day), "arrival")));
             }
-            double total = Figures.sum(rows, "arrival");
-            return Envelopes.biz(Json.obj("siteArriveAmount", String.valueOf((long) total), "centerArriveAmount",
-                    String.valueOf(Math.round(total * 0.6)), "siteArriveDetail", site, "centerArriveDetail", center));
+            return Envelopes.biz(Json.obj("siteArriveAmount", String.valueOf((long) Figures.sum(rows, "arrival")), "centerArriveAmount",
+                    String.valueOf((long) Figures.sum(centre, "arrival")), "siteArriveDetail", site, "centerArriveDetail", center));
         });
         router.post("/q9web/zcjb/searchIllegalUsed", call -> {
             call.session();
@@ -195,9 +210,10 @@ public final class ViewOnlyEndpoints implements Endpoints {
             call.session();
             JsonObject req = call.jsonObject();
             List<String> bills = new ArrayList<>();
-            for (JsonObject b : call.store.table("viewOnly", "bills")) {
-                if (Json.num(b, "illegalType") == Json.num(req, "querytype")) {
-                    bills.add(Json.str(b, "billCode"));
+            for (JsonObject u : dated(call.store.table("viewOnly", "illegalUses"), Figures.parseDay(Json.str(req, "startdate")),
+                    Figures.parseDay(Json.str(req, "enddate")))) {
+                if (Json.num(u, "type") == Json.num(req, "querytype")) {
+                    bills.add(Json.str(u, "billCode"));
                 }
             }
             int size = Math.max(1, (int) Json.num(req, "objectsperpage"));
@@ -314,13 +330,15 @@ public final class ViewOnlyEndpoints implements Endpoints {
             if (b == null) {
                 return Envelopes.bizFail("40400", "未查到该单号");
             }
+            JsonObject row = customerBill(b);
+            // A bill not signed yet is not reconciled: refused with the reason, as an unknown code is.
+            if (Json.str(row, "signTime").isEmpty()) {
+                return Envelopes.bizFail("40000", "该单号尚未签收，不能对账");
+            }
             // Recorded when first sent, signed when signed (epoch milliseconds, as the app's Joda reads them).
             JsonObject r = b.getAsJsonObject("reconciliation").deepCopy();
-            JsonObject row = customerBill(b);
             r.addProperty("recordTime", millis(Json.str(row, "firstSendTime")));
-            if (!Json.str(row, "signTime").isEmpty()) {
-                r.addProperty("signTime", millis(Json.str(row, "signTime")));
-            }
+            r.addProperty("signTime", millis(Json.str(row, "signTime")));
             return Envelopes.biz(r);
         });
         router.post("/s9/zcjb/reconciliation/searchCustomer", call -> {
@@ -364,52 +382,85 @@ public final class ViewOnlyEndpoints implements Endpoints {
         });
     }
 
-    private static final String[] DESTS = {"上海", "江苏", "浙江", "北京", "广东"};
-    private static final double[] DEST_PERCENT = {40, 25, 15, 12, 8};
-
-    /** Share of the parcels in the weight bands (0~0.5, 0.5~3, over 3 kg: as searchCusWeightRatio) within min..max. */
-    public static double weightShare(double min, double max) {
-        double[][] bands = {{0, 0.5, 0.5}, {0.5, 3, 0.35}, {3, Double.MAX_VALUE, 0.15}};
-        double share = 0;
-        for (double[] b : bands) {
-            if (b[0] >= min && b[1] <= max) {
-                share += b[2];
+    /** Rows whose "date" lies in from..to (a null end is open). */
+    private static List<JsonObject> dated(List<JsonObject> rows, LocalDate from, LocalDate to) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject row : rows) {
+            LocalDate date = Figures.parseDay(Json.str(row, "date"));
+            if (date != null && (from == null || !date.isBefore(from)) && (to == null || !date.isAfter(to))) {
+                list.add(row);
             }
         }
-        return share;
+        return list;
     }
 
-    /** Share of the parcels sent to a province (as searchCusDestRatio); no province means all. */
-    public static double provinceShare(String province) {
-        if (province.isEmpty()) {
-            return 1;
-        }
-        for (int i = 0; i < DESTS.length; i++) {
-            if (DESTS[i].equals(province)) {
-                return DEST_PERCENT[i] / 100;
+    /** A customer's sent bills ("outBills") of from..to; every customer's for null. */
+    private static List<JsonObject> outBills(Store store, LocalDate from, LocalDate to, String customer) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject b : dated(store.table("viewOnly", "outBills"), from, to)) {
+            if (customer == null || customer.equals(Json.str(b, "customer"))) {
+                list.add(b);
             }
         }
-        return 0;
+        return list;
     }
 
+    /** The bills over min and up to max kilograms. */
+    private static List<JsonObject> inWeight(List<JsonObject> bills, double min, double max) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject b : bills) {
+            if (Json.num(b, "weight") > min && Json.num(b, "weight") <= max) {
+                list.add(b);
+            }
+        }
+        return list;
+    }
+
+    /** The bills per destination province, in the order met. */
+    private static Map<String, Integer> perDest(List<JsonObject> bills) {
+        Map<String, Integer> map = new LinkedHashMap<>();
+        for (JsonObject b : bills) {
+            map.merge(Json.str(b, "dest"), 1, Integer::sum);
+        }
+        return map;
+    }
+
+    private static double avgWeight(List<JsonObject> bills) {
+        return bills.isEmpty() ? 0 : round(Figures.sum(bills, "weight") / bills.size());
+    }
+
+    /** Mean hours from dispatch to sign of the signed bills ("signTimes") of from..to, one courier's or all; 0 without any. */
+    private static double signHours(Store store, LocalDate from, LocalDate to, String courier) {
+        List<JsonObject> signed = new ArrayList<>();
+        for (JsonObject t : dated(store.table("viewOnly", "signTimes"), from, to)) {
+            if (courier == null || courier.equals(Json.str(t, "courier"))) {
+                signed.add(t);
+            }
+        }
+        return signed.isEmpty() ? 0 : round(Figures.sum(signed, "hours") / signed.size());
+    }
+
+    /** The illegal uses ("illegalUses") of from..to per type as the app's query types: 0 embezzled, 1 embezzle, 2 unused. */
     private static JsonObject illegal(Call call, LocalDate from, LocalDate to) {
-        List<JsonObject> rows = Figures.rows(call.store, "siteDaily", from, to, null, null);
-        List<JsonObject> embezzle = new ArrayList<>();
-        List<JsonObject> embezzled = new ArrayList<>();
-        List<JsonObject> unused = new ArrayList<>();
-        long a = 0, b = 0, c = 0;
-        for (Map.Entry<String, Double> e : Figures.perDay(rows, "arrival").entrySet()) {
-            long v = e.getValue().longValue();
-            long x = v % 3, y = v % 2, z = v % 5;
-            a += x;
-            b += y;
-            c += z;
-            embezzle.add(Json.obj("signObjName", e.getKey(), "signCount", x));
-            embezzled.add(Json.obj("signObjName", e.getKey(), "signCount", y));
-            unused.add(Json.obj("signObjName", e.getKey(), "signCount", z));
+        List<JsonObject> uses = dated(call.store.table("viewOnly", "illegalUses"), from, to);
+        List<List<JsonObject>> details = new ArrayList<>();
+        long[] amounts = new long[3];
+        for (int type = 0; type < 3; type++) {
+            List<JsonObject> detail = new ArrayList<>();
+            // One entry a day from the first day on: the chart reads them by position.
+            for (LocalDate day = from; !day.isAfter(to); day = day.plusDays(1)) {
+                long n = 0;
+                for (JsonObject u : dated(uses, day, day)) {
+                    n += Json.num(u, "type") == type ? 1 : 0;
+                }
+                amounts[type] += n;
+                detail.add(Json.obj("signObjName", day.toString(), "signCount", n));
+            }
+            details.add(detail);
         }
-        return Json.obj("embezzleAmount", String.valueOf(a), "embezzledAmount", String.valueOf(b), "unusedAmount", String.valueOf(c),
-                "embezzleDetail", embezzle, "embezzledDetail", embezzled, "unusedDetail", unused);
+        return Json.obj("embezzleAmount", String.valueOf(amounts[1]), "embezzledAmount", String.valueOf(amounts[0]),
+                "unusedAmount", String.valueOf(amounts[2]), "embezzleDetail", details.get(1), "embezzledDetail", details.get(0),
+                "unusedDetail", details.get(2));
     }
 
     private static JsonObject bill(Call call, String code) {

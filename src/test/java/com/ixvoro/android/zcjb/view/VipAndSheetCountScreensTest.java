@@ -53,8 +53,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
 
 /**
  * The value-added screens (customer output by weight and by area, site output by weight range) behind
@@ -74,7 +78,7 @@ public class VipAndSheetCountScreensTest {
         List<JsonObject> day = firstCustomer(server, yesterday, yesterday);
         assertEquals("静安服饰旗舰店", rowText(rows, 0, R.id.view_customer_reconciliation_name));
         assertEquals(count(day), rowText(rows, 0, R.id.view_customer_reconciliation_out));
-        assertEquals(String.valueOf(Math.round(Figures.sum(day, "weight") / Figures.sum(day, "out") * 100) / 100.0),
+        assertEquals(String.valueOf(Math.round(Figures.sum(day, "weight") / day.size() * 100) / 100.0),
                 rowText(rows, 0, R.id.view_customer_reconciliation_fee));
         assertEquals("共有5个客户", ((TextView) tab.findViewById(R.id.fragment_cus_reconciliation_number)).getText().toString());
 
@@ -92,7 +96,7 @@ public class VipAndSheetCountScreensTest {
         PieChart pie = shares.findViewById(R.id.activity_customer_out_distribution_pieChart);
         assertEquals(3, pie.getData().getDataSetByIndex(0).getEntryCount());
         assertTrue(text(shares, R.id.activity_customer_out_distribution_setlectDataTV)
-                .startsWith("0kg~0.5kg  " + Math.round(Figures.sum(week, "out") * 0.5) + "件"));
+                .startsWith("0kg~0.5kg  " + inWeight(week, 0, 0.5) + "件"));
 
         // The reconciliation button opens the reconciliation by code.
         click(tab.findViewById(R.id.fragment_cus_reconciliation_search));
@@ -109,18 +113,21 @@ public class VipAndSheetCountScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView rows = fragmentView(out, CustomerAreaDivisionFragment.class).findViewById(R.id.fragment_cus_distributed_MyRecyclerView);
         waitUntil(() -> rows.getAdapter().getItemCount() == 5);
-        double sent = Figures.sum(firstCustomer(server, yesterday, yesterday), "out");
-        assertEquals(String.valueOf(Math.min(31, (int) sent / 10 + 1)), rowText(rows, 0, R.id.view_customer_reconciliation_fee));
+        List<JsonObject> day = firstCustomer(server, yesterday, yesterday);
+        Map<String, Long> perDest = day.stream().collect(Collectors.groupingBy(b -> Json.str(b, "dest"), LinkedHashMap::new, Collectors.counting()));
+        assertEquals(String.valueOf(perDest.size()), rowText(rows, 0, R.id.view_customer_reconciliation_fee));
 
         click(rows.findViewHolderForAdapterPosition(0).itemView);
         CustomerAreaDetailActivity detail = next(CustomerAreaDetailActivity.class);
         settle(detail);
-        assertEquals("出件量总计：" + (long) sent, text(detail, R.id.activity_customer_area_detail_sendNum));
+        assertEquals("出件量总计：" + day.size(), text(detail, R.id.activity_customer_area_detail_sendNum));
         RecyclerView dests = detail.findViewById(R.id.activity_customer_area_detail_MyRecyclerView);
-        assertEquals(5, dests.getAdapter().getItemCount());
-        assertEquals("上海", rowText(dests, 0, R.id.view_customer_reconciliation_name));
-        assertEquals(String.valueOf(Math.round(sent * 0.4)), rowText(dests, 0, R.id.view_customer_reconciliation_out));
-        assertEquals("40.0%", rowText(dests, 0, R.id.view_customer_reconciliation_fee));
+        assertEquals(perDest.size(), dests.getAdapter().getItemCount());
+        // the most bills first
+        Map.Entry<String, Long> top = Collections.max(perDest.entrySet(), Map.Entry.comparingByValue());
+        assertEquals(top.getKey(), rowText(dests, 0, R.id.view_customer_reconciliation_name));
+        assertEquals(String.valueOf(top.getValue()), rowText(dests, 0, R.id.view_customer_reconciliation_out));
+        assertEquals(Math.round(top.getValue() * 1000.0 / day.size()) / 10.0 + "%", rowText(dests, 0, R.id.view_customer_reconciliation_fee));
     }
 
     @Test
@@ -135,14 +142,14 @@ public class VipAndSheetCountScreensTest {
         click(site.findViewById(R.id.activity_site_out_distribution_searchBtn));
         settle(site);
         CombinedChart chart = site.findViewById(R.id.activity_site_out_distribution_combinedChart);
-        assertEquals(siteWeek(server, 0.35), chartTotal(chart));
+        assertEquals(siteWeek(server, 0.5, 3), chartTotal(chart));
 
         // All weights: every parcel of the week.
         click(site.findViewById(R.id.activity_site_out_distribution_weightRegionTV));
         pickItem(0);
         click(site.findViewById(R.id.activity_site_out_distribution_searchBtn));
         settle(site);
-        assertEquals(siteWeek(server, 1), chartTotal(chart));
+        assertEquals(siteWeek(server, 0, Double.MAX_VALUE), chartTotal(chart));
     }
 
     @Test
@@ -214,25 +221,38 @@ public class VipAndSheetCountScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The sent bills ("viewOnly" outBills) of from..to, of the first customer or all. */
+    private static List<JsonObject> bills(StubServer server, LocalDate from, LocalDate to, String customer) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject b : server.store().table("viewOnly", "outBills")) {
+            LocalDate day = Figures.parseDay(Json.str(b, "date"));
+            if (!day.isBefore(from) && !day.isAfter(to) && (customer == null || customer.equals(Json.str(b, "customer")))) {
+                list.add(b);
+            }
+        }
+        return list;
+    }
+
     private static List<JsonObject> firstCustomer(StubServer server, LocalDate from, LocalDate to) {
-        return Figures.rows(server.store(), "customerDaily", from, to, "customer", "C310101001");
+        return bills(server, from, to, "C310101001");
     }
 
-    private static String count(List<JsonObject> rows) {
-        return String.valueOf((long) Figures.sum(rows, "out"));
+    private static String count(List<JsonObject> bills) {
+        return String.valueOf(bills.size());
     }
 
-    /** The site's parcels of the chart's days (up to seven, ending yesterday, within its month) in a weight range's share. */
-    private static long siteWeek(StubServer server, double share) {
+    /** How many of the bills weigh over min and up to max kg. */
+    private static long inWeight(List<JsonObject> bills, double min, double max) {
+        return bills.stream().filter(b -> Json.num(b, "weight") > min && Json.num(b, "weight") <= max).count();
+    }
+
+    /** The site's bills of a weight range on the chart's days (up to seven, ending yesterday, within its month). */
+    private static long siteWeek(StubServer server, double min, double max) {
         LocalDate yesterday = server.store().today().minusDays(1);
         LocalDate from = yesterday.minusDays(6);
         if (from.getMonthValue() != yesterday.getMonthValue()) {
             from = yesterday.withDayOfMonth(1);
         }
-        long total = 0;
-        for (double day : Figures.perDay(Figures.rows(server.store(), "customerDaily", from, yesterday, "customer", null), "out").values()) {
-            total += Math.round(day * share);
-        }
-        return total;
+        return inWeight(bills(server, from, yesterday, null), min, max);
     }
 }

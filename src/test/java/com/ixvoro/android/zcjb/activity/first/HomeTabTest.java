@@ -16,6 +16,7 @@ import com.ixvoro.android.zcjb.activity.customer.MyCustomerActivity;
 import com.ixvoro.android.zcjb.activity.first.arrival_port.ArrivalPortDetailActivity;
 import com.ixvoro.android.zcjb.activity.indexes.IndexesActivity;
 import com.ixvoro.android.zcjb.activity.main.MainActivity;
+import com.ixvoro.android.zcjb.activity.mysite.withhold.WithholdActivity;
 import com.ixvoro.android.zcjb.config.AppPrefs;
 import com.ixvoro.android.zcjb.activity.oa.system_msg.SystemMsgActivity;
 import com.ixvoro.android.zcjb.model.bean.response.PanelItem;
@@ -59,8 +60,10 @@ public class HomeTabTest {
         TextView balance = main.findViewById(R.id.fragment_first_balanceCountTv);
         TabSession.waitFor(() -> "12850.50".equals(balance.getText().toString()));
         assertEquals("上海静安一部", ((TextView) main.findViewById(R.id.fragment_first_siteNameTV)).getText().toString());
-        // yesterday's fee of the site's daily figures
-        assertEquals("96.00", ((TextView) main.findViewById(R.id.fragment_first_withholdCountTV)).getText().toString());
+        // yesterday's withholding, the day's sum of the withholding screen it opens (WithholdActivityTest)
+        assertEquals("1643.90", ((TextView) main.findViewById(R.id.fragment_first_withholdCountTV)).getText().toString());
+        main.findViewById(R.id.fragment_first_withholdCountTV).performClick();
+        assertEquals(WithholdActivity.class.getName(), nextStarted(main).getComponent().getClassName());
 
         // today's figures; the arrival ports of yesterday and today (58 + 33 + 12, 21 + 9)
         TabSession.waitFor(() -> data(main, R.id.rv_quality_monitor).size() == 10

@@ -43,12 +43,26 @@ public class SiteCheckScreensTest {
         return new double[]{Figures.sum(rows, "dispatch"), Figures.sum(rows, "sign")};
     }
 
+    /** Mean hours from dispatch to sign of the day's signed bills ("viewOnly" signTimes), one courier's or all. */
+    private static double signHours(StubServer server, LocalDate day, String courier) {
+        double hours = 0;
+        int signed = 0;
+        for (JsonObject t : server.store().table("viewOnly", "signTimes")) {
+            if (Json.str(t, "date").equals(day.toString()) && (courier == null || courier.equals(Json.str(t, "courier")))) {
+                hours += Json.num(t, "hours");
+                signed++;
+            }
+        }
+        return signed == 0 ? 0 : hours / signed;
+    }
+
     private static void assertSiteDay(SiteCheckActivity screen, StubServer server, LocalDate day) {
         double[] ds = dispatchAndSign(server, day, null);
         assertEquals(day.toString(), text(screen, R.id.fragment_site_check_dateTv));
         assertEquals((long) ds[0] + "件", text(screen, R.id.fragment_site_check_send_number));
         assertEquals((long) ds[1] + "件", text(screen, R.id.fragment_site_check_sign_number));
         assertEquals(two(ds[1] * 100 / ds[0]) + "%", text(screen, R.id.fragment_site_check_percent));
+        assertEquals(two(signHours(server, day, null)) + "时", text(screen, R.id.fragment_site_check_sign_time));
         // The chart's last point of the week up to the day is the day's rate.
         LineChart chart = screen.findViewById(R.id.fragment_site_check_chart_lineChart);
         int last = Math.min(day.getDayOfMonth(), 7) - 1;
@@ -90,6 +104,7 @@ public class SiteCheckScreensTest {
         assertEquals(String.valueOf((long) ds[0]), text(detail, R.id.activity_courier_check_detail_dispatchNumTV));
         assertEquals(String.valueOf((long) ds[1]), text(detail, R.id.activity_courier_check_detail_signNumTV));
         assertEquals(two(ds[1] * 100 / ds[0]) + "%", text(detail, R.id.activity_courier_check_detail_signPercentTV));
+        assertEquals(two(signHours(server, yesterday, Json.str(second, "employeeCode"))), text(detail, R.id.activity_courier_check_detail_timeAverageTV));
 
         click(detail.findViewById(R.id.activity_courier_check_detail_lastDay));
         settle(detail);

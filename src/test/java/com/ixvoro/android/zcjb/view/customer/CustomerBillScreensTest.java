@@ -1,5 +1,6 @@
 package com.ixvoro.android.zcjb.view.customer;
 
+import static com.ixvoro.android.zcjb.activity.customer.BusinessScreens.lastToast;
 import static com.ixvoro.android.zcjb.activity.operation.OperationScreens.chartTotal;
 import static com.ixvoro.android.zcjb.activity.operation.OperationScreens.click;
 import static com.ixvoro.android.zcjb.activity.operation.OperationScreens.next;
@@ -201,6 +202,12 @@ public class CustomerBillScreensTest {
         assertEquals(Figures.day(sent.plusDays(1)) + " 15:40:00", text(detail, R.id.activity_code_reconciliation_detail_receiveTime));
         assertEquals("王伟", text(detail, R.id.activity_code_reconciliation_detail_courierName));
         assertEquals("12.0", text(detail, R.id.activity_code_reconciliation_detail_fee_number));
+
+        // A bill not signed yet is refused with the server's reason, shown as the screen opens.
+        ((EditText) code.findViewById(R.id.activity_code_reconciliation_codeEt)).setText("SF310101000002");
+        click(code.findViewById(R.id.activity_code_reconciliation_search));
+        settle(next(ReconciliationDetailActivity.class));
+        assertEquals("该单号尚未签收，不能对账", lastToast());
     }
 
     @Test

@@ -77,6 +77,23 @@ public class OperationViewOnlyTest {
         return values.subList(Math.max(0, values.size() - last), values.size()).stream().mapToLong(perDay::applyAsLong).sum();
     }
 
+    /** Rows of a "viewOnly" table dated from..to, of an illegal-use type or all (null). */
+    private static List<JsonObject> seeded(StubServer server, String table, LocalDate from, LocalDate to, Integer type) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject r : server.store().table("viewOnly", table)) {
+            LocalDate day = Figures.parseDay(Json.str(r, "date"));
+            if (!day.isBefore(from) && !day.isAfter(to) && (type == null || Json.num(r, "type") == type)) {
+                list.add(r);
+            }
+        }
+        return list;
+    }
+
+    /** The first day of the chart's last seven days up to yesterday, within its month. */
+    private static LocalDate week(LocalDate yesterday) {
+        return yesterday.minusDays(6).isBefore(yesterday.withDayOfMonth(1)) ? yesterday.withDayOfMonth(1) : yesterday.minusDays(6);
+    }
+
     private static long unsigned(StubServer server, LocalDate from, LocalDate to) {
         List<JsonObject> rows = Figures.rows(server.store(), "courierDaily", from, to, "courier", null);
         return Math.round(Figures.sum(rows, "dispatch") - Figures.sum(rows, "sign"));
@@ -143,9 +160,10 @@ public class OperationViewOnlyTest {
         ArriveChartActivity arrive = open(ArriveChartActivity.class, month(yesterday));
         long site = days(server, "siteDaily", "arrival", first, yesterday, 31, Math::round);
         assertEquals(String.valueOf(site), text(arrive, R.id.activity_arrive_chart_tvSiteArrive));
-        assertEquals(String.valueOf(Math.round(site * 0.6)), text(arrive, R.id.activity_arrive_chart_tvCenterArrive));
+        assertEquals(String.valueOf((long) Figures.sum(seeded(server, "centreArrivals", first, yesterday, null), "arrival")),
+                text(arrive, R.id.activity_arrive_chart_tvCenterArrive));
         // The centre line over the last seven days.
-        assertEquals(days(server, "siteDaily", "arrival", first, yesterday, 7, v -> Math.round(v * 0.6)),
+        assertEquals((long) Figures.sum(seeded(server, "centreArrivals", week(yesterday), yesterday, null), "arrival"),
                 chartTotal(arrive.findViewById(R.id.activity_arrive_chart_lineChart)));
 
         click(arrive.findViewById(R.id.activity_arrive_chart_ivDateLastDay));
@@ -160,26 +178,23 @@ public class OperationViewOnlyTest {
         LocalDate yesterday = server.store().today().minusDays(1);
         LocalDate first = yesterday.withDayOfMonth(1);
         IllegalChartActivity chart = open(IllegalChartActivity.class, month(yesterday));
-        long embezzle = days(server, "siteDaily", "arrival", first, yesterday, 31, v -> v.longValue() % 3);
-        assertEquals(String.valueOf(embezzle), text(chart, R.id.activity_illegal_chart_tvEmbezzle));
-        assertEquals(String.valueOf(days(server, "siteDaily", "arrival", first, yesterday, 31, v -> v.longValue() % 2)),
-                text(chart, R.id.activity_illegal_chart_tvEmbezzled));
-        assertEquals(String.valueOf(days(server, "siteDaily", "arrival", first, yesterday, 31, v -> v.longValue() % 5)),
-                text(chart, R.id.activity_illegal_chart_tvNotUse));
-        assertEquals(embezzle > 0 ? View.VISIBLE : View.INVISIBLE, chart.findViewById(R.id.activity_illegal_chart_ivEmbezzleArrow).getVisibility());
+        // The illegal uses counted per type: 1 盗用, 0 被盗用, 2 未发放使用.
+        List<JsonObject> embezzle = seeded(server, "illegalUses", first, yesterday, 1);
+        assertEquals(String.valueOf(embezzle.size()), text(chart, R.id.activity_illegal_chart_tvEmbezzle));
+        assertEquals(String.valueOf(seeded(server, "illegalUses", first, yesterday, 0).size()), text(chart, R.id.activity_illegal_chart_tvEmbezzled));
+        assertEquals(String.valueOf(seeded(server, "illegalUses", first, yesterday, 2).size()), text(chart, R.id.activity_illegal_chart_tvNotUse));
+        assertEquals(View.VISIBLE, chart.findViewById(R.id.activity_illegal_chart_ivEmbezzleArrow).getVisibility());
         LineChart lines = chart.findViewById(R.id.activity_illegal_chart_lineChart);
         assertEquals(3, lines.getData().getDataSetCount());
-        assertEquals(days(server, "siteDaily", "arrival", first, yesterday, 7, v -> v.longValue() % 3), chartTotal(lines));
+        assertEquals(seeded(server, "illegalUses", week(yesterday), yesterday, 1).size(), chartTotal(lines));
 
         // 盗用量 lists the bills of that kind (query type 1); a bill's button opens its trace.
         click(chart.findViewById(R.id.activity_illegal_chart_llEmbezzle));
         IllegalDetailActivity detail = next(IllegalDetailActivity.class);
         settle(detail);
         List<String> bills = new ArrayList<>();
-        for (JsonObject b : server.store().table("viewOnly", "bills")) {
-            if (Json.num(b, "illegalType") == 1) {
-                bills.add(Json.str(b, "billCode"));
-            }
+        for (JsonObject u : embezzle) {
+            bills.add(Json.str(u, "billCode"));
         }
         RecyclerView list = detail.findViewById(R.id.activity_illegal_detail_recyclerView);
         assertEquals(bills.size(), list.getAdapter().getItemCount());
@@ -192,7 +207,7 @@ public class OperationViewOnlyTest {
         // The month before shows its own totals.
         click(chart.findViewById(R.id.activity_illegal_chart_ivDateLastDay));
         settle(chart);
-        assertEquals(String.valueOf(days(server, "siteDaily", "arrival", first.minusMonths(1), first.minusDays(1), 31, v -> v.longValue() % 3)),
+        assertEquals(String.valueOf(seeded(server, "illegalUses", first.minusMonths(1), first.minusDays(1), 1).size()),
                 text(chart, R.id.activity_illegal_chart_tvEmbezzle));
     }
 

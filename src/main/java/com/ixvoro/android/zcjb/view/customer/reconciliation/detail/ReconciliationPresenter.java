@@ -4,6 +4,7 @@ import com.ixvoro.android.zcjb.model.bean.request.ReconciliationReqBean;
 import com.ixvoro.android.zcjb.model.bean.response.ReconciliationResBean;
 import com.ixvoro.android.zcjb.model.bean.response.ViewOnlyResp;
 import com.ixvoro.android.zcjb.service.RequestService;
+import com.ixvoro.android.zcjb.util.ToastUtil;
 
 public class ReconciliationPresenter implements ReconciliationContract.Presenter {
     private ReconciliationContract.View view;
@@ -27,6 +28,7 @@ public class ReconciliationPresenter implements ReconciliationContract.Presenter
 
             @Override
             public void onFailure(String errorCode, String msg) {
+                ToastUtil.show(msg);
                 view.onQueryFailed();
             }
         });
