@@ -24,6 +24,7 @@ import butterknife.OnClick;
 import com.ixvoro.android.kit.core.BaseKit;
 import com.ixvoro.android.training.data.info.PopupConfig;
 import com.ixvoro.android.zcjb.R;
+import com.ixvoro.android.zcjb.activity.my.wallet.web.WalletWebActivity;
 import com.ixvoro.android.zcjb.config.AppPrefs;
 import com.ixvoro.android.zcjb.config.WxConfig;
 import com.ixvoro.android.zcjb.config.bean.UserBean;
@@ -100,8 +101,9 @@ public class PopDialogFragment extends DialogFragment {
                 } else {
                     String url = dialogData.linkAddress;
                     if (!TextUtils.isEmpty(url) && (dialogData.needUserId || dialogData.needToken)) {
-                        buildPageUrl(url, dialogData.needUserId, dialogData.needToken);
+                        url = buildPageUrl(url, dialogData.needUserId, dialogData.needToken);
                     }
+                    WalletWebActivity.open(url, false, null);
                 }
                 // Every click on an open control dismisses the dialog, even when no link was
                 // launched.

@@ -28,6 +28,7 @@ import com.ixvoro.android.zcjb.activity.courier.detail.dispatch.DispatchDetailAc
 import com.ixvoro.android.zcjb.activity.courier.dispatchlist.DispatchListActivity;
 import com.ixvoro.android.zcjb.activity.courier.setting.DataSettingActivity;
 import com.ixvoro.android.zcjb.model.setting.dispatch.DispatchPercentStore;
+import com.ixvoro.android.zcjb.view.ZCJBSearchView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -97,6 +98,10 @@ public class CourierScreensTest {
         waitUntil(() -> names.getAdapter().getItemCount() == 4);
         assertEquals("陈静", rowText(names, 0, R.id.listview_courier_list_item_tvName));
 
+        // the courier found by the search opens his profile
+        ((ZCJBSearchView) couriers.findViewById(R.id.activity_courier_list_searchView)).setEditText("陈");
+        waitUntil(() -> names.getAdapter().getItemCount() == 1);
+        assertEquals("陈静", rowText(names, 0, R.id.listview_courier_list_item_tvName));
         click(names.findViewHolderForAdapterPosition(0).itemView);
         CourierDetailActivity profile = next(CourierDetailActivity.class);
         settle(profile);

@@ -1,6 +1,9 @@
 package com.ixvoro.android.zcjb.activity.customer;
 
+import static com.ixvoro.android.zcjb.activity.customer.BusinessScreens.click;
+import static com.ixvoro.android.zcjb.activity.customer.BusinessScreens.next;
 import static com.ixvoro.android.zcjb.activity.customer.BusinessScreens.open;
+import static com.ixvoro.android.zcjb.activity.customer.BusinessScreens.row;
 import static com.ixvoro.android.zcjb.activity.customer.BusinessScreens.settle;
 import static com.ixvoro.android.zcjb.activity.customer.BusinessScreens.signIn;
 import static com.ixvoro.android.zcjb.activity.customer.BusinessScreens.text;
@@ -8,12 +11,17 @@ import static com.ixvoro.android.zcjb.activity.customer.BusinessScreens.waitForR
 import static com.ixvoro.android.zcjb.activity.customer.BusinessScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 
+import android.widget.ImageView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.ixvoro.android.stubserver.Figures;
+import com.ixvoro.android.stubserver.Json;
 import com.ixvoro.android.stubserver.StubServer;
 import com.ixvoro.android.zcjb.R;
+import com.ixvoro.android.zcjb.activity.customer.inviteCustomer.InviteCustomerDialog;
+import com.ixvoro.android.zcjb.activity.customer.list.detail.CustomerDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +39,14 @@ public class MyCustomerActivityTest {
         settle(screen);
         RecyclerView list = screen.findViewById(R.id.brvList);
         waitForRows(list, server.store().table("customers").size());
+
+        // an invite from the detail of a customer not yet authorised carries that customer
+        click(row(list, 2));
+        CustomerDetailActivity detail = next(CustomerDetailActivity.class);
+        click(detail.findViewById(R.id.rl_customer_detail_invite));
+        ImageView qrCode = next(InviteCustomerDialog.class).findViewById(R.id.ivQrCode);
+        waitUntil(() -> qrCode.getDrawable() != null);
+        assertEquals("C310101003", Json.str(server.store().table("customersFinance", "invites").get(0), "cusCode"));
 
         ((TabLayout) screen.findViewById(R.id.activity_my_customer_tabLayout)).getTabAt(1).select();
         LocalDate yesterday = server.store().today().minusDays(1);

@@ -16,6 +16,7 @@ import com.ixvoro.android.zcjb.activity.customer.MyCustomerActivity;
 import com.ixvoro.android.zcjb.activity.first.arrival_port.ArrivalPortDetailActivity;
 import com.ixvoro.android.zcjb.activity.indexes.IndexesActivity;
 import com.ixvoro.android.zcjb.activity.main.MainActivity;
+import com.ixvoro.android.zcjb.activity.my.wallet.web.WalletWebActivity;
 import com.ixvoro.android.zcjb.config.AppPrefs;
 import com.ixvoro.android.zcjb.activity.oa.system_msg.SystemMsgActivity;
 import com.ixvoro.android.zcjb.model.bean.response.PanelItem;
@@ -52,7 +53,7 @@ public class HomeTabTest {
     }
 
     @Test
-    public void homeShowsTheSiteFiguresAndItsTilesOpenTheirScreens() {
+    public void homeShowsTheSiteFiguresAndItsTilesOpenTheirScreens() throws Exception {
         TabSession.login(server, "zhangsan");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
@@ -103,6 +104,16 @@ public class HomeTabTest {
         assertEquals("应到未到量", ((TextView) detail.findViewById(R.id.countTitleView)).getText().toString());
         assertEquals(3, ((BindingAdapter<?, ?>) ((androidx.recyclerview.widget.RecyclerView)
                 detail.findViewById(R.id.recyclerView)).getAdapter()).getData().size());
+
+        // the pop-up's open control opens its page in the web screen, with the user it asks for
+        ((PopDialogFragment) main.getFragmentManager().findFragmentByTag("guanggao")).getDialog().findViewById(R.id.btn_pic).performClick();
+        Intent page = nextStarted(main);
+        assertEquals(WalletWebActivity.class.getName(), page.getComponent().getClassName());
+        String url = page.getStringExtra("URL");
+        assertTrue(url, url.startsWith(server.url() + "web/training/rules?userId=u-1001&"));
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            assertTrue(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("新版操作规范培训上线"));
+        }
     }
 
     @Test

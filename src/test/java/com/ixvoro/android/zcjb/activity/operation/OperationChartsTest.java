@@ -132,8 +132,10 @@ public class OperationChartsTest {
         LocalDate today = server.store().today();
         LocalDate yesterday = today.minusDays(1);
 
-        ProblemChartActivity problem = open(ProblemChartActivity.class, monthOf(today.toString().substring(0, 7)));
-        assertEquals(sum(server, "courierDaily", "problem", today.withDayOfMonth(1), today),
+        // last month, to the end of its last day
+        LocalDate lastMonth = today.withDayOfMonth(1).minusDays(1);
+        ProblemChartActivity problem = open(ProblemChartActivity.class, monthOf(lastMonth.toString().substring(0, 7)));
+        assertEquals(sum(server, "courierDaily", "problem", lastMonth.withDayOfMonth(1), lastMonth),
                 text(problem, R.id.activity_problem_chart_tvProblem));
 
         LeaveChartActivity leave = open(LeaveChartActivity.class, monthOf(yesterday.toString().substring(0, 7)));

@@ -131,9 +131,7 @@ public class CourierListActivity extends BaseActivity implements CourierListCont
             public void onItemClick(int position, Object item) {
                 FirebaseEvent.trackFirebaseEvent("业务员列表", "个人信息详情");
                 Bundle bundle = new Bundle();
-                // The adapter always passes the row's CourierInfoUIBean as the item. Rows from a
-                // search set only name, code and phone, so siteId and id keep the bean's own field
-                // values.
+                // The adapter always passes the row's CourierInfoUIBean as the item.
                 CourierInfoUIBean courier = (CourierInfoUIBean) item;
                 bundle.putString("courierCode", courier.courierCode);
                 bundle.putInt("site_id", courier.siteId);

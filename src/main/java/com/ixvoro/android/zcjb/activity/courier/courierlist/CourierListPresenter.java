@@ -62,13 +62,15 @@ public class CourierListPresenter implements CourierListContract.Presenter {
         results.addChangeListener(new RealmChangeListener<RealmResults<EmployeeRealmObject>>() {
             @Override
             public void onChange(RealmResults<EmployeeRealmObject> employeeRealmObjects) {
-                // Only name, code and phone are copied into each bean.
+                // Name, code, phone, site and id are copied into each bean, as for the full list.
                 List<CourierInfoUIBean> data = new LinkedList<>();
                 for (EmployeeRealmObject object : results) {
                     CourierInfoUIBean item = new CourierInfoUIBean();
                     item.courierName = object.getEmployeeName();
                     item.courierCode = object.getEmployeeCode();
                     item.courierPhoneNumber = object.getPhoneNumber();
+                    item.siteId = object.getSiteId();
+                    item.id = object.getId();
                     data.add(item);
                 }
                 view.showSearchResults(data);

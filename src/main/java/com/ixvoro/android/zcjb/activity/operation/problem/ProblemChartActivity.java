@@ -249,7 +249,7 @@ public class ProblemChartActivity extends BaseActivity implements ProblemContrac
         showWaiting();
         DateTime startTime = DateTime.parse(tvCurrentDate.getText().toString());
         presenter.setDate(startTime);
-        DateTime endTime = startTime.toString("YYYY-MM").equals(today.toString("YYYY-MM")) ? today : startTime.dayOfMonth().withMaximumValue();
+        DateTime endTime = startTime.toString("YYYY-MM").equals(today.toString("YYYY-MM")) ? today : startTime.dayOfMonth().withMaximumValue().millisOfDay().withMaximumValue();
         presenter.loadDetail(startTime, endTime, queryType, 2);
     }
 

@@ -10,6 +10,7 @@ import static com.ixvoro.android.zcjb.activity.customer.BusinessScreens.signIn;
 import static com.ixvoro.android.zcjb.activity.customer.BusinessScreens.text;
 import static com.ixvoro.android.zcjb.activity.customer.BusinessScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -23,6 +24,7 @@ import com.ixvoro.android.stubserver.Json;
 import com.ixvoro.android.stubserver.StubServer;
 import com.ixvoro.android.zcjb.R;
 import com.ixvoro.android.zcjb.activity.goodsApply.CreateGoodsApplyActivity;
+import com.ixvoro.android.zcjb.activity.goodsApply.ShowBigPictureActivity;
 import com.ixvoro.android.zcjb.activity.goodsApply.SubmitGoodsApplyActivity;
 import com.ixvoro.android.zcjb.activity.goodsApply.applyDetail.GoodsApplyDetailActivity;
 import com.ixvoro.android.zcjb.config.SPConfig;
@@ -61,6 +63,11 @@ public class ApplyMaterialsRecordActivityTest {
         settle(create);
         RecyclerView catalogue = create.findViewById(R.id.brvList);
         waitUntil(() -> catalogue.getAdapter().getItemCount() == 6);
+        // a material's picture opens big, and its close control shuts it
+        click(row(catalogue, 0).findViewById(R.id.productImage));
+        ShowBigPictureActivity picture = next(ShowBigPictureActivity.class);
+        click(picture.findViewById(R.id.iv_show_big_picture_close));
+        assertTrue(picture.isFinishing());
         click(row(catalogue, 0).findViewById(R.id.plusButton));
         click(row(catalogue, 2).findViewById(R.id.plusButton));
         waitUntil(() -> "110".equals(text(create, R.id.tv_create_goods_apply_count)));

@@ -258,7 +258,7 @@ public class CustomerDetailActivity extends BaseActivity {
                 if (status.equals("未授权")){
                     MobclickAgent.onEvent(CustomerDetailActivity.this,"click_invite_customer");
                     Intent intent = new Intent(CustomerDetailActivity.this, InviteCustomerDialog.class);
-                    intent.putExtra("cusCode",customer.cusCode);
+                    intent.putExtra("",customer.cusCode);
                     intent.putExtra("typeSource","TYPE_DETAIL_ADD");
                     startActivity(intent);
                 }
