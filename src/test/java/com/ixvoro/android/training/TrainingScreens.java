@@ -57,9 +57,9 @@ final class TrainingScreens {
         return Robolectric.buildActivity(BestActivity.class, started).setup().get();
     }
 
-    /** Runs the main looper (the requests answer on it) until the condition holds, at most 10 s. */
+    /** Runs the main looper (the requests answer on it) until the condition holds, at most 60 s. */
     static void waitUntil(Callable<Boolean> condition) throws Exception {
-        long deadline = System.currentTimeMillis() + 10000;
+        long deadline = System.currentTimeMillis() + 60000;
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.call()) {

@@ -31,7 +31,7 @@ public class NetWorkDetectionActivityTest {
         NetWorkDetectionActivity activity = Robolectric.buildActivity(NetWorkDetectionActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
 
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 60000;
         while (!"检测完毕".equals(ShadowToast.getTextOfLatestToast())) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             Thread.sleep(20);

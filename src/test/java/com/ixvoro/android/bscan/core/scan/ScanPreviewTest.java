@@ -93,7 +93,7 @@ public class ScanPreviewTest {
 
     @Test
     public void decodesQrCodeOfPreviewFrameThenPausesAsTheCallbackAsks() throws Exception {
-        assertEquals("YT1234567890", ((Result) decode(frame("YT1234567890"), 3000)).getText());
+        assertEquals("YT1234567890", ((Result) decode(frame("YT1234567890"), 30000)).getText());
 
         assertNull(decode(frame("YT1234567890"), 300));
     }

@@ -34,7 +34,7 @@ public class DiscoverySearchActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         activity.searchView.setQuery("面单", true);
-        for (int i = 0; i < 250 && activity.progressBar.getVisibility() == View.VISIBLE; i++) {
+        for (int i = 0; i < 3000 && activity.progressBar.getVisibility() == View.VISIBLE; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

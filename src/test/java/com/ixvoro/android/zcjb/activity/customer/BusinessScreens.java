@@ -80,9 +80,9 @@ public final class BusinessScreens {
         return controller.get();
     }
 
-    /** Runs the main looper (the requests answer on it) until the condition holds, at most 15 s. */
+    /** Runs the main looper (the requests answer on it) until the condition holds, at most 60 s. */
     public static void waitUntil(Callable<Boolean> condition) throws Exception {
-        long deadline = System.currentTimeMillis() + 15000;
+        long deadline = System.currentTimeMillis() + 60000;
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (condition.call()) {

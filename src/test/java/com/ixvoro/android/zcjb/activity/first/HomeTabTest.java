@@ -84,9 +84,9 @@ public class HomeTabTest {
         TabSession.waitFor(() -> main.getFragmentManager().findFragmentByTag("guanggao") != null);
         assertEquals(new DateTime().toString("yyyy-MM-dd"), AppPrefs.getCurrentUserPrefs().getString("popup-1", ""));
 
-        // three must-read news unread: the notice leads to them
-        TabSession.waitFor(() -> ShadowDialog.getLatestDialog() instanceof NoticeDialog);
-        ShadowDialog.getLatestDialog().findViewById(R.id.view_notice_dialog_confirm).performClick();
+        // three must-read news unread: the notice leads to them (the pop-up's dialog may show after it)
+        TabSession.waitFor(() -> notice() != null);
+        notice().findViewById(R.id.view_notice_dialog_confirm).performClick();
         assertEquals(SystemMsgActivity.class.getName(), nextStarted(main).getComponent().getClassName());
 
         ((android.view.ViewGroup) main.findViewById(R.id.rv_panel)).getChildAt(0).performClick();
@@ -127,6 +127,15 @@ public class HomeTabTest {
         assertNotNull(view);
         BindingAdapter<?, ?> adapter = (BindingAdapter<?, ?>) ((androidx.recyclerview.widget.RecyclerView) view).getAdapter();
         return adapter == null ? new ArrayList<>() : adapter.getData();
+    }
+
+    private static android.app.Dialog notice() {
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof NoticeDialog) {
+                return dialog;
+            }
+        }
+        return null;
     }
 
     private static List<String> codes(MainActivity main) {

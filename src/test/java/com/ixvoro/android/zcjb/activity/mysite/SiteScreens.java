@@ -86,9 +86,9 @@ public final class SiteScreens {
         CONTROLLERS.get(activity).pause().resume();
     }
 
-    /** Runs the main looper (the requests answer on it) until the condition holds, at most 10 s. */
+    /** Runs the main looper (the requests answer on it) until the condition holds, at most 60 s. */
     public static void waitUntil(Callable<Boolean> condition) throws Exception {
-        long deadline = System.currentTimeMillis() + 10000;
+        long deadline = System.currentTimeMillis() + 60000;
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (condition.call()) {

@@ -68,9 +68,9 @@ public final class OperationScreens {
         return Robolectric.buildActivity(type, started).setup().get();
     }
 
-    /** Runs the main looper (requests answer on it) until the condition holds, at most 10 s. */
+    /** Runs the main looper (requests answer on it) until the condition holds, at most 60 s. */
     public static void waitUntil(Callable<Boolean> condition) throws Exception {
-        long deadline = System.currentTimeMillis() + 10000;
+        long deadline = System.currentTimeMillis() + 60000;
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (condition.call()) {

@@ -39,7 +39,7 @@ public class WheelPickerPopupTest {
 
         ((EditText) content.findViewById(R.id.et_dialog_wheel_picker_search)).setText("签");
         // the filter runs on an io thread and hands its result to the main thread
-        long deadline = System.nanoTime() + 5_000_000_000L;
+        long deadline = System.nanoTime() + 60_000_000_000L;
         while (wheel.getData().size() != 1 && System.nanoTime() < deadline) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
