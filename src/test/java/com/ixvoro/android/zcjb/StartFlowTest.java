@@ -1,6 +1,7 @@
 package com.ixvoro.android.zcjb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.gson.JsonObject;
 import com.ixvoro.android.stubserver.CaptchaEndpoints;
@@ -37,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -45,7 +48,7 @@ import java.util.Arrays;
 /**
  * The way in, as a new user takes it: splash, privacy consent, the account SDK's login (a wrong
  * password refused, then the right one with the captcha solved), the site chosen, and the main
- * tabs with the user's site.
+ * tabs with the user's site and the 经营 tab's figures.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartFlowTest {
@@ -60,6 +63,8 @@ public class StartFlowTest {
         AppPrefs.getInstance().setPrivacyPolicyStatus(false);
         UcConstants.application = RuntimeEnvironment.getApplication();
         UcSpConfig.getInstance().setPolicyChecked(false);
+        // a phone's free storage (the host reports none; the cached screens fetch only with more than 10 MB free)
+        ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getFilesDir(), 100000, 50000, 50000);
         // an account with two authorisations, so the site list shows
         JsonObject account = Json.obj("bestId", "lisi", "password", "Ls@2024", "bestUserName", "李四", "wxCode", "wx-lisi",
                 "auths", Json.array(Arrays.asList(
@@ -108,6 +113,16 @@ public class StartFlowTest {
         RequestServiceTest.waitFor(() -> shows(window, "上海静安一部"));
         assertEquals("首页", ((TextView) mainActivity.findViewById(R.id.txt_tab_home)).getText().toString());
         assertTrue(mainActivity.findViewById(R.id.txt_tab_home).isSelected());
+
+        // the 经营 tab opens with the month's figures; the home's and its caches had room
+        mainActivity.findViewById(R.id.cl_tab_operation).performClick();
+        RequestServiceTest.waitFor(() -> {
+            TextView send = mainActivity.findViewById(R.id.activity_operation_list_tvSendAmount);
+            return send != null && send.isShown() && !"--".contentEquals(send.getText());
+        });
+        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            assertFalse(toast.getView() != null && shows(toast.getView(), "您的手机存储不足~~"));
+        }
         server.store().table("ucAccounts").remove(account);
     }
 

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.ixvoro.android.discovery.R;
 import com.ixvoro.android.discovery.model.NormalConversation;
+import com.ixvoro.android.discovery.ui.location.LocationDetailActivity;
 import com.ixvoro.android.discovery.widget.renderView.GroupTipRenderView;
 import com.ixvoro.android.discovery.widget.renderView.ImageLeftRenderView;
 import com.ixvoro.android.discovery.widget.renderView.ImageRightRenderView;
@@ -78,6 +79,13 @@ public class ChatActivityTest {
         assertEquals(View.VISIBLE, rows.get(0).findViewById(R.id.systemMessage).getVisibility());
         assertEquals(View.GONE, rows.get(1).findViewById(R.id.systemMessage).getVisibility());
         assertEquals("李明", activity.getSupportActionBar().getTitle().toString());
+
+        // a location opens its place (the manifest declares a map key)
+        ((LocationLeftRenderView) rows.get(4)).messageContainer.performClick();
+        Intent place = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LocationDetailActivity.class.getName(), place.getComponent().getClassName());
+        LocationDetailActivity detail = Robolectric.buildActivity(LocationDetailActivity.class, place).setup().get();
+        assertEquals("北京市朝阳区建国路88号", ((TextView) detail.findViewById(R.id.location_address)).getText().toString());
     }
 
     @Test
