@@ -271,7 +271,7 @@ public final class OperationEndpoints implements Endpoints {
     // ---- first- and second-level sites ----
 
     /** The site itself (couriers of no second-level site) first, then each second-level site. */
-    private static Map<JsonObject, List<String>> siteGroups(Call call) {
+    static Map<JsonObject, List<String>> siteGroups(Call call) {
         Map<JsonObject, List<String>> groups = new LinkedHashMap<>();
         List<String> own = new ArrayList<>();
         for (JsonObject c : call.store.table("couriers")) {
@@ -286,7 +286,7 @@ public final class OperationEndpoints implements Endpoints {
         return groups;
     }
 
-    private static List<JsonObject> ofCouriers(List<JsonObject> rows, List<String> couriers) {
+    static List<JsonObject> ofCouriers(List<JsonObject> rows, List<String> couriers) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject row : rows) {
             if (couriers.contains(Json.str(row, "courier"))) {
@@ -297,7 +297,7 @@ public final class OperationEndpoints implements Endpoints {
     }
 
     /** Customer rows of the customers the couriers serve. */
-    private static List<JsonObject> ofCustomersOf(Call call, List<JsonObject> rows, List<String> couriers) {
+    static List<JsonObject> ofCustomersOf(Call call, List<JsonObject> rows, List<String> couriers) {
         List<String> customers = new ArrayList<>();
         for (JsonObject c : call.store.table("customers")) {
             if (couriers.contains(Json.str(c, "courier"))) {

@@ -18,7 +18,8 @@ import java.util.Map;
  * reconciliation and the electronic-sheet balance by owner. Figures come from the daily tables and
  * the "viewOnly" section: bills, real-name records and pay-time types; the customers' sent bills
  * (destination province and weight), illegal uses of bill codes, the centre's arrivals and the
- * signed bills' sign times, counted for the requested dates.
+ * signed bills' sign times, counted for the requested dates. The site comparison counts the
+ * second-level sites of the "operation" section as OperationEndpoints does.
  */
 public final class ViewOnlyEndpoints implements Endpoints {
 
@@ -228,45 +229,63 @@ public final class ViewOnlyEndpoints implements Endpoints {
             JsonObject site = call.store.site();
             LocalDate from = Figures.parseDay(Json.str(req, "fromTime"));
             LocalDate to = Figures.parseDay(Json.str(req, "toTime"));
-            List<JsonObject> rows = Figures.rows(call.store, "courierDaily", from, to, "courier", null);
-            long unsigned = Math.round(Figures.sum(rows, "dispatch") - Figures.sum(rows, "sign"));
             long arrived = Math.round(Figures.sum(Figures.rows(call.store, "siteDaily", from, to, null, null), "arrival"));
-            long undispatched = Math.max(0, arrived - Math.round(Figures.sum(rows, "dispatch")));
+            // Counted per day, each day's bills by their age: 1 the range's last day, 2 the day before, 3 earlier days.
+            long[] unsigned = new long[3];
+            long[] undispatched = new long[3];
+            for (LocalDate day = from; !day.isAfter(to); day = day.plusDays(1)) {
+                int age = (int) Math.min(2, ChronoUnit.DAYS.between(day, to));
+                long[] counts = unsigned(call.store, day, day);
+                unsigned[age] += counts[0];
+                undispatched[age] += counts[1];
+            }
             return Envelopes.biz(Json.obj("infolist", java.util.Collections.singletonList(Json.obj(
-                    "sitecode", Json.str(site, "siteCode"), "unsigncount", unsigned, "shouldsendcount", arrived,
-                    "arrivalundispatchcount1", undispatched / 2, "arrivalundispatchcount2", undispatched / 3,
-                    "arrivalundispatchcount3", undispatched - undispatched / 2 - undispatched / 3,
-                    "dispatchunsigncount1", unsigned / 2, "dispatchunsigncount2", unsigned / 3,
-                    "dispatchunsigncount3", unsigned - unsigned / 2 - unsigned / 3))));
+                    "sitecode", Json.str(site, "siteCode"), "unsigncount", unsigned[0] + unsigned[1] + unsigned[2],
+                    "shouldsendcount", arrived,
+                    "arrivalundispatchcount1", undispatched[0], "arrivalundispatchcount2", undispatched[1],
+                    "arrivalundispatchcount3", undispatched[2],
+                    "dispatchunsigncount1", unsigned[0], "dispatchunsigncount2", unsigned[1],
+                    "dispatchunsigncount3", unsigned[2]))));
         });
         router.post("/q9web/zcjb/searchUnsign", call -> {
             call.session();
             JsonObject req = call.jsonObject();
             LocalDate day = Figures.parseDay(Json.str(req, "snapshotDate"));
-            List<JsonObject> dayRows = Figures.rows(call.store, "courierDaily", day, day, "courier", null);
-            List<JsonObject> rows = Figures.rows(call.store, "courierDaily", Figures.parseDay(Json.str(req, "startCreatedDate")), day, "courier", null);
-            int unsigned = (int) Math.round(Figures.sum(dayRows, "dispatch") - Figures.sum(dayRows, "sign"));
-            int total = (int) Math.round(Figures.sum(rows, "dispatch") - Figures.sum(rows, "sign"));
-            return Envelopes.biz(Json.obj("dispatchCount", unsigned, "unDispatchCount", unsigned / 4,
-                    "totalDispatchCount", total, "totalUnDispatchCount", total / 4));
+            long[] counts = unsigned(call.store, day, day);
+            long[] total = unsigned(call.store, Figures.parseDay(Json.str(req, "startCreatedDate")), day);
+            return Envelopes.biz(Json.obj("dispatchCount", counts[0], "unDispatchCount", counts[1],
+                    "totalDispatchCount", total[0], "totalUnDispatchCount", total[1]));
         });
         router.post("/gw/outCount/searchSiteCompare", call -> {
             call.session();
             JsonObject req = call.jsonObject();
+            LocalDate from = Figures.parseDay(Json.str(req, "fromtime"));
+            LocalDate to = Figures.parseDay(Json.str(req, "totime"));
+            // The site and its second-level sites, by the ids the sites page lists them with (the app
+            // keeps the chosen ones), each counted as that page counts it: searchdatetype 1 the
+            // outbound bills of its couriers' customers, 2 and 3 its couriers' valid signs, else
+            // their dispatches; a point a day, the percent of all the sites' count.
+            int type = (int) Json.num(req, "searchdatetype");
+            String field = type == 1 ? "out" : type == 2 || type == 3 ? "validSign" : "dispatch";
+            List<JsonObject> customerRows = Figures.rows(call.store, "customerDaily", from, to, "customer", null);
+            List<JsonObject> courierRows = Figures.rows(call.store, "courierDaily", from, to, "courier", null);
             List<JsonObject> list = new ArrayList<>();
-            for (JsonObject s : call.store.table("viewOnly", "secondSites")) {
-                List<JsonObject> rows = Figures.rows(call.store, "customerDaily", Figures.parseDay(Json.str(req, "fromtime")),
-                        Figures.parseDay(Json.str(req, "totime")), "customer", null);
-                double share = Json.num(s, "share");
+            double total = 0;
+            for (Map.Entry<JsonObject, List<String>> g : OperationEndpoints.siteGroups(call).entrySet()) {
+                List<JsonObject> rows = type == 1 ? OperationEndpoints.ofCustomersOf(call, customerRows, g.getValue())
+                        : OperationEndpoints.ofCouriers(courierRows, g.getValue());
+                Map<String, Double> perDay = Figures.perDay(rows, field);
                 List<JsonObject> chart = new ArrayList<>();
-                long num = 0;
-                for (Map.Entry<String, Double> e : Figures.perDay(rows, "out").entrySet()) {
-                    long v = Math.round(e.getValue() * share);
-                    num += v;
-                    chart.add(Json.obj("signObjName", e.getKey(), "signCount", v));
+                for (LocalDate day = from; !day.isAfter(to); day = day.plusDays(1)) {
+                    chart.add(Json.obj("signObjName", day.toString(), "signCount", perDay.getOrDefault(day.toString(), 0.0)));
                 }
-                list.add(Json.obj("siteCode", Json.str(s, "siteCode"), "siteName", Json.str(s, "siteName"), "num", num,
-                        "percent", Math.round(share * 1000) / 10.0, "chartUIBeanList", chart));
+                long num = Math.round(Figures.sum(rows, field));
+                total += num;
+                list.add(Json.obj("siteCode", String.valueOf(Json.lng(g.getKey(), "id")), "siteName", Json.str(g.getKey(), "siteName"), "num", num,
+                        "chartUIBeanList", chart));
+            }
+            for (JsonObject site : list) {
+                site.addProperty("percent", total == 0 ? 0 : Math.round(Json.num(site, "num") * 1000 / total) / 10.0);
             }
             return Envelopes.biz(list);
         });
@@ -427,6 +446,17 @@ public final class ViewOnlyEndpoints implements Endpoints {
 
     private static double avgWeight(List<JsonObject> bills) {
         return bills.isEmpty() ? 0 : round(Figures.sum(bills, "weight") / bills.size());
+    }
+
+    /**
+     * The bills of from..to not signed: dispatched and not signed (courierDaily dispatch - sign) and
+     * arrived and not dispatched (siteDaily arrival - courierDaily dispatch).
+     */
+    private static long[] unsigned(Store store, LocalDate from, LocalDate to) {
+        List<JsonObject> rows = Figures.rows(store, "courierDaily", from, to, "courier", null);
+        long dispatched = Math.round(Figures.sum(rows, "dispatch"));
+        long arrived = Math.round(Figures.sum(Figures.rows(store, "siteDaily", from, to, null, null), "arrival"));
+        return new long[]{dispatched - Math.round(Figures.sum(rows, "sign")), Math.max(0, arrived - dispatched)};
     }
 
     /** Mean hours from dispatch to sign of the signed bills ("signTimes") of from..to, one courier's or all; 0 without any. */

@@ -28,7 +28,6 @@ import com.ixvoro.android.zcjb.activity.operation.problem.ProblemChartActivity;
 import com.ixvoro.android.zcjb.activity.operation.second.chart.SendDetailChartActivity;
 import com.ixvoro.android.zcjb.activity.operation.second.pie.SecondSitePieChartActivity;
 import com.ixvoro.android.zcjb.activity.operation.send.SendChartActivity;
-import com.ixvoro.android.zcjb.view.operation.second.select.SelectSecondSiteActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,7 +41,8 @@ import java.util.List;
 /**
  * The operation charts opened from the tab (with the extras the tab gives them): each shows its
  * figure for the chosen month, the invalid-sign chart leads to the per-courier bill list, the
- * outbound chart to its weight pie, a second-level site's own chart and the choice of sites to compare.
+ * outbound chart to its weight pie and a second-level site's own chart (站点对比 from there:
+ * OperationViewOnlyTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class OperationChartsTest {
@@ -119,11 +119,6 @@ public class OperationChartsTest {
         String siteOut = String.valueOf((long) Figures.sum(Figures.rows(server.store(), "customerDaily",
                 today.withDayOfMonth(1), today, "customer", "C310101003"), "out"));
         assertEquals(siteOut, rowText(list, 1, R.id.view_second_site_list_item_siteNumTV));
-
-        // 站点对比 offers the sites of the list to choose from.
-        click(sites.findViewById(R.id.activity_second_site_send_contrastBtn));
-        RecyclerView choice = next(SelectSecondSiteActivity.class).findViewById(R.id.activity_select_second_site_recyclerView);
-        assertEquals("静安一部南京西路点", rowText(choice, 1, R.id.view_constract_second_site_list_item_siteNameTV));
 
         click(list.findViewHolderForAdapterPosition(1).itemView);
         SendDetailChartActivity site = next(SendDetailChartActivity.class);

@@ -20,12 +20,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.google.gson.JsonObject;
-import com.ixvoro.android.androidlibs.common.json.JsonUtils;
 import com.ixvoro.android.stubserver.Figures;
 import com.ixvoro.android.stubserver.Json;
 import com.ixvoro.android.stubserver.StubServer;
 import com.ixvoro.android.zcjb.R;
-import com.ixvoro.android.zcjb.activity.bean.SiteUIBean;
+import com.ixvoro.android.zcjb.activity.operation.second.pie.SecondSitePieChartActivity;
 import com.ixvoro.android.zcjb.view.billtrace.BillTraceActivity;
 import com.ixvoro.android.zcjb.view.operation.arrive.ArriveChartActivity;
 import com.ixvoro.android.zcjb.view.operation.illegal.chart.IllegalChartActivity;
@@ -49,8 +48,8 @@ import java.util.function.ToLongFunction;
 
 /**
  * The operation pages that stand only under zcjb/view, started from their manifest entries with the
- * extras their callers give: the second-level site comparison (choice, list and chart, landscape
- * chart), the arrival and illegal-use charts (the latter down to its bills and a bill's trace), and
+ * extras their callers give: the second-level site comparison (站点对比 of the second-level sites
+ * page: choice, list and chart, landscape chart), the arrival and illegal-use charts (the latter down to its bills and a bill's trace), and
  * the two unsigned-bill pages; each shows the stand-in's figures and follows its date or range.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -99,33 +98,40 @@ public class OperationViewOnlyTest {
         return Math.round(Figures.sum(rows, "dispatch") - Figures.sum(rows, "sign"));
     }
 
+    /** The bills that arrived on the day and were not dispatched. */
+    private static long undispatched(StubServer server, LocalDate day) {
+        return days(server, "siteDaily", "arrival", day, day, 1, Math::round)
+                - Math.round(Figures.sum(Figures.rows(server.store(), "courierDaily", day, day, "courier", null), "dispatch"));
+    }
+
+    /** The outbound bills of from..to of a customer, or of all (null). */
+    private static long out(StubServer server, String customer, LocalDate from, LocalDate to) {
+        return (long) Figures.sum(Figures.rows(server.store(), "customerDaily", from, to, "customer", customer), "out");
+    }
+
     @Test
     public void twoChosenSecondLevelSitesAreComparedByMonthAndInLandscape() throws Exception {
         StubServer server = signIn();
         LocalDate yesterday = server.store().today().minusDays(1);
-        List<SiteUIBean> sites = new ArrayList<>();
-        for (JsonObject s : server.store().table("viewOnly", "secondSites")) {
-            SiteUIBean site = new SiteUIBean();
-            site.siteName = Json.str(s, "siteName");
-            site.siteNum = Json.str(s, "siteCode");
-            sites.add(site);
-        }
+        // The second-level sites page as the outbound chart opens it; 站点对比 offers its sites.
         Bundle extras = new Bundle();
         extras.putInt("second_site_data_type", 1);
         extras.putInt("page_date_type", 2);
         extras.putString("second_site_selected_date_key", yesterday.toString());
-        extras.putString("site_uibean_arr_json", JsonUtils.toJson(sites));
-        SelectSecondSiteActivity select = open(SelectSecondSiteActivity.class, extras);
+        SecondSitePieChartActivity page = open(SecondSitePieChartActivity.class, extras);
+        click(page.findViewById(R.id.activity_second_site_send_contrastBtn));
+        SelectSecondSiteActivity select = next(SelectSecondSiteActivity.class);
         RecyclerView choice = select.findViewById(R.id.activity_select_second_site_recyclerView);
-        assertEquals(2, choice.getAdapter().getItemCount());
-        assertEquals("静安一部曹家渡点", rowText(choice, 1, R.id.view_constract_second_site_list_item_siteNameTV));
+        assertEquals(3, choice.getAdapter().getItemCount());
+        assertEquals("静安一部江宁路点", rowText(choice, 2, R.id.view_constract_second_site_list_item_siteNameTV));
         // One site is not enough to compare.
-        click(choice.findViewHolderForAdapterPosition(0).itemView);
-        click(select.findViewById(R.id.activity_select_second_site_contrastBtn));
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         click(choice.findViewHolderForAdapterPosition(1).itemView);
         click(select.findViewById(R.id.activity_select_second_site_contrastBtn));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        click(choice.findViewHolderForAdapterPosition(2).itemView);
+        click(select.findViewById(R.id.activity_select_second_site_contrastBtn));
 
+        // Each site's customers' bills: 南京西路点 keeps 李娜 (C310101003), 江宁路点 刘洋 (C310101004).
         SiteCompareActivity compare = next(SiteCompareActivity.class);
         settle(compare);
         LocalDate first = yesterday.withDayOfMonth(1);
@@ -133,17 +139,17 @@ public class OperationViewOnlyTest {
         RecyclerView list = compare.findViewById(R.id.activity_site_compare_recyclerView);
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("静安一部南京西路点", rowText(list, 0, R.id.view_site_compare_list_item_tvSiteName));
-        assertEquals(String.valueOf(days(server, "customerDaily", "out", first, yesterday, 31, v -> Math.round(v * 0.4))),
-                rowText(list, 0, R.id.view_site_compare_list_item_tvNumber));
-        assertEquals("35.0%", rowText(list, 1, R.id.view_site_compare_list_item_tvPercent));
+        assertEquals(String.valueOf(out(server, "C310101003", first, yesterday)), rowText(list, 0, R.id.view_site_compare_list_item_tvNumber));
+        float percent = (float) (Math.round(out(server, "C310101004", first, yesterday) * 1000.0 / out(server, null, first, yesterday)) / 10.0);
+        assertEquals(percent + "%", rowText(list, 1, R.id.view_site_compare_list_item_tvPercent));
         LineChart chart = compare.findViewById(R.id.activity_site_compare_lineChart);
         assertEquals(2, chart.getData().getDataSetCount());
-        assertEquals(days(server, "customerDaily", "out", first, yesterday, 7, v -> Math.round(v * 0.4)), chartTotal(chart));
+        assertEquals(out(server, "C310101003", week(yesterday), yesterday), chartTotal(chart));
 
         // The month before: its figures, then all its days in landscape.
         click(compare.findViewById(R.id.activity_site_compare_ivDateLastDay));
         settle(compare);
-        long lastMonth = days(server, "customerDaily", "out", first.minusMonths(1), first.minusDays(1), 31, v -> Math.round(v * 0.4));
+        long lastMonth = out(server, "C310101003", first.minusMonths(1), first.minusDays(1));
         assertEquals(String.valueOf(lastMonth), rowText(list, 0, R.id.view_site_compare_list_item_tvNumber));
         click(compare.findViewById(R.id.activity_site_compare_ivHorizon));
         CompareLineChartHorizonalActivity landscape = next(CompareLineChartHorizonalActivity.class);
@@ -231,7 +237,9 @@ public class OperationViewOnlyTest {
         assertEquals(View.GONE, unsign.findViewById(R.id.activity_unsign_searchLl).getVisibility());
         long three = unsigned(server, day.minusDays(2), day);
         assertEquals(String.valueOf(three), text(unsign, R.id.activity_unsign_plan_sign));
-        assertEquals(String.valueOf(three / 2), text(unsign, R.id.activity_unsign_first_plan_sign));
+        // By day: the last, the day before, earlier.
+        assertEquals(String.valueOf(unsigned(server, day, day)), text(unsign, R.id.activity_unsign_first_plan_sign));
+        assertEquals(String.valueOf(undispatched(server, day.minusDays(2))), text(unsign, R.id.activity_unsign_other_plan_delivery));
     }
 
     @Test
@@ -243,7 +251,7 @@ public class OperationViewOnlyTest {
         UnsignActivity unsign = open(UnsignActivity.class, extras);
         long dispatched = unsigned(server, day, day);
         assertEquals(String.valueOf(dispatched), text(unsign, R.id.activity_unsign_proDisCountTV));
-        assertEquals(String.valueOf(dispatched + dispatched / 4), text(unsign, R.id.activity_unsign_countTV));
+        assertEquals(String.valueOf(dispatched + undispatched(server, day)), text(unsign, R.id.activity_unsign_countTV));
         assertEquals(String.valueOf(unsigned(server, day.minusDays(7), day)), text(unsign, R.id.activity_unsign_totalDisTV));
 
         click(unsign.findViewById(R.id.activity_unsign_ivDateLastDate));
