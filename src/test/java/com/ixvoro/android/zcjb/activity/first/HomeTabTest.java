@@ -112,7 +112,9 @@ public class HomeTabTest {
         // the sheet-count row opens the sheets left per second-level site
         main.findViewById(R.id.ll_express_sheet).performClick();
         assertEquals(ExpressSheetCountActivity.class.getName(), nextStarted(main).getComponent().getClassName());
-        // the pop-up's open control opens its page in the web screen, with the user it asks for
+        // the pop-up's open control opens its page in the web screen, with the user it asks for (once
+        // ButterKnife's one-click-at-a-time guard is released by the looper)
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         ((PopDialogFragment) main.getFragmentManager().findFragmentByTag("guanggao")).getDialog().findViewById(R.id.btn_pic).performClick();
         Intent page = nextStarted(main);
         assertEquals(WalletWebActivity.class.getName(), page.getComponent().getClassName());
