@@ -71,17 +71,29 @@ public final class Figures {
      */
     public static List<JsonObject> rows(Store store, String table, LocalDate from, LocalDate to, String ownerField, String owner) {
         List<JsonObject> list = new ArrayList<>();
-        for (JsonObject row : store.table(table)) {
-            LocalDate date = parseDay(Json.str(row, "date"));
-            if (date == null || (from != null && date.isBefore(from)) || (to != null && date.isAfter(to))) {
-                continue;
+        for (JsonObject row : dated(store.table(table), from, to)) {
+            if (owner == null || owner.isEmpty() || Json.str(row, ownerField).equals(owner)) {
+                list.add(row);
             }
-            if (owner != null && !owner.isEmpty() && !Json.str(row, ownerField).equals(owner)) {
-                continue;
-            }
-            list.add(row);
         }
         return list;
+    }
+
+    /** Rows whose "date" lies in from..to (both included; a null end is open). */
+    public static List<JsonObject> dated(List<JsonObject> rows, LocalDate from, LocalDate to) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject row : rows) {
+            LocalDate date = parseDay(Json.str(row, "date"));
+            if (date != null && (from == null || !date.isBefore(from)) && (to == null || !date.isAfter(to))) {
+                list.add(row);
+            }
+        }
+        return list;
+    }
+
+    /** Epoch milliseconds of a "yyyy-MM-dd HH:mm[:ss]" time of this machine's zone, as the app's Joda reads times. */
+    public static long millis(String dateTime) {
+        return LocalDateTime.parse(dateTime.replace(' ', 'T')).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
     }
 
     public static double sum(List<JsonObject> rows, String field) {

@@ -32,12 +32,7 @@ public final class HomeEndpoints implements Endpoints {
             LocalDate yesterday = call.store.today().minusDays(1);
             List<JsonObject> rows = Figures.rows(call.store, "siteDaily", yesterday, yesterday, null, null);
             // the day's withholding of every type, as the withholding screen this figure opens sums it
-            double fee = 0;
-            for (JsonObject w : call.store.table("mySiteWallet", "withholds")) {
-                if (yesterday.equals(Figures.parseDay(Json.str(w, "date")))) {
-                    fee += Json.num(w, "total");
-                }
-            }
+            double fee = Figures.sum(Figures.dated(call.store.table("mySiteWallet", "withholds"), yesterday, yesterday), "total");
             JsonObject reply = Envelopes.biz(null);
             reply.addProperty("yesterdayFee", String.format("%.2f", fee));
             reply.addProperty("yesterdayFine", String.format("%.2f", Figures.sum(rows, "fine")));

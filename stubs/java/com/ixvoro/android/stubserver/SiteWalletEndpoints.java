@@ -100,11 +100,7 @@ public final class SiteWalletEndpoints implements Endpoints {
         LocalDate to = Figures.parseDay(Json.str(req, "endTimeDate"));
         Map<Long, JsonObject> byType = new LinkedHashMap<>();
         double total = 0;
-        for (JsonObject w : call.store.table("mySiteWallet", "withholds")) {
-            LocalDate day = Figures.parseDay(Json.str(w, "date"));
-            if (day == null || from != null && day.isBefore(from) || to != null && day.isAfter(to)) {
-                continue;
-            }
+        for (JsonObject w : Figures.dated(call.store.table("mySiteWallet", "withholds"), from, to)) {
             long type = Json.lng(w, "typeCode");
             JsonObject row = byType.get(type);
             if (row == null) {

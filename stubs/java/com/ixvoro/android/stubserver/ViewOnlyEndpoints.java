@@ -3,8 +3,6 @@ package com.ixvoro.android.stubserver;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
-import java.time.LocalDateTime;
-import java.time.ZoneId;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -100,7 +98,7 @@ public final class ViewOnlyEndpoints implements Endpoints {
             List<JsonObject> list = new ArrayList<>();
             // One entry a day from beginDate on: the screen reads the day of month as the index.
             for (LocalDate day = from; !day.isAfter(to); day = day.plusDays(1)) {
-                List<JsonObject> sent = dated(bills, day, day);
+                List<JsonObject> sent = Figures.dated(bills, day, day);
                 list.add(Json.obj("sendDate", day.toString(), "sendNum", sent.size(), "avgWeight", avgWeight(sent)));
             }
             return Envelopes.biz(list);
@@ -186,13 +184,13 @@ public final class ViewOnlyEndpoints implements Endpoints {
             LocalDate from = Figures.parseDay(Json.str(req, "fromtime"));
             LocalDate to = Figures.parseDay(Json.str(req, "totime"));
             List<JsonObject> rows = Figures.rows(call.store, "siteDaily", from, to, null, null);
-            List<JsonObject> centre = dated(call.store.table("viewOnly", "centreArrivals"), from, to);
+            List<JsonObject> centre = Figures.dated(call.store.table("viewOnly", "centreArrivals"), from, to);
             // One entry a day from fromtime on in both lines: the chart reads them by position.
             List<JsonObject> site = new ArrayList<>();
             List<JsonObject> center = new ArrayList<>();
             for (LocalDate day = from; !day.isAfter(to); day = day.plusDays(1)) {
-                site.add(Json.obj("signObjName", day.toString(), "signCount", Figures.sum(dated(rows, day, day), "arrival")));
-                center.add(Json.obj("signObjName", day.toString(), "signCount", Figures.sum(dated(centre, day, day), "arrival")));
+                site.add(Json.obj("signObjName", day.toString(), "signCount", Figures.sum(Figures.dated(rows, day, day), "arrival")));
+                center.add(Json.obj("signObjName", day.toString(), "signCount", Figures.sum(Figures.dated(centre, day, day), "arrival")));
             }
             return Envelopes.biz(Json.obj("siteArriveAmount", String.valueOf((long) Figures.sum(rows, "arrival")), "centerArriveAmount",
                     String.valueOf((long) Figures.sum(centre, "arrival")), "siteArriveDetail", site, "centerArriveDetail", center));
@@ -211,7 +209,7 @@ public final class ViewOnlyEndpoints implements Endpoints {
             call.session();
             JsonObject req = call.jsonObject();
             List<String> bills = new ArrayList<>();
-            for (JsonObject u : dated(call.store.table("viewOnly", "illegalUses"), Figures.parseDay(Json.str(req, "startdate")),
+            for (JsonObject u : Figures.dated(call.store.table("viewOnly", "illegalUses"), Figures.parseDay(Json.str(req, "startdate")),
                     Figures.parseDay(Json.str(req, "enddate")))) {
                 if (Json.num(u, "type") == Json.num(req, "querytype")) {
                     bills.add(Json.str(u, "billCode"));
@@ -356,8 +354,8 @@ public final class ViewOnlyEndpoints implements Endpoints {
             }
             // Recorded when first sent, signed when signed (epoch milliseconds, as the app's Joda reads them).
             JsonObject r = b.getAsJsonObject("reconciliation").deepCopy();
-            r.addProperty("recordTime", millis(Json.str(row, "firstSendTime")));
-            r.addProperty("signTime", millis(Json.str(row, "signTime")));
+            r.addProperty("recordTime", Figures.millis(Json.str(row, "firstSendTime")));
+            r.addProperty("signTime", Figures.millis(Json.str(row, "signTime")));
             return Envelopes.biz(r);
         });
         router.post("/s9/zcjb/reconciliation/searchCustomer", call -> {
@@ -401,22 +399,10 @@ public final class ViewOnlyEndpoints implements Endpoints {
         });
     }
 
-    /** Rows whose "date" lies in from..to (a null end is open). */
-    private static List<JsonObject> dated(List<JsonObject> rows, LocalDate from, LocalDate to) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonObject row : rows) {
-            LocalDate date = Figures.parseDay(Json.str(row, "date"));
-            if (date != null && (from == null || !date.isBefore(from)) && (to == null || !date.isAfter(to))) {
-                list.add(row);
-            }
-        }
-        return list;
-    }
-
     /** A customer's sent bills ("outBills") of from..to; every customer's for null. */
     private static List<JsonObject> outBills(Store store, LocalDate from, LocalDate to, String customer) {
         List<JsonObject> list = new ArrayList<>();
-        for (JsonObject b : dated(store.table("viewOnly", "outBills"), from, to)) {
+        for (JsonObject b : Figures.dated(store.table("viewOnly", "outBills"), from, to)) {
             if (customer == null || customer.equals(Json.str(b, "customer"))) {
                 list.add(b);
             }
@@ -462,7 +448,7 @@ public final class ViewOnlyEndpoints implements Endpoints {
     /** Mean hours from dispatch to sign of the signed bills ("signTimes") of from..to, one courier's or all; 0 without any. */
     private static double signHours(Store store, LocalDate from, LocalDate to, String courier) {
         List<JsonObject> signed = new ArrayList<>();
-        for (JsonObject t : dated(store.table("viewOnly", "signTimes"), from, to)) {
+        for (JsonObject t : Figures.dated(store.table("viewOnly", "signTimes"), from, to)) {
             if (courier == null || courier.equals(Json.str(t, "courier"))) {
                 signed.add(t);
             }
@@ -472,7 +458,7 @@ public final class ViewOnlyEndpoints implements Endpoints {
 
     /** The illegal uses ("illegalUses") of from..to per type as the app's query types: 0 embezzled, 1 embezzle, 2 unused. */
     private static JsonObject illegal(Call call, LocalDate from, LocalDate to) {
-        List<JsonObject> uses = dated(call.store.table("viewOnly", "illegalUses"), from, to);
+        List<JsonObject> uses = Figures.dated(call.store.table("viewOnly", "illegalUses"), from, to);
         List<List<JsonObject>> details = new ArrayList<>();
         long[] amounts = new long[3];
         for (int type = 0; type < 3; type++) {
@@ -480,7 +466,7 @@ public final class ViewOnlyEndpoints implements Endpoints {
             // One entry a day from the first day on: the chart reads them by position.
             for (LocalDate day = from; !day.isAfter(to); day = day.plusDays(1)) {
                 long n = 0;
-                for (JsonObject u : dated(uses, day, day)) {
+                for (JsonObject u : Figures.dated(uses, day, day)) {
                     n += Json.num(u, "type") == type ? 1 : 0;
                 }
                 amounts[type] += n;
@@ -514,10 +500,6 @@ public final class ViewOnlyEndpoints implements Endpoints {
             }
         }
         return row;
-    }
-
-    private static long millis(String yyyyMMddHHmm) {
-        return LocalDateTime.parse(yyyyMMddHHmm.replace(' ', 'T')).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
     }
 
     private static JsonObject payTime(Call call) {

@@ -397,16 +397,8 @@ public final class WaybillEndpoints implements Endpoints {
 
     /** The stopped bills imported from importDateFrom to importDateTo (epoch milliseconds; either open when absent). */
     private static List<JsonObject> intercepts(Store store, JsonObject req) {
-        LocalDate from = Figures.parseDay(Json.str(req, "importDateFrom"));
-        LocalDate to = Figures.parseDay(Json.str(req, "importDateTo"));
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonObject i : store.table(SECTION, "intercepts")) {
-            LocalDate d = Figures.parseDay(Json.str(i, "date"));
-            if (d != null && (from == null || !d.isBefore(from)) && (to == null || !d.isAfter(to))) {
-                list.add(i);
-            }
-        }
-        return list;
+        return Figures.dated(store.table(SECTION, "intercepts"), Figures.parseDay(Json.str(req, "importDateFrom")),
+                Figures.parseDay(Json.str(req, "importDateTo")));
     }
 
     private static JsonObject holderRow(JsonObject h) {
@@ -504,13 +496,8 @@ public final class WaybillEndpoints implements Endpoints {
         return result;
     }
 
-    /** Epoch milliseconds of a "yyyy-MM-dd HH:mm:ss" time, as the app reads record and order times. */
-    private static long millis(String dateTime) {
-        return java.time.LocalDateTime.parse(dateTime.replace(' ', 'T')).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
-    }
-
     private static JsonObject recordRow(Store store, JsonObject r) {
-        long time = millis(r.has("time") ? Json.str(r, "time") : Json.str(r, "date") + " 10:00:00");
+        long time = Figures.millis(r.has("time") ? Json.str(r, "time") : Json.str(r, "date") + " 10:00:00");
         return Json.obj("id", Json.lng(r, "id"), "createdTime", time, "recordDate", time, "provideDate", time,
                 "provideSite", Json.str(store.site(), "siteName"), "useSiteId", Json.lng(r, "useSiteId"), "useSite", Json.str(r, "useSite"),
                 "billNumber", Json.lng(r, "billNumber"), "provideMan", Json.str(r, "provideMan"), "detailType", Json.lng(r, "detailType"),
@@ -530,7 +517,7 @@ public final class WaybillEndpoints implements Endpoints {
 
     private static JsonObject orderRow(JsonObject o) {
         JsonObject row = o.deepCopy();
-        row.addProperty("createdTime", millis(Json.str(o, "date") + " " + Json.str(o, "hour")));
+        row.addProperty("createdTime", Figures.millis(Json.str(o, "date") + " " + Json.str(o, "hour")));
         row.remove("day");
         row.remove("hour");
         row.remove("site");
