@@ -53,7 +53,7 @@ public final class CustomerFinanceEndpoints implements Endpoints {
             call.session();
             JsonObject req = call.jsonObject();
             if (req.has("today")) {
-                return WaybillEndpoints.waitTakeExpress(call, req);
+                return WaybillEndpoints.waitTakeExpress(call.store, day(Json.lng(req, "startTimeDate")), Json.bool(req, "today"));
             }
             LocalDate from = day(Json.lng(req, "startTimeDate"));
             LocalDate to = day(Json.lng(req, "endTimeDate"));

@@ -14,8 +14,9 @@ import java.util.List;
  * bindPushClientId, getWithholdDetail; FirstPagePresenter, IndexesPresenter and
  * WithholdDetailActivity call them through RequestService) and the bill trace page
  * (UrlConfig.buildCcTraceUrl). Figures come from the daily tables (a courier sees his own rows),
- * yesterday's fee from the withholding records ("mySiteWallet" withholds), the rest from the data
- * file's "home" section.
+ * yesterday's fee from the withholding records ("mySiteWallet" withholds), today's stopped bills not
+ * intercepted, dispatches without real name and parcels waiting to be picked up from the "waybills"
+ * records the screens they open list (WaybillEndpoints), the rest from the data file's "home" section.
  */
 public final class HomeEndpoints implements Endpoints {
 
@@ -64,15 +65,17 @@ public final class HomeEndpoints implements Endpoints {
             List<JsonObject> before = courierRows(call.store, session, today.minusDays(1));
             double dispatch = Figures.sum(rows, "dispatch");
             double sign = Figures.sum(rows, "sign");
-            JsonObject counts = Json.child(call.store.section("home"), "todayCounts");
+            // today's stopped bills not intercepted and dispatches without real name, counted as the
+            // stop-send and no-real-name screens these figures open count them
+            JsonObject todayOnly = Json.obj("importDateFrom", Figures.day(today), "importDateTo", Figures.day(today));
             JsonObject reply = Envelopes.biz(null);
             reply.addProperty("todayDisp", count(dispatch));
             reply.addProperty("yesterdayDisp", count(Figures.sum(before, "dispatch")));
             reply.addProperty("todayUnSign", count(dispatch - sign));
             reply.addProperty("yesterdayProblemCount", count(Figures.sum(before, "problem")));
             reply.add("signRate", Json.number(dispatch > 0 ? sign / dispatch : 0));
-            reply.addProperty("billNoIntercept", Json.lng(counts, "billNoIntercept"));
-            reply.addProperty("unRealCount", Json.lng(counts, "unRealCount"));
+            reply.addProperty("billNoIntercept", Json.lng(WaybillEndpoints.interceptCounts(call.store, todayOnly), "stopUnInterceptAmount"));
+            reply.addProperty("unRealCount", WaybillEndpoints.noRealName(call.store).size());
             reply.addProperty("validCount", count(Figures.sum(rows, "validSign")));
             reply.addProperty("invalidCount", count(Figures.sum(rows, "invalidSign")));
             return reply;
@@ -81,7 +84,9 @@ public final class HomeEndpoints implements Endpoints {
             Store.Session session = call.session();
             JsonObject reply = Envelopes.biz(null);
             reply.addProperty("yesterdayOut", count(customerOut(call.store, session, call.store.today().minusDays(1))));
-            reply.addProperty("waitCollect", String.valueOf(Json.lng(Json.child(call.store.section("home"), "todayCounts"), "waitCollect")));
+            // today's parcels waiting to be picked up: the total row of the wait-take screen it opens
+            JsonObject waitTake = WaybillEndpoints.waitTakeExpress(call.store, call.store.today(), true);
+            reply.addProperty("waitCollect", String.valueOf(Json.lng(Json.objects(waitTake, "voList").get(0), "waitCollectCount")));
             return reply;
         });
         router.post("/q9web/zcjb/searchEndSendShouldArrive", call -> arrivalPorts(call, "arrival"));

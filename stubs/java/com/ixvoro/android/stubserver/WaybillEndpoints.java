@@ -222,28 +222,12 @@ public final class WaybillEndpoints implements Endpoints {
         // today's dispatches without real name; stop-send interception
         router.post("/q9web/zcjb/dispatchDetail", call -> {
             call.session();
-            String today = Figures.day(call.store.today());
-            List<JsonObject> list = new ArrayList<>();
-            for (JsonObject n : call.store.table(SECTION, "noRealName")) {
-                String at = today + " " + Json.str(n, "recHour");
-                list.add(Json.obj("billCode", Json.str(n, "billCode"), "recScanMan", Json.str(n, "recScanMan"),
-                        "recSite", Json.str(n, "recSite"), "recSiteId", Json.lng(call.store.site(), "id"), "recDate", at,
-                        "createdTime", at, "dataSource", Json.str(n, "dataSource"), "provideSite", Json.str(n, "recSite")));
-            }
+            List<JsonObject> list = noRealName(call.store);
             return Envelopes.biz(Json.obj("voListSize", list.size(), "voList", list));
         });
         router.post("/q9web/zcjb/search/intercepted/count", call -> {
             call.session();
-            long done = 0;
-            long open = 0;
-            for (JsonObject i : intercepts(call.store, call.jsonObject())) {
-                if (Json.bool(i, "intercepted")) {
-                    done++;
-                } else {
-                    open++;
-                }
-            }
-            return Envelopes.biz(Json.obj("stopUnInterceptAmount", open, "stopInterceptSuccessAmount", done));
+            return Envelopes.biz(interceptCounts(call.store, call.jsonObject()));
         });
         router.post("/q9web/zcjb/search/intercepted/detail", call -> {
             call.session();
@@ -341,21 +325,19 @@ public final class WaybillEndpoints implements Endpoints {
     /**
      * The wait-take screen (same path as the customers' output): each customer's parcels of the
      * day, with today's waiting parcels or, for an earlier day, the change against the same
-     * weekday before; the first row is the total.
+     * weekday before; the first row is the total (its waitCollectCount is the home's 待揽收).
      */
-    static JsonObject waitTakeExpress(Call call, JsonObject req) {
-        LocalDate day = CustomerFinanceEndpoints.day(Json.lng(req, "startTimeDate"));
-        boolean today = Json.bool(req, "today");
+    static JsonObject waitTakeExpress(Store store, LocalDate day, boolean today) {
         List<JsonObject> rows = new ArrayList<>();
         long total = 0;
         long totalWaiting = 0;
-        for (JsonObject c : call.store.table("customers")) {
+        for (JsonObject c : store.table("customers")) {
             String code = Json.str(c, "code");
-            List<JsonObject> daily = Figures.rows(call.store, "customerDaily", day, day, "customer", code);
+            List<JsonObject> daily = Figures.rows(store, "customerDaily", day, day, "customer", code);
             long count = (long) Figures.sum(daily, "out");
             double weight = Figures.sum(daily, "weight");
-            double before = Figures.sum(Figures.rows(call.store, "customerDaily", day.minusDays(7), day.minusDays(7), "customer", code), "out");
-            long waiting = today ? Json.lng(CustomerFinanceEndpoints.find(call.store.table(SECTION, "waitTake"), "customer", code), "waiting") : 0;
+            double before = Figures.sum(Figures.rows(store, "customerDaily", day.minusDays(7), day.minusDays(7), "customer", code), "out");
+            long waiting = today ? Json.lng(CustomerFinanceEndpoints.find(store.table(SECTION, "waitTake"), "customer", code), "waiting") : 0;
             total += count;
             totalWaiting += waiting;
             rows.add(Json.obj("id", Json.lng(c, "id"), "name", Json.str(c, "name"), "count", count, "waitCollectCount", waiting,
@@ -393,6 +375,36 @@ public final class WaybillEndpoints implements Endpoints {
             }
         }
         return null;
+    }
+
+    /** Today's dispatches without real name, as the no-real-name screen lists them (their count is the home's 今日未实名). */
+    static List<JsonObject> noRealName(Store store) {
+        String today = Figures.day(store.today());
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject n : store.table(SECTION, "noRealName")) {
+            String at = today + " " + Json.str(n, "recHour");
+            list.add(Json.obj("billCode", Json.str(n, "billCode"), "recScanMan", Json.str(n, "recScanMan"),
+                    "recSite", Json.str(n, "recSite"), "recSiteId", Json.lng(store.site(), "id"), "recDate", at,
+                    "createdTime", at, "dataSource", Json.str(n, "dataSource"), "provideSite", Json.str(n, "recSite")));
+        }
+        return list;
+    }
+
+    /**
+     * The stop-send screen's counts of the request's days: the stopped bills not yet intercepted
+     * (stopUnInterceptAmount; today's is the home's 停送拦截) and those intercepted.
+     */
+    static JsonObject interceptCounts(Store store, JsonObject req) {
+        long done = 0;
+        long open = 0;
+        for (JsonObject i : intercepts(store, req)) {
+            if (Json.bool(i, "intercepted")) {
+                done++;
+            } else {
+                open++;
+            }
+        }
+        return Json.obj("stopUnInterceptAmount", open, "stopInterceptSuccessAmount", done);
     }
 
     /** The stopped bills imported from importDateFrom to importDateTo (epoch milliseconds; either open when absent). */

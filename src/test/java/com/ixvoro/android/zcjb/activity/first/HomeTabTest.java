@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.ixvoro.android.stubserver.Figures;
+import com.ixvoro.android.stubserver.Json;
 import com.ixvoro.android.stubserver.StubServer;
 import com.ixvoro.android.zcjb.R;
 import com.ixvoro.android.zcjb.activity.customer.MyCustomerActivity;
@@ -57,6 +59,14 @@ public class HomeTabTest {
     @Test
     public void homeShowsTheSiteFiguresAndItsTilesOpenTheirScreens() throws Exception {
         TabSession.login(server, "zhangsan");
+        // records added at run time count on the home as on the screens it opens (seeded: the wait-take
+        // total row's 37 waiting, 3 dispatches without real name and 3 of today's stopped bills not
+        // intercepted, as WaybillQualityScreensTest lists them): one more of each
+        String today = Figures.day(server.store().today());
+        server.store().table("waybills", "intercepts").add(Json.obj("billCode", "773100012399", "date", today, "intercepted", false));
+        server.store().table("waybills", "noRealName").add(Json.obj("billCode", "773100022099", "recHour", "15:00:00"));
+        server.store().table("customers").add(Json.obj("id", 3099, "code", "C310101099", "name", "新开客户"));
+        server.store().table("waybills", "waitTake").add(Json.obj("customer", "C310101099", "waiting", 5));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         TextView balance = main.findViewById(R.id.fragment_first_balanceCountTv);
@@ -74,7 +84,7 @@ public class HomeTabTest {
         for (Object item : data(main, R.id.rv_quality_monitor)) {
             figures.add(((QualityMonitorItem) item).data);
         }
-        assertEquals(Arrays.asList("54", "5", "156", "103", "30", "91.03%", "46", "14", "3", "2"), figures);
+        assertEquals(Arrays.asList("54", "5", "156", "103", "30", "91.03%", "42", "14", "4", "4"), figures);
 
         // every menu item of the site manager: 16 tiles, folded to the first 8; the flags of the
         // my-settings tab
