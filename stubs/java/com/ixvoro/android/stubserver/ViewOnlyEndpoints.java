@@ -108,7 +108,9 @@ public final class ViewOnlyEndpoints implements Endpoints {
             JsonObject req = call.jsonObject();
             LocalDate from = Figures.parseDay(Json.str(req, "begintime"));
             LocalDate to = Figures.parseDay(Json.str(req, "endtime"));
-            List<JsonObject> rows = Figures.rows(call.store, "courierDaily", from, to, "courier", null);
+            // From four days before begintime on: a day's timeFourSignRate is the mean of the rates of the
+            // four days before it, a day without dispatches counting 0 (as its timeSignRate does).
+            List<JsonObject> rows = Figures.rows(call.store, "courierDaily", from.minusDays(4), to, "courier", null);
             Map<String, Double> dispatch = Figures.perDay(rows, "dispatch");
             Map<String, Double> sign = Figures.perDay(rows, "sign");
             List<JsonObject> list = new ArrayList<>();
@@ -116,9 +118,13 @@ public final class ViewOnlyEndpoints implements Endpoints {
             for (LocalDate day = from; !day.isAfter(to); day = day.plusDays(1)) {
                 double d = dispatch.getOrDefault(day.toString(), 0.0);
                 double s = sign.getOrDefault(day.toString(), 0.0);
+                double four = 0;
+                for (int back = 1; back <= 4; back++) {
+                    four += signRate(dispatch, sign, day.minusDays(back));
+                }
                 list.add(Json.obj("dateTime", day.toString(), "dispatchNum", (int) d, "signNum", (int) s,
                         "timeAverage", signHours(call.store, day, day, null),
-                        "timeSignRate", d == 0 ? 0 : round(s * 100 / d), "timeFourSignRate", d == 0 ? 0 : round(s * 90 / d)));
+                        "timeSignRate", d == 0 ? 0 : round(s * 100 / d), "timeFourSignRate", round(four / 4)));
             }
             return Envelopes.biz(list);
         });
@@ -443,6 +449,12 @@ public final class ViewOnlyEndpoints implements Endpoints {
         long dispatched = Math.round(Figures.sum(rows, "dispatch"));
         long arrived = Math.round(Figures.sum(Figures.rows(store, "siteDaily", from, to, null, null), "arrival"));
         return new long[]{dispatched - Math.round(Figures.sum(rows, "sign")), Math.max(0, arrived - dispatched)};
+    }
+
+    /** A day's signs per 100 dispatches (per-day sums of courierDaily); 0 when none was dispatched. */
+    private static double signRate(Map<String, Double> dispatch, Map<String, Double> sign, LocalDate day) {
+        double d = dispatch.getOrDefault(day.toString(), 0.0);
+        return d == 0 ? 0 : sign.getOrDefault(day.toString(), 0.0) * 100 / d;
     }
 
     /** Mean hours from dispatch to sign of the signed bills ("signTimes") of from..to, one courier's or all; 0 without any. */

@@ -63,6 +63,13 @@ public class SiteCheckScreensTest {
         assertEquals((long) ds[1] + "件", text(screen, R.id.fragment_site_check_sign_number));
         assertEquals(two(ds[1] * 100 / ds[0]) + "%", text(screen, R.id.fragment_site_check_percent));
         assertEquals(two(signHours(server, day, null)) + "时", text(screen, R.id.fragment_site_check_sign_time));
+        // The second rate is the mean of the four days' rates before the day (0 for a day without dispatches).
+        double four = 0;
+        for (LocalDate before = day.minusDays(4); before.isBefore(day); before = before.plusDays(1)) {
+            double[] b = dispatchAndSign(server, before, null);
+            four += b[0] == 0 ? 0 : b[1] * 100 / b[0];
+        }
+        assertEquals(two(four / 4) + "%", text(screen, R.id.fragment_site_check_sign_rate));
         // The chart's last point of the week up to the day is the day's rate.
         LineChart chart = screen.findViewById(R.id.fragment_site_check_chart_lineChart);
         int last = Math.min(day.getDayOfMonth(), 7) - 1;
