@@ -13,6 +13,7 @@ import com.igexin.sdk.PushManager;
 import com.ixvoro.android.kit.core.BaseKit;
 import com.ixvoro.android.netstate.NetStateHelper;
 import com.ixvoro.android.zcjb.log.LogBootstrap;
+import com.ixvoro.android.zcjb.service.getui.ZcjbIntentService;
 import com.ixvoro.android.zcjb.service.getui.ZcjbPushService;
 import com.umeng.commonsdk.UMConfigure;
 
@@ -44,6 +45,7 @@ public class BaseApplication extends Application {
         Realm.init(this);
         UMConfigure.init(this, null, "zcjb", UMConfigure.DEVICE_TYPE_PHONE, null);
         PushManager.getInstance().initialize(this, ZcjbPushService.class);
+        PushManager.getInstance().registerPushIntentService(this, ZcjbIntentService.class);
         LogBootstrap.init(this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // The channel ZcjbIntentService posts the push notifications on.
