@@ -407,7 +407,7 @@ public final class WaybillEndpoints implements Endpoints {
         return Json.obj("stopUnInterceptAmount", open, "stopInterceptSuccessAmount", done);
     }
 
-    /** The stopped bills imported from importDateFrom to importDateTo (epoch milliseconds; either open when absent). */
+    /** The stopped bills imported from importDateFrom to importDateTo (epoch milliseconds, or yyyy-MM-dd as the home asks; either open when absent). */
     private static List<JsonObject> intercepts(Store store, JsonObject req) {
         return Figures.dated(store.table(SECTION, "intercepts"), Figures.parseDay(Json.str(req, "importDateFrom")),
                 Figures.parseDay(Json.str(req, "importDateTo")));
