@@ -124,7 +124,7 @@ public final class ViewOnlyEndpoints implements Endpoints {
                 }
                 list.add(Json.obj("dateTime", day.toString(), "dispatchNum", (int) d, "signNum", (int) s,
                         "timeAverage", signHours(call.store, day, day, null),
-                        "timeSignRate", d == 0 ? 0 : round(s * 100 / d), "timeFourSignRate", round(four / 4)));
+                        "timeSignRate", round(signRate(dispatch, sign, day)), "timeFourSignRate", round(four / 4)));
             }
             return Envelopes.biz(list);
         });
