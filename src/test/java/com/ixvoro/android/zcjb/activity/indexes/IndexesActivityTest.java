@@ -2,10 +2,9 @@ package com.ixvoro.android.zcjb.activity.indexes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +13,7 @@ import com.ixvoro.android.zcjb.R;
 import com.ixvoro.android.zcjb.activity.first.TabSession;
 import com.ixvoro.android.zcjb.model.bean.response.IndexItem;
 import com.ixvoro.android.zcjb.view.recyclerview.BindingAdapter;
+import com.ixvoro.android.zcjb.view.waiting.WaitingView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,8 +45,10 @@ public class IndexesActivityTest {
         assertTrue(score.getText().toString().matches("本月得分：[0-9.]+"));
 
         // two months back the server has no figures
+        // the month before is answered before the next click, so the two answers cannot cross
         indexes.findViewById(R.id.txtPreTip).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup decor = (ViewGroup) indexes.getWindow().getDecorView();
+        TabSession.waitFor(() -> !(decor.getChildAt(decor.getChildCount() - 1) instanceof WaitingView));
         indexes.findViewById(R.id.txtPreTip).performClick();
         TabSession.waitFor(() -> "全国排名：--".equals(place.getText().toString()));
         assertEquals("本月得分：--", score.getText().toString());
