@@ -278,6 +278,8 @@ public class ScanPreview extends FrameLayout implements Camera.AutoFocusCallback
 
     private void configureCamera() {
         try {
+            // Portrait rotation. decodeCell and rotateCrop assume this 90° turn.
+            camera.setDisplayOrientation(90);
             Camera.Parameters params = camera.getParameters();
             Size               size   = params.getPreviewSize();
             Size               best   = chooseSize(params.getSupportedPreviewSizes(), size);
@@ -308,10 +310,8 @@ public class ScanPreview extends FrameLayout implements Camera.AutoFocusCallback
                 }
             }
             camera.setParameters(params);
-            // Portrait rotation. decodeCell and rotateCrop assume this 90° turn.
-            camera.setDisplayOrientation(90);
         } catch (Exception e) {
-            //we ignore here
+            CoreLogger.error("ScanPreview", "configureCamera fail", e);
         }
     }
 
