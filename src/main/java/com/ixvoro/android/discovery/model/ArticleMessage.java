@@ -79,7 +79,10 @@ public class ArticleMessage extends Message{
 
     @Override
     public String getSummary() {
-        // Expects articles to be non-null and non-empty.
+        // Returns an empty string when articles is null. Otherwise expects a non-empty list.
+        if (articles == null) {
+            return "";
+        }
         return articles.get(0).title;
     }
 

@@ -52,4 +52,10 @@ public class MessageRulesTest {
         ArticleMessage broken = (ArticleMessage) MessageFactory.getMessage(custom("{\"Type\":\"article\",\"Articles\":\"x\"}"));
         assertEquals(com.ixvoro.android.discovery.ui.chat.ChatAdapter.RenderType.MESSAGE_TYPE_CARD_LIST, broken.getRenderType());
     }
+
+    @Test
+    public void articleMessageWithoutArticlesHasAnEmptySummary() {
+        ArticleMessage none = (ArticleMessage) MessageFactory.getMessage(custom("{\"Type\":\"article\"}"));
+        assertEquals("", none.getSummary());
+    }
 }
