@@ -282,8 +282,11 @@ public class ImageMessage extends Message {
             msg.thumbData = BitmapUtils.compress(bmp, false);
 
             return msg;
-        } catch (InterruptedException | ExecutionException e1) {
-            e1.printStackTrace();
+        } catch (InterruptedException e1) {
+            Thread.currentThread().interrupt();
+            Log.e(TAG, "buildWXMessage interrupted", e1);
+        } catch (ExecutionException e1) {
+            Log.e(TAG, "buildWXMessage failed", e1);
         }
 
         return null;
