@@ -102,7 +102,7 @@ public class LocationMessage extends Message {
             address.setText("未知");
         }
         // A local snapshot file is preferred, then the thumbnail URL. With neither, the ImageView
-        // is not touched.
+        // shows the default image.
         if(!TextUtils.isEmpty(imgPath)&&FileUtil.exists2(imgPath))
         {
             thumb.setImageBitmap(ImageUtil.decodeFile(imgPath));
@@ -115,6 +115,9 @@ public class LocationMessage extends Message {
                     .error(AppResources.DrawableResources.chat_default_album_grid_image)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(thumb);
+        }
+        else {
+            thumb.setImageResource(AppResources.DrawableResources.chat_default_album_grid_image);
         }
     }
 
