@@ -45,6 +45,7 @@ public class MenuMessage extends Message {
     public MenuMessage(String eventKey) {
         this.type = MessageFactory.TYPE_MENU;
         this.message = new TIMMessage();
+        this.eventKey = eventKey;
 
         String jsonStr = "";
 
