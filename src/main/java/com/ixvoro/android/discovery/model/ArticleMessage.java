@@ -120,6 +120,7 @@ public class ArticleMessage extends Message{
                 Bitmap b = (Bitmap) Glide.with(context).asBitmap().load(articles.get(pos).imgLink).centerCrop().submit(118, 118).get();
                 wxMediaMessage.thumbData = BitmapUtils.toByteArray(b, false);
             } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
                 e.printStackTrace();
             } catch (ExecutionException e) {
                 e.printStackTrace();

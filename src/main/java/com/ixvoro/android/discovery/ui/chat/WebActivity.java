@@ -269,6 +269,9 @@ public class WebActivity extends BaseActivity implements Observer {
                                 .get();
                         msg.thumbData = BitmapUtils.bitmapToBytes(bmp, false);
                     } catch (InterruptedException | ExecutionException e) {
+                        if (e instanceof InterruptedException) {
+                            Thread.currentThread().interrupt();
+                        }
                         e.printStackTrace();
                     }
                 }
@@ -382,8 +385,6 @@ public class WebActivity extends BaseActivity implements Observer {
                 t = uri.getQueryParameter("link");
                 if (!TextUtils.isEmpty(t)) {
                     this.url = t;
-                } else {
-                    this.url = url;
                 }
 
                 showShareMenu();
@@ -558,9 +559,15 @@ public class WebActivity extends BaseActivity implements Observer {
                 if (!BitmapUtils.isWebUrl(url)) {
                     // 跳离app
                     view.stopLoading();
-                    Context context = view.getContext();
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    context.startActivity(intent);
+                    if (urlFilter == null || urlFilter.shouldLoad(url)) {
+                        try {
+                            Context context = view.getContext();
+                            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                            context.startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            Log.w("发现web", url);
+                        }
+                    }
                 }
             }
         }

@@ -1,9 +1,12 @@
 package com.ixvoro.android.discovery.ui.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
@@ -47,5 +50,19 @@ public class WebActivityTest {
         resp.errCode = -2;
         EventBus.getDefault().post(resp);
         assertEquals("取消分享", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void pageShareLinkWithoutLinkCopiesThePageAddress() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        WebActivity.start(host, "周报", "本周快递行业周报", null, "http://127.0.0.1:1/web/news/1", "快递资讯");
+        WebActivity activity = Robolectric.buildActivity(WebActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the page asks for the share menu with a title but no link
+        assertTrue(activity.handleShareScheme("bestapp://share_wx?title=%E5%91%A8%E6%8A%A5"));
+        activity.copyLink();
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("http://127.0.0.1:1/web/news/1", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 }
