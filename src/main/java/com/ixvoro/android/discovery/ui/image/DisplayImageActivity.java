@@ -119,7 +119,7 @@ public class DisplayImageActivity extends BaseActivity implements ViewPager.OnPa
         if (size > 1) {
             indexText = new TextView(this);
             indexText.setTextColor(Color.GRAY);
-            indexText.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 10, getResources().getDisplayMetrics()));
+            indexText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
             indexText.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             params.leftMargin = 5;
@@ -127,15 +127,15 @@ public class DisplayImageActivity extends BaseActivity implements ViewPager.OnPa
             container.addView(indexText, params);
         }
 
-        if (messages != null && messageId != null) {
+        if (messages != null) {
             for (int i = 0; i < size; i++) {
                 // Pages run in reverse message order: page i shows message size - 1 - i. Example:
                 // with 3 messages, page 0 shows message 2 and page 2 shows message 0. The save
                 // actions map back with the same formula.
                 ImageMessage m = messages.get(size - i - 1);
+                PhotoView img = new PhotoView(this);
+                photoViews[i] = img;
                 if (m != null) {
-                    PhotoView img = new PhotoView(this);
-                    photoViews[i] = img;
 
                     String path = m.imgPath;
                     String url;
@@ -180,6 +180,9 @@ public class DisplayImageActivity extends BaseActivity implements ViewPager.OnPa
         viewPager.addOnPageChangeListener(this);
         if (currentIndex >= 0) {
             viewPager.setCurrentItem(currentIndex);
+        }
+        if (indexText != null) {
+            onPageSelected(viewPager.getCurrentItem());
         }
     }
 
