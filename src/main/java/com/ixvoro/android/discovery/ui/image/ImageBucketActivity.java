@@ -44,6 +44,12 @@ public class ImageBucketActivity extends BaseActivity {
         initViews();
     }
 
+    @Override
+    protected void onDestroy() {
+        PageTracker.onPageEnd("发现相册列表");
+        super.onDestroy();
+    }
+
     void loadBuckets() {
         loader = AlbumManager.getInstance();
         buckets = loader.getImageBuckets(true);
