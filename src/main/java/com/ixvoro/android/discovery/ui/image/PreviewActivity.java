@@ -239,9 +239,12 @@ public class PreviewActivity extends BaseActivity implements ViewPager.OnPageCha
 
     @Override
     protected void onDestroy() {
-        selectedItems.clear();
+        if (selectedItems != null) {
+            selectedItems.clear();
+        }
         deselectedItems.clear();
         itemIds.clear();
+        PageTracker.onPageEnd("发现图片预览");
         super.onDestroy();
     }
 
