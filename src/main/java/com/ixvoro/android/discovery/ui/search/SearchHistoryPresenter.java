@@ -61,6 +61,9 @@ public class SearchHistoryPresenter {
         if (call != null) {
             call.cancel();
         }
+        if (listener != null) {
+            listener.setLoading(false);
+        }
         loadHistory();
     }
 
@@ -79,7 +82,7 @@ public class SearchHistoryPresenter {
             @Override
             public void onFailure(Call c, IOException e) {
                 if (!c.isCanceled()) {
-                    post(null, "搜索失败，请检查网络");
+                    post(c, null, "搜索失败，请检查网络");
                 }
             }
 
@@ -88,21 +91,21 @@ public class SearchHistoryPresenter {
                 String body = response.body() == null ? null : response.body().string();
                 response.close();
                 if (!response.isSuccessful()) {
-                    post(null, "搜索失败(" + response.code() + ")");
+                    post(c, null, "搜索失败(" + response.code() + ")");
                     return;
                 }
                 List<Article> articles = (List<Article>) JsonMapUtils.fromJson(body, new TypeReference<List<Article>>() {
                 });
-                post(articles == null ? new ArrayList<Article>() : articles, articles == null ? "数据错误" : null);
+                post(c, articles == null ? new ArrayList<Article>() : articles, articles == null ? "数据错误" : null);
             }
         });
     }
 
-    private void post(final List<Article> articles, final String error) {
+    private void post(final Call c, final List<Article> articles, final String error) {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                if (listener == null) {
+                if (listener == null || c.isCanceled()) {
                     return;
                 }
                 listener.setLoading(false);

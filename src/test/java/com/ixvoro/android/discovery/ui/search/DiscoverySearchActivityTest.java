@@ -46,4 +46,19 @@ public class DiscoverySearchActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("面单", firstRowText(activity.resultList, 0));
     }
+
+    @Test
+    public void emptyingTheBoxDuringASearchStopsTheSpinnerAndKeepsTheHistory() throws Exception {
+        StubServer.shared();
+        DiscoverySearchActivity activity = Robolectric.buildActivity(DiscoverySearchActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.searchView.setQuery("面单", true);
+        activity.searchView.setQuery("", false);
+        // give the dropped search the time to answer
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, activity.progressBar.getVisibility());
+        assertEquals("面单", firstRowText(activity.resultList, 0));
+    }
 }
