@@ -143,9 +143,12 @@ public class FileUtil {
             // never overwritten and the method reports false.
             if (file.createNewFile()) {
                 FileOutputStream os = new FileOutputStream(file);
-                os.write(bytes);
-                os.flush();
-                os.close();
+                try {
+                    os.write(bytes);
+                    os.flush();
+                } finally {
+                    os.close();
+                }
                 result = true;
             }
         } catch (IOException e) {
@@ -159,16 +162,21 @@ public class FileUtil {
         try {
             if (file.createNewFile()) {
                 FileOutputStream os = new FileOutputStream(file);
-
-                //操作字节
-                byte[] buffer = new byte[1024];
-                int byteCount;
-                while ((byteCount = ins.read(buffer)) != -1) {
-                    os.write(buffer, 0, byteCount);
+                try {
+                    //操作字节
+                    byte[] buffer = new byte[1024];
+                    int byteCount;
+                    while ((byteCount = ins.read(buffer)) != -1) {
+                        os.write(buffer, 0, byteCount);
+                    }
+                } finally {
+                    //关闭流
+                    try {
+                        ins.close();
+                    } finally {
+                        os.close();
+                    }
                 }
-                //关闭流
-                ins.close();
-                os.close();
                 return true;
             }
         } catch (Exception e) {
