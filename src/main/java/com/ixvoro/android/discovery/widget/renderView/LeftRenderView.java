@@ -99,11 +99,12 @@ public abstract class LeftRenderView extends CheckableRenderView {
             }
             //如果获取不到发送者信息，那么从联系人列表中获取
             if (TextUtils.isEmpty(avatarUrl)) {
-                // profile is reassigned here, so a null result from the friend list leaves profile
-                // null even when a sender profile was built above.
-                profile = FriendshipInfo.getInstance().getProfile(message.getSender());
-                if (profile != null) {
-                    avatarUrl = profile.getAvatarUrl();
+                // profile is reassigned here only when the friend list has an entry, so a sender
+                // profile built above is kept otherwise.
+                FriendProfile friendProfile = FriendshipInfo.getInstance().getProfile(message.getSender());
+                if (friendProfile != null) {
+                    profile = friendProfile;
+                    avatarUrl = friendProfile.getAvatarUrl();
                 }
             }
             //如果获取不到，从陌生人列表中查找
