@@ -198,6 +198,7 @@ public abstract class HttpTask<T> {
      */
     public HttpTask<T> execute2() {
         setRunning(true);
+        error = null;
         Request realRequest = null;
         long start = System.nanoTime();
         try {
