@@ -300,6 +300,13 @@ public class BestFragment extends AppCompatDialogFragment {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        // Returning to the screen without recreation also clears the saved-state marker.
+        savedState = null;
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         showHomeAsUp = false;
