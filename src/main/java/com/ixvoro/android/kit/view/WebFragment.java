@@ -75,10 +75,12 @@ public class WebFragment extends BestFragment {
             webView.clearCache(true);
         }
         webView.setWebViewClient(new NavigationClient());
-        webView.setWebChromeClient(new ChromeClient());
-        // The observer is bound to this fragment's lifecycle. Each value sets the title and loads
+        ChromeClient chromeClient = new ChromeClient();
+        webView.setWebChromeClient(chromeClient);
+        webView.setDownloadListener(chromeClient);
+        // The observer is bound to this fragment's view lifecycle. Each value sets the title and loads
         // the URL, and a null pair is ignored.
-        urlData.observe(this, new Observer() {
+        urlData.observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object o) {
                 handlePair((Pair<String, String>) o);
@@ -243,13 +245,16 @@ public class WebFragment extends BestFragment {
     }
 
     /**
-     * Every navigation stays inside this WebView: true is always returned, and the URL is reloaded
-     * through loadUrl unless shouldOverrideUrl claims it. One overload serves older APIs and the
-     * other serves N and later.
+     * Every navigation stays inside this WebView: file URLs are left to the WebView's own handling,
+     * and for others true is returned and the URL is reloaded through loadUrl unless
+     * shouldOverrideUrl claims it. One overload serves older APIs and the other serves N and later.
      */
     public class NavigationClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            if (url != null && "file".equalsIgnoreCase(Uri.parse(url).getScheme())) {
+                return false;
+            }
             if (!shouldOverrideUrl(view, url)) {
                 loadUrl(url);
             }
@@ -260,6 +265,9 @@ public class WebFragment extends BestFragment {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
             String url = request.getUrl().toString();
+            if ("file".equalsIgnoreCase(request.getUrl().getScheme())) {
+                return false;
+            }
             if (!shouldOverrideUrl(view, url)) {
                 loadUrl(url);
             }
