@@ -170,6 +170,7 @@ public class MyPlayer extends JzvdStd {
     @Override
     public void onStateError() {
         super.onStateError();
+        playing = false;
         if (listener != null) {
             listener.onError();
         }
