@@ -57,6 +57,19 @@ public class TrainingHomeTest {
     }
 
     @Test
+    public void theFirstTwoRunningTasksShowInTheServersOrder() throws Exception {
+        serverAndUser();
+        BestActivity home = launch(new TrainingFragemnt());
+        RecyclerView list = home.findViewById(R.id.recyclerView);
+
+        waitUntil(() -> texts(list).contains("最新课程"));
+        List<String> shown = texts(list);
+        // the server runs four tasks; the home shows its first two in their order
+        assertTrue(shown.indexOf("新员工收派流程学习") >= 0);
+        assertTrue(shown.indexOf("新员工收派流程学习") < shown.indexOf("十二月服务规范考试"));
+    }
+
+    @Test
     public void homeWithoutTheServerShowsItsPlaceholderRows() throws Exception {
         serverAndUser();
         String server = System.getProperty("zcjb.server");

@@ -317,6 +317,7 @@ public class TrainingFragemnt extends ViewFragment<ActivityTrainingMainBinding> 
                             collectionItemBinding.creditLabel.setVisibility(View.GONE);
                             collectionItemBinding.credit.setVisibility(View.INVISIBLE);
                         } else {
+                            collectionItemBinding.creditLabel.setVisibility(View.VISIBLE);
                             collectionItemBinding.credit.setVisibility(View.VISIBLE);
                             collectionItemBinding.credit.setText(String.valueOf((int) course.credit));
                         }
@@ -546,10 +547,10 @@ public class TrainingFragemnt extends ViewFragment<ActivityTrainingMainBinding> 
                     taskItems.add(0, fakeTitle);
 
                     // At most two tasks follow the header: with three or more, only the first two
-                    // are inserted at index 1; with one or two, all are inserted.
+                    // are inserted after the header in order; with one or two, all are inserted.
                     if (o.result.size() > 2) {
                         taskItems.add(1, o.result.get(0));
-                        taskItems.add(1, o.result.get(1));
+                        taskItems.add(2, o.result.get(1));
                     } else {
                         taskItems.addAll(1, o.result);
                     }
