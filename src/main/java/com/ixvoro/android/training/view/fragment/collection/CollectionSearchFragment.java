@@ -58,8 +58,7 @@ public class CollectionSearchFragment extends ViewFragment<ActivityTrainingSearc
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    // The next page re-reads the input box, so it searches with whatever text is
-                    // there now.
+                    // The next page reuses the keyword of the last search.
                     if (!noMoreData && !loadingMore && !binding.recyclerView.canScrollVertically(1)) {
                         loadingMore = true;
                         setupDialogKeyListener();
@@ -86,12 +85,13 @@ public class CollectionSearchFragment extends ViewFragment<ActivityTrainingSearc
     }
 
     /**
-     * Empty or blank input only shows a toast. Nothing is sent and paging state is left as it is.
+     * Empty or blank input only shows a toast. Nothing is sent and only the load-more flag is cleared.
      */
     private void setupDialogKeyListener() {
-        String input = binding.searchInput.getText().toString().trim();
+        String input = firstLoad ? binding.searchInput.getText().toString().trim() : keyword;
         if (TextUtils.isEmpty(input)) {
             toast("搜索内容不能为空");
+            loadingMore = false;
             return;
         }
 
@@ -113,6 +113,7 @@ public class CollectionSearchFragment extends ViewFragment<ActivityTrainingSearc
             @Override
             public void onChanged(@Nullable ApiResponse<List<CollectedCourseInfo>> response) {
                 hideLoading();
+                loadingMore = false;
 
                 // All three are hidden first, and the branches below show the part that fits. A
                 // response that is neither sequence -1 nor successful leaves all three hidden.
@@ -142,6 +143,7 @@ public class CollectionSearchFragment extends ViewFragment<ActivityTrainingSearc
                             binding.recyclerView.setVisibility(adapter.getItemCount() > 0 ? View.VISIBLE : View.GONE);
                         } else {
                             adapter.appendItems(response.result);
+                            binding.recyclerView.setVisibility(View.VISIBLE);
                             if (noMoreData) {
                                 toast("暂无更多数据");
                             }
