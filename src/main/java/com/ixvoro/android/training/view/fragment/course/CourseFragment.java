@@ -88,7 +88,7 @@ public class CourseFragment extends ViewFragment<ActivityCourseBinding> {
                 // Disable pull-to-refresh while the pager is being dragged
                 if (state == 1) {
                     binding.refreshLayout.setEnabled(false);
-                } else if (state == 2) {
+                } else {
                     binding.refreshLayout.setEnabled(true);
                 }
             }
@@ -145,6 +145,7 @@ public class CourseFragment extends ViewFragment<ActivityCourseBinding> {
                 binding.refreshLayout.setRefreshing(false);
                 hideLoading();
                 tabs.clear();
+                binding.viewPager.getAdapter().notifyDataSetChanged();
                 log(response.sequence);
                 // A sequence of -1 hides tabs and pager and shows the container instead.
                 if (response.sequence == -1) {
