@@ -192,6 +192,7 @@ public class CourseListFragemnt extends ViewFragment<FragmentCourseBinding> {
         // Set before sending and cleared by any response, even a null one, so the next scroll can
         // try again.
         loading = true;
+        final CourseListRequest sent = request;
         ApiClient.userElectiveCourses(request).resultLiveData().observe(this, new Observer<ApiResponse<List<CollectedCourseInfo>>>() {
             @Override
             public void onChanged(@Nullable ApiResponse<List<CollectedCourseInfo>> response) {
@@ -210,6 +211,9 @@ public class CourseListFragemnt extends ViewFragment<FragmentCourseBinding> {
                     // page is empty.
                     binding.noDataLayout.setVisibility(adapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
                     binding.recyclerView.setVisibility(adapter.getItemCount() > 0 ? View.VISIBLE : View.GONE);
+                } else if (sent.currentPage > 1) {
+                    // The page was not loaded, so the next scroll asks for it again.
+                    sent.currentPage -= 1;
                 }
 
             }
