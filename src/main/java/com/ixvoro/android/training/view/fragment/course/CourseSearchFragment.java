@@ -138,8 +138,8 @@ public class CourseSearchFragment extends ViewFragment<ActivityTrainingSearchBin
                 // Load the next page once the list has settled at its bottom
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && !noMoreData && !loadingMore) {
                     if (!binding.recyclerView.canScrollVertically(1)) {
-                        // Set before the request goes out; cleared only when a response with a
-                        // result arrives.
+                        // Set before the request goes out; cleared when any response arrives or
+                        // no request is sent.
                         loadingMore = true;
                         setupDialogKeyListener();
                     }
@@ -163,11 +163,12 @@ public class CourseSearchFragment extends ViewFragment<ActivityTrainingSearchBin
     }
 
     private void setupDialogKeyListener() {
-        // The input is read on every call, including scroll paging and a return from the player.
-        // Text edited without tapping search becomes the keyword of the next page.
-        String inputText = binding.searchInput.getText().toString().trim();
-        // Empty or blank input sends no request, and the flags keep their values.
+        // The input is read for a new first page (search button, return from the player); scroll
+        // paging reuses the keyword of the last search.
+        String inputText = resetList || keyword == null ? binding.searchInput.getText().toString().trim() : keyword;
+        // Empty or blank input sends no request; only the loading flag is cleared.
         if (TextUtils.isEmpty(inputText)) {
+            loadingMore = false;
             toast("搜索内容不能为空");
             return;
         }
@@ -193,6 +194,7 @@ public class CourseSearchFragment extends ViewFragment<ActivityTrainingSearchBin
                 // All result views are hidden first; the branches below decide which ones come
                 // back.
                 hideLoading();
+                loadingMore = false;
                 binding.containerLayout.setVisibility(View.GONE);
                 binding.noDataLayout.setVisibility(View.GONE);
                 binding.recyclerView.setVisibility(View.GONE);
@@ -215,6 +217,7 @@ public class CourseSearchFragment extends ViewFragment<ActivityTrainingSearchBin
                         binding.recyclerView.setVisibility(adapter.getItemCount() > 0 ? View.VISIBLE : View.GONE);
                     } else {
                         adapter.appendItems(response.result);
+                        binding.recyclerView.setVisibility(View.VISIBLE);
                         if (noMoreData) {
                             toast("暂无更多数据");
                         }
