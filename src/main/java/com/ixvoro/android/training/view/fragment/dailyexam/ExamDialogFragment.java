@@ -101,9 +101,9 @@ public class ExamDialogFragment extends ViewFragment<ActivityTrainingAlterBindin
         // active. Otherwise it starts from the observer once the fetch result arrives.
         if (taskLiveData.isRunning() || showTaskIfNeeded()) {
             Boolean refresh = getKit().getCache().get("key_training_daily_study_async", Boolean.class);
-            if (refresh) {
+            if (Boolean.TRUE.equals(refresh)) {
                 getKit().getCache().put("key_training_daily_study_async", false);
-                taskLiveData.toLiveData().observe(getActivity(), new Observer<ApiClient<ApiResponse<DailyTaskInfo>>>() {
+                taskLiveData.toLiveData().observe(this, new Observer<ApiClient<ApiResponse<DailyTaskInfo>>>() {
                     @Override
                     public void onChanged(ApiClient<ApiResponse<DailyTaskInfo>> result) {
                         showTaskIfNeeded();
@@ -117,7 +117,7 @@ public class ExamDialogFragment extends ViewFragment<ActivityTrainingAlterBindin
             }
         } else {
             getKit().getCache().put("key_training_daily_study_async", false);
-            taskLiveData.toLiveData().observe(getActivity(), new Observer<ApiClient<ApiResponse<DailyTaskInfo>>>() {
+            taskLiveData.toLiveData().observe(this, new Observer<ApiClient<ApiResponse<DailyTaskInfo>>>() {
                 @Override
                 public void onChanged(ApiClient<ApiResponse<DailyTaskInfo>> result) {
                     showTaskIfNeeded();
