@@ -32,6 +32,7 @@ import java.util.List;
 public class NewCourseFragment extends ViewFragment<CourseLayoutBinding> {
     private List<TaskTabInfo> courses = new ArrayList<>();
     private int selectedTab = 0;
+    private int loadGeneration = 0;
 
     /**
      * Must be called before the views are set up, since setupViews reads selectedTab for the first
@@ -96,9 +97,9 @@ public class NewCourseFragment extends ViewFragment<CourseLayoutBinding> {
             public void onPageScrollStateChanged(int i) {
                 // no pull-to-refresh while the user drags the pager
                 if (i == 1) {
-                    // State 1 is dragging and 2 is settling; idle (0) leaves refresh as it was.
+                    // State 1 is dragging; settling (2) and idle (0) enable refresh again.
                     binding.refreshLayout.setEnabled(false);
-                } else if (i == 2) {
+                } else {
                     binding.refreshLayout.setEnabled(true);
                 }
 
@@ -197,6 +198,7 @@ public class NewCourseFragment extends ViewFragment<CourseLayoutBinding> {
 
     private void loadCourses(final int tab) {
         showLoading("数据加载中，请稍后");
+        final int generation = ++loadGeneration;
         UserProgressRequest request = new UserProgressRequest();
         request.userId = SessionManager.getInstance().getUser().userId;
         // The tab position is sent as the status code, so the order of the four type tabs must
@@ -208,9 +210,12 @@ public class NewCourseFragment extends ViewFragment<CourseLayoutBinding> {
         ApiClient.userTaskTabs(request).resultLiveData().observe(getContentFragment(), new Observer<ApiResponse<List<TaskTabInfo>>>() {
             @Override
             public void onChanged(@Nullable ApiResponse<List<TaskTabInfo>> response) {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 binding.refreshLayout.setRefreshing(false);
                 hideLoading();
-                // Cleared on every response, so after a failure or an empty result the list is
+                // Cleared on every latest response, so after a failure or an empty result the list is
                 // empty and only the hint layouts show.
                 courses.clear();
                 binding.tabViewPagerLayout.setVisibility(View.GONE);
