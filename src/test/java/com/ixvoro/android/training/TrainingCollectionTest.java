@@ -7,6 +7,7 @@ import static com.ixvoro.android.training.TrainingScreens.serverAndUser;
 import static com.ixvoro.android.training.TrainingScreens.texts;
 import static com.ixvoro.android.training.TrainingScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.ServerSocket;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -49,5 +52,28 @@ public class TrainingCollectionTest {
         search.findViewById(R.id.searchBtn).performClick();
         RecyclerView found = search.findViewById(R.id.recyclerView);
         waitUntil(() -> texts(found).contains("客户投诉应对技巧"));
+    }
+
+    @Test
+    public void aCollectTheServerDidNotTakeLeavesTheCourseUncollected() throws Exception {
+        serverAndUser();
+        BestActivity home = launch(new TrainingFragemnt());
+        RecyclerView homeList = home.findViewById(R.id.recyclerView);
+        waitUntil(() -> texts(homeList).contains("客户投诉应对技巧"));
+
+        String server = System.getProperty("zcjb.server");
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        System.setProperty("zcjb.server", "http://127.0.0.1:" + closedPort + "/");
+        try {
+            row(homeList, "客户投诉应对技巧").findViewById(R.id.collect).performClick();
+            waitUntil(() -> ShadowToast.showedToast("状态修改失败") || ShadowToast.showedToast("收藏成功"));
+        } finally {
+            System.setProperty("zcjb.server", server);
+        }
+        assertFalse(ShadowToast.showedToast("收藏成功"));
+        assertFalse(row(homeList, "客户投诉应对技巧").findViewById(R.id.collect).isSelected());
     }
 }

@@ -88,9 +88,10 @@ public class NewCourseListFragment extends ViewFragment<FragmentCourseBinding> {
             @Override
             public void onChanged(@Nullable TaskTabInfo filter) {
                 // Clearing loading lets setupDialogKeyListener start a new first page even while a
-                // request for the old filter is still pending. If the list already has rows, the
-                // new request is only used by the next requestPage.
+                // request for the old filter is still pending; that older response is ignored. Rows
+                // of the old filter are cleared so the new filter loads from page 1.
                 loading = false;
+                adapter.setItems(null);
                 pageRequest = new TaskListRequest();
                 pageRequest.userId = SessionManager.getInstance().getUser().userId;
                 pageRequest.areaCode = SessionManager.getInstance().getRegion().cityCode;
@@ -231,8 +232,8 @@ public class NewCourseListFragment extends ViewFragment<FragmentCourseBinding> {
                                 @Override
                                 public void onChanged(@Nullable ApiResponse<Boolean> booleanApiResponse) {
                                     hideLoading();
-                                    if (booleanApiResponse != null) {
-                                        // The local flag is flipped only after a non-null
+                                    if (booleanApiResponse != null && booleanApiResponse.success) {
+                                        // The local flag is flipped only after a successful
                                         // response, and only this row is redrawn.
                                         taskCourseRecord.collectType = taskCourseRecord.collectType == 0 ? 1 : 0;
                                         if (taskCourseRecord.collectType == 1)
@@ -264,7 +265,7 @@ public class NewCourseListFragment extends ViewFragment<FragmentCourseBinding> {
                     holder.timeText.setText(HtmlUtils.fromHtml(content));
                     //已过期
                 } else if (taskCourseRecord.userProgressStatus == 3) {
-                    String content = String.format(taskCourseRecord.knowledgePointName);
+                    String content = taskCourseRecord.knowledgePointName;
                     holder.descriptionText.setText(HtmlUtils.fromHtml(content));
                     String time = taskCourseRecord.expiredTime != null ? taskCourseRecord.expiredTime.toString("MM/dd") : "";
                     holder.timeText.setText(" [失效时间：" + time + "]");
@@ -368,10 +369,14 @@ public class NewCourseListFragment extends ViewFragment<FragmentCourseBinding> {
         // While true, both the scroll listener and setupDialogKeyListener skip further requests,
         // so each page is requested at most once at a time.
         loading = true;
+        final TaskListRequest request = pageRequest;
         ApiClient.userTask(pageRequest).resultLiveData()
                 .observe(getContentFragment(), new Observer<ApiResponse<TaskRecordBundle>>() {
                     @Override
                     public void onChanged(ApiResponse<TaskRecordBundle> recordResponse) {
+                        if (request != pageRequest) {
+                            return;
+                        }
                         loading = false;
                         if (recordResponse.success && recordResponse.result != null) {
                             ((NewCourseFragment)getParentFragment()).updateTabCount(recordResponse.total);
