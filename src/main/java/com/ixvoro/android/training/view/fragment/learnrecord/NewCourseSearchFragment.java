@@ -250,7 +250,7 @@ public class NewCourseSearchFragment extends ViewFragment<CourseSearchLayoutBind
                         } else if (record.userProgressStatus == 3) {
                             //失效
                             String involid;
-                            involid = String.format(record.knowledgePointName);
+                            involid = record.knowledgePointName;
                             collectionBinder.pointText.setText(HtmlUtils.fromHtml(involid));
                             collectionBinder.timeText.setText(" [失效时间：" + (record.expiredTime != null ? record.expiredTime.toString("MM/dd") : "") + "]");
                         }
