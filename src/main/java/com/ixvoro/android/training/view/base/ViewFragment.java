@@ -45,9 +45,9 @@ public class ViewFragment<T extends ViewDataBinding> extends BindingFragment<T> 
     protected void toggleCollect(ApiResponse<Boolean> response, CollectedCourseInfo course, BaseBindingAdapter adapter,
                                  int position) {
         hideLoading();
-        // Any non-null response counts as success here; the flag flips between 0 and 1, and any
-        // other value becomes 1.
-        if (response != null) {
+        // Only a successful response counts; the flag flips between 0 and 1, and any other value
+        // becomes 1.
+        if (response != null && response.success) {
             course.collectType = course.collectType == 0 ? 1 : 0;
             if (course.collectType == 1) {
                 toast("收藏成功");

@@ -211,9 +211,9 @@ public class NewCourseSearchFragment extends ViewFragment<CourseSearchLayoutBind
                                         @Override
                                         public void onChanged(@Nullable Object o) {
                                             hideLoading();
-                                            // Any non-null reply counts as success. The local flag
-                                            // is flipped and only this row is rebound.
-                                            if (o != null) {
+                                            // Only a successful reply counts. The local flag is
+                                            // flipped and only this row is rebound.
+                                            if (o != null && ((ApiResponse) o).success) {
                                                 record.collectType = record.collectType == 0 ? 1 : 0;
                                                 if (record.collectType == 1) {
                                                     toast("收藏成功");

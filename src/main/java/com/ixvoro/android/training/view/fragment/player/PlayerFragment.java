@@ -68,7 +68,8 @@ public class PlayerFragment extends ViewFragment<ActivityVideoPlayerBinding> {
     private boolean hasCourseInfo = false;
     private BroadcastReceiver networkReceiver;
     /**
-     * True while playback is held back by mobile data; Wi-Fi clears it and resumes.
+     * True while playback is held back by mobile data; Wi-Fi clears it and resumes, and so does
+     * playback starting again.
      */
     private boolean pausedForNetwork = false;
 
@@ -130,7 +131,7 @@ public class PlayerFragment extends ViewFragment<ActivityVideoPlayerBinding> {
     protected void setupViews() {
         super.setupViews();
         getKit().getNetwork().keepScreenOn(getActivity(), true);
-        if (taskId != null) {
+        if (!TextUtils.isEmpty(taskId)) {
             // Progress and exam flags are stored per user and per task, or per course when there
             // is no task. The same id choice is used for the task records sent at start and in
             // onDestroy.
@@ -248,7 +249,7 @@ public class PlayerFragment extends ViewFragment<ActivityVideoPlayerBinding> {
                         request.electiveCourseId = courseId;
                         request.userId = SessionManager.getInstance().getUser().userId;
                         // Sends 0 to remove an existing collect and 1 to add one. The local flag
-                        // flips only when a response arrives; a null response leaves it unchanged.
+                        // flips only on a successful response.
                         request.status = collected ? 0 : 1;
                         ApiClient.courseCollect(request).resultLiveData().observe(getContentFragment(), new Observer() {
                             @Override
@@ -258,7 +259,7 @@ public class PlayerFragment extends ViewFragment<ActivityVideoPlayerBinding> {
 
                             public void handleToggleResult(@Nullable ApiResponse<Boolean> response) {
                                 hideLoading();
-                                if (response != null) {
+                                if (response != null && response.success) {
                                     collected = !collected;
                                     binding.collectButton.setSelected(collected);
                                     if (collected) {
@@ -555,7 +556,7 @@ public class PlayerFragment extends ViewFragment<ActivityVideoPlayerBinding> {
         // Reports only once course detail is loaded and the player is playing or paused, and only
         // past minLearningSecond.
         if (courseInfo != null && (binding.videoPlayer.isPlaying() || binding.videoPlayer.isPaused())) {
-            if (binding.videoPlayer.getCurrentPositionWhenPlaying() > courseInfo.minLearningSecond) {
+            if (binding.videoPlayer.getCurrentPositionWhenPlaying() > courseInfo.minLearningSecond * 1000L) {
                 CourseFinishRequest request = new CourseFinishRequest();
                 request.userId = SessionManager.getInstance().getUser().userId;
                 request.courseSource = courseSource;
@@ -578,7 +579,7 @@ public class PlayerFragment extends ViewFragment<ActivityVideoPlayerBinding> {
     @Override
     public void onResume() {
         super.onResume();
-        if (binding.videoPlayer.isPaused()) {
+        if (binding.videoPlayer.isPaused() && !pausedForNetwork) {
             binding.videoPlayer.resumePlayback();
         }
     }
@@ -606,7 +607,8 @@ public class PlayerFragment extends ViewFragment<ActivityVideoPlayerBinding> {
 
         @Override
         public void onStart() {
-
+            // Playing again (Wi-Fi, or the user chose to go on over mobile data) ends the hold.
+            pausedForNetwork = false;
         }
 
         @Override
