@@ -10,9 +10,11 @@ import static com.ixvoro.android.training.TrainingScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -25,7 +27,9 @@ import com.ixvoro.android.training.view.fragment.player.PlayerResultDialogFragme
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -68,5 +72,20 @@ public class TrainingPlayerTest {
         TextView finished = center.findViewById(R.id.finishedCourseCountText);
         waitUntil(() -> "1".contentEquals(finished.getText()));
         assertEquals("学分：2.0  排名：全国 5,全省 3", ((TextView) center.findViewById(R.id.creditRankText)).getText().toString());
+    }
+
+    @Test
+    public void theResultDialogKeepsItsCreditsWhenItsScreenIsRebuilt() throws Exception {
+        serverAndUser();
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        new PlayerResultDialogFragment().setResultData(2.0, true).showIn(host.get());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        host.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment result = (DialogFragment) host.get().getSupportFragmentManager()
+                .findFragmentByTag(PlayerResultDialogFragment.class.getCanonicalName());
+        assertEquals("恭喜你，已经成功完成本次课程学习！成功获取2.0个学分奖励",
+                ((TextView) result.getDialog().findViewById(R.id.textDescription)).getText().toString());
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.ixvoro.android.training.R;
@@ -29,7 +30,18 @@ public class PlayerResultDialogFragment extends ViewFragment<ActivityTrainingPla
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            score = savedInstanceState.getDouble("score", score);
+            passed = savedInstanceState.getBoolean("passed", passed);
+        }
         setLayoutRes(R.layout.activity_training_player_alter);
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putDouble("score", score);
+        outState.putBoolean("passed", passed);
     }
 
     @Override
