@@ -98,7 +98,7 @@ public class VideoFragment extends ViewFragment<VideoBinding> {
         // Progress is on a 0 to 1000 scale. updateProgress maps both playback and buffering onto
         // that scale.
         binding.progressBar.setMax(1000);
-        binding.progressBar.getProgressDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.DST);
+        binding.progressBar.getProgressDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
         timeBuilder = new StringBuilder();
         timeFormatter = new Formatter(timeBuilder, Locale.getDefault());
 
@@ -131,7 +131,7 @@ public class VideoFragment extends ViewFragment<VideoBinding> {
                 // Saved values are keyed by URL, so all instances playing the same URL share them.
                 Integer position = getKit().getCache().get(videoUrl + "-position", Integer.class);
                 savedPosition = position == null ? 0 : position;
-                shouldPlay = getKit().getCache().get(videoUrl + "-playing", Boolean.class) == Boolean.FALSE;
+                shouldPlay = !Boolean.FALSE.equals(getKit().getCache().get(videoUrl + "-playing", Boolean.class));
                 // Start or pause is deferred to onSeekComplete so that playback resumes from the
                 // restored position.
                 binding.videoView.seekTo(savedPosition);
