@@ -221,7 +221,7 @@ public class VerifyRotateView extends VerifyDialog {
   private void animateReset(final boolean reset) {
     ValueAnimator animator = ValueAnimator.ofInt(seekBar.getProgress(), 0);
 
-    animator.setDuration(500).start();
+    animator.setDuration(500);
     animator.addListener(new Animator.AnimatorListener() {
       @Override
       public void onAnimationStart(Animator animation) {
@@ -231,8 +231,8 @@ public class VerifyRotateView extends VerifyDialog {
       @Override
       public void onAnimationEnd(Animator animation) {
         if (reset) {
-          loadImage();
           seekBar.setEnabled(true);
+          loadImage();
         }
       }
 
@@ -252,5 +252,6 @@ public class VerifyRotateView extends VerifyDialog {
         imageView.setRotation(value);
       }
     });
+    animator.start();
   }
 }
