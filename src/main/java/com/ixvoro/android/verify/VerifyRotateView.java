@@ -127,8 +127,8 @@ public class VerifyRotateView extends VerifyDialog {
       public void handleResult(HttpTask<VerifyResponse<Object>> result) {
         final VerifyResponse<Object> response = result.getResult();
         progressView.setVisibility(View.GONE);
-        // The bar is enabled whatever the response, including the failure cases below.
-        seekBar.setEnabled(true);
+        // The bar is enabled only when the image arrived, not over the placeholder.
+        seekBar.setEnabled(response != null && response.data instanceof Bitmap);
 
         if (response != null && response.data instanceof Bitmap) {
           log("获取图片成功");

@@ -136,7 +136,7 @@ public class VerifySlideView extends VerifyDialog {
                     public void handleResponse(HttpTask<VerifyResponse<Object>> task) {
                         VerifyResponse response = task.getResult();
                         progressLayout.setVisibility(View.GONE);
-                        seekBar.setEnabled(true);
+                        seekBar.setEnabled(response != null && response.data instanceof SlideImageData);
                         if (response != null && response.data instanceof SlideImageData) {
                             log("获取图片成功");
                             SlideImageData data = (SlideImageData) response.data;
@@ -234,7 +234,7 @@ public class VerifySlideView extends VerifyDialog {
      */
     private void resetSlider(boolean reload) {
         ValueAnimator valueAnimator = ValueAnimator.ofInt(seekBar.getProgress(), 0);
-        valueAnimator.setDuration(500).start();
+        valueAnimator.setDuration(500);
         valueAnimator.addListener(new Animator.AnimatorListener() {
 
             @Override
@@ -249,7 +249,6 @@ public class VerifySlideView extends VerifyDialog {
                 // of the animation.
                 if (reload) {
                     loadImages();
-                    seekBar.setEnabled(true);
                 }
             }
 
@@ -270,6 +269,7 @@ public class VerifySlideView extends VerifyDialog {
                 cropImageView.setTranslationX(Math.min(imageView.getWidth() / 100f * progress, imageView.getWidth() - cropImageView.getWidth()));
             }
         });
+        valueAnimator.start();
     }
 
 }
