@@ -45,7 +45,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     private boolean firstStart = true;
 
     /**
-     * Lets only one expired-login dialog show at a time. Either dialog button clears it.
+     * Lets only one expired-login dialog show at a time. Closing the dialog in any way clears it.
      */
     private final AtomicBoolean expiredDialogShowing = new AtomicBoolean(false);
     public final AtomicBoolean siteLockShowing = new AtomicBoolean(false);
@@ -185,13 +185,18 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void showExpiredDialog() {
-        if (!expiredDialogShowing.get()) {
-            expiredDialogShowing.set(true);
+        if (expiredDialogShowing.compareAndSet(false, true)) {
             // Posting to the decor view runs the dialog on the UI thread.
             getWindow().getDecorView().post(new Runnable() {
                 @Override
                 public void run() {
                     new AlertDialog.Builder(BaseActivity.this).setTitle("用户信息过期，请重新登录.").setIcon(R.mipmap.ic_launcher)
+                            .setOnDismissListener(new DialogInterface.OnDismissListener() {
+                                @Override
+                                public void onDismiss(DialogInterface dialog) {
+                                    expiredDialogShowing.set(false);
+                                }
+                            })
                             .setPositiveButton("重新登录", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
@@ -212,8 +217,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void showSiteLockDialog() {
-        if (!siteLockShowing.get()) {
-            siteLockShowing.set(true);
+        if (siteLockShowing.compareAndSet(false, true)) {
             ActivityStack.jump().findActivity(SiteLockDialogActivity.class).start();
         }
     }
