@@ -26,6 +26,8 @@ public abstract class BaseDialogFragment extends DialogFragment {
 
     private WaitingView waitingView;
 
+    private boolean showPending;
+
     /**
      * Ignored for a null or finishing activity. Always uses the tag "dialog".
      */
@@ -37,15 +39,17 @@ public abstract class BaseDialogFragment extends DialogFragment {
     }
 
     public void showDialog(@NonNull androidx.fragment.app.FragmentActivity activity, String tag) {
-        // The isAdded guard keeps one instance from being shown twice.
-        if (!isAdded()) {
+        // The isAdded guard and the pending flag keep one instance from being shown twice.
+        if (!isAdded() && !showPending) {
             show(activity.getSupportFragmentManager(), tag);
+            showPending = true;
         }
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        showPending = false;
         // The waiting view exists only from onCreate on. Before that, the waiting helpers do
         // nothing.
         waitingView = new WaitingView(getActivity());

@@ -18,6 +18,8 @@ import java.util.Objects;
 
 public abstract class BaseDialogFragment extends DialogFragment {
 
+    private boolean showPending;
+
     /**
      * Show the dialog in the activity. If dialog is added previously, ignore the request.
      *
@@ -38,14 +40,16 @@ public abstract class BaseDialogFragment extends DialogFragment {
      * @param tag      the tag name to display the dialog
      */
     public void showDialog(FragmentActivity activity, String tag) {
-        if (!isAdded()) {
+        if (!isAdded() && !showPending) {
             show(activity.getSupportFragmentManager(), tag);
+            showPending = true;
         }
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        showPending = false;
         // The style must be set here, before onCreateDialog builds the dialog. Subclasses override
         // setupStyle to change it.
         setupStyle();
