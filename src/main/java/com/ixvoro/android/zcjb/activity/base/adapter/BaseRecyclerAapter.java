@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public abstract class BaseRecyclerAapter<D, V extends BaseViewHolder>
@@ -14,7 +15,7 @@ public abstract class BaseRecyclerAapter<D, V extends BaseViewHolder>
 
     protected final LayoutInflater inflater;
     /**
-     * This stays null until setItems is called, and the item count is 0 until then.
+     * This stays null until setItems or addItems is called, and the item count is 0 until then.
      */
     private List<D> items;
 
@@ -34,6 +35,9 @@ public abstract class BaseRecyclerAapter<D, V extends BaseViewHolder>
             return;
         }
 
+        if (this.items == null) {
+            this.items = new ArrayList<>();
+        }
         this.items.addAll(items);
         notifyDataSetChanged();
     }
