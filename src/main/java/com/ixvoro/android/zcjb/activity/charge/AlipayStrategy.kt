@@ -4,6 +4,8 @@ import android.os.Build
 import android.webkit.WebSettings
 import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import com.ixvoro.android.zcjb.model.bean.response.PayParamsResp
 import io.reactivex.disposables.Disposable
 
@@ -43,6 +45,11 @@ class AlipayStrategy : PayMethodStrategy {
             }
         }
         webView.webViewClient = AlipayWebViewClient(message, handler, activity)
+        activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                webView.destroy()
+            }
+        })
         // The null check above guarantees data is present here.
         webView.loadUrl(payParamsResp.data!!.prepayStr)
     }
