@@ -22,7 +22,7 @@ class AlipayStrategy : PayMethodStrategy {
     override fun pay(
         activity: AppCompatActivity, handler: PayMethodContext.PayHandler, payParamsResp: PayParamsResp
     ) {
-        // This one message is given to the web view client, which fills and sends it when the
+        // This message is given to the web view client, which sends a filled copy of it when the
         // Alipay handoff fails or the URL is empty.
         val message = handler.obtainMessage()
         if (payParamsResp.data == null) {

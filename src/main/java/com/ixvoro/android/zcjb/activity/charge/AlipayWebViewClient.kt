@@ -25,9 +25,10 @@ class AlipayWebViewClient(
     override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
         Log.i("AlipayStrategy", "支付地址：$url")
         if (TextUtils.isEmpty(url)) {
-            message.what = PayMethodContext.STATE_ERROR
-            message.obj = "支付参数异常，url为空"
-            payHandler.sendMessage(message)
+            val errorMessage = Message.obtain(message)
+            errorMessage.what = PayMethodContext.STATE_ERROR
+            errorMessage.obj = "支付参数异常，url为空"
+            payHandler.sendMessage(errorMessage)
             // Returning true stops the WebView from trying to load the URL itself.
             return true
         } else if (url.startsWith("alipays:") || url.startsWith("alipay")) {
@@ -36,9 +37,10 @@ class AlipayWebViewClient(
                 activity.startActivity(Intent("android.intent.action.VIEW", Uri.parse(url)))
             } catch (e: Exception) {
                 Log.i("AlipayStrategy", "调起支付宝异常：${e.message}")
-                message.what = PayMethodContext.STATE_CANCEL
-                message.obj = "支付宝未安装"
-                payHandler.sendMessage(message)
+                val cancelMessage = Message.obtain(message)
+                cancelMessage.what = PayMethodContext.STATE_CANCEL
+                cancelMessage.obj = "支付宝未安装"
+                payHandler.sendMessage(cancelMessage)
             }
             // The WebView must never load these schemes, even when the launch failed.
             return true
