@@ -114,18 +114,18 @@ class ChargeBalanceActivity : BaseActivity() {
     /** 输入校验器 */
     private fun createAmountFilter(): InputFilter {
         // Returning "" drops the typed input and returning source accepts it. The check treats the
-        // input as appended to the end of the current text.
-        return InputFilter { source, _, _, _, _, _ ->
+        // input as placed at the cursor position within the current text.
+        return InputFilter { source, start, end, dest, dstart, dend ->
             val inputKey = source.toString()
             val editable = binding.etChargeMoney.text
             if (editable.isNotEmpty()) {
-                val dotIndex = editable.indexOf(".")
-                // Rejects input once two digits follow the dot. "12.34" has the dot at index 2,
-                // below 5 - 2 = 3, so it is blocked; "12.3" still accepts one more digit.
-                if (dotIndex != -1 && dotIndex < editable.length - 2) {
+                val newText = dest.subSequence(0, dstart).toString() + source.subSequence(start, end) + dest.subSequence(dend, dest.length)
+                // Rejects an edit that leaves more than two digits after the dot: "12.345" has the
+                // dot at index 2, below 6 - 3 = 3; "12.34" is still accepted.
+                val newDotIndex = newText.indexOf(".")
+                if (newDotIndex != -1 && newDotIndex < newText.length - 3) {
                     return@InputFilter ""
                 }
-                val newText = editable.toString() + inputKey
                 // A string that no longer parses, such as a second dot in "1.2.", is rejected.
                 val newMoney = newText.toDoubleOrNull() ?: return@InputFilter ""
                 if (newMoney > 99999.99) {
