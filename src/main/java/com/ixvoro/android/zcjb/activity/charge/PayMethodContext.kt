@@ -32,7 +32,13 @@ class PayMethodContext(
 
     init {
         viewModel = ViewModelProvider(activity).get(PayMethodViewModel::class.java)
+        // A value already held by the ViewModel belongs to an earlier context and is not started
+        // again.
+        var replayedParams = viewModel.payParamsLiveData.value
         viewModel.payParamsLiveData.observe(activity, {
+            val stale = replayedParams
+            replayedParams = null
+            if (stale != null && it === stale) return@observe
             if (it == null || it.data == null) {
                 //支付失败
                 payParams = null
@@ -103,7 +109,7 @@ class PayMethodContext(
 
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
-            val payMethodContext = contextRef.get()
+            val payMethodContext = contextRef.get() ?: return
             when (msg.what) {
                 PayMethodContext.STATE_SUCCESS -> payMethodContext!!.queryOrder()
                 PayMethodContext.STATE_CANCEL -> {
