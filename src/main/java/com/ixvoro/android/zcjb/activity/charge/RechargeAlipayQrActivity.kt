@@ -115,10 +115,10 @@ class RechargeAlipayQrActivity : BaseActivity() {
                                             if (!file.exists()) {
                                                 file.createNewFile()
                                             }
-                                            val fos = FileOutputStream(file)
-                                            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos)
-                                            fos.flush()
-                                            fos.close()
+                                            FileOutputStream(file).use { fos ->
+                                                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos)
+                                                fos.flush()
+                                            }
 
                                             // Adds the image to the system media store so it shows
                                             // in the gallery. The scan broadcast below asks the
