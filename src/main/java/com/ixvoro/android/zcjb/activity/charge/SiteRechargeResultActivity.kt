@@ -120,14 +120,17 @@ class SiteRechargeResultActivity : BaseActivity() {
                 // cleared and both layouts stay as they were.
                 renderState(chargeResult?.state ?: -1)
             } else {
-                // Once a result exists, any status other than 3001 or 4000, including 2000,
-                // renders as failed.
+                // Once a result exists, 2000 stays processing and any status other than 3001 or
+                // 4000 renders as failed.
                 if (payStatus == 3001 || payStatus == 4000) {
                     chargeResult = ChargeResult(
                         StateSuccess,
                         chargeAmount = chargeAmount, actualAmount = actualAmount, rateAmount = rateAmount
                     )
                     renderState(StateSuccess)
+                } else if (payStatus == 2000) {
+                    chargeResult = ChargeResult(StateProcessing)
+                    renderState(StateProcessing)
                 } else {
                     this.chargeResult =
                         ChargeResult(

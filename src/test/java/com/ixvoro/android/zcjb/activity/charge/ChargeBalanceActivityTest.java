@@ -137,5 +137,11 @@ public class ChargeBalanceActivityTest {
         settle(result);
         assertEquals("支付结果确认中...", ((TextView) result.findViewById(R.id.tvStateDesc)).getText().toString());
         assertEquals(View.VISIBLE, result.findViewById(R.id.llProcessing).getVisibility());
+
+        // 查询 while the order is still unpaid: it stays pending, not failed.
+        click(result.findViewById(R.id.btnQuery));
+        settle(result);
+        assertEquals("支付结果确认中...", ((TextView) result.findViewById(R.id.tvStateDesc)).getText().toString());
+        assertEquals(View.VISIBLE, result.findViewById(R.id.llProcessing).getVisibility());
     }
 }
