@@ -285,7 +285,6 @@ public class CombineHorizontalActivity extends BaseActivity implements Orientati
             for (int i = chartData.size(); i < 10; i++) {
                 labels.add("");
                 yValues.add(new BarEntry(i, 0f));
-                yValues.add(new BarEntry(i, 0f));
             }
         }
         // Label index must match bar x. The formatter looks up its label by the x position.

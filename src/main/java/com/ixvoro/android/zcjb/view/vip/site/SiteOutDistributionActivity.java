@@ -399,7 +399,6 @@ public class SiteOutDistributionActivity extends BaseActivity implements Orienta
             for (int i = _data.size(); i < 7; i++) {
                 xAxisValues.add("");
                 barEntries.add(new BarEntry(i, 0f));
-                barEntries.add(new BarEntry(i, 0f));
             }
         }
         // This formatter serves the whole x axis, so these labels also position the line series.
