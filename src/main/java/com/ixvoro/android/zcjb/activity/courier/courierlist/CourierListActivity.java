@@ -158,8 +158,8 @@ public class CourierListActivity extends BaseActivity implements CourierListCont
         // Keeps the full list so cancelling a search can restore it without reloading.
         this.couriers = data;
         hideWaiting();
-        // Unlike displayCouriers, an empty list here still shows the content view, with no rows.
-        if (data == null) {
+        // As in displayCouriers, both null and empty show the empty page.
+        if (data == null || data.isEmpty()) {
             recyclerViewParentLayout.showNoDataView();
         } else {
             recyclerViewParentLayout.showContentView();
