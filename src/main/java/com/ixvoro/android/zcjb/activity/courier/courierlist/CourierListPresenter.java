@@ -25,6 +25,7 @@ public class CourierListPresenter implements CourierListContract.Presenter {
     private Realm realm = RealmFactory.openRealm();
     CourierListContract.View view;
     private CacheQueryBuilder repository;
+    private RealmResults<EmployeeRealmObject> searchResults;
 
     public CourierListPresenter(CourierListContract.View view) {
         this.view = view;
@@ -56,7 +57,11 @@ public class CourierListPresenter implements CourierListContract.Presenter {
 
     //按关键字查询业务员，查询结果更新时回调到界面
     public void searchCouriers(String keyWord) {
+        if(searchResults != null) {
+            searchResults.removeAllChangeListeners();
+        }
         final RealmResults<EmployeeRealmObject> results = EmployeeDao.queryByKeyword(keyWord);
+        searchResults = results;
         // Results arrive through the change listener, so the view is updated again each time these
         // results change.
         results.addChangeListener(new RealmChangeListener<RealmResults<EmployeeRealmObject>>() {
@@ -80,6 +85,10 @@ public class CourierListPresenter implements CourierListContract.Presenter {
 
     @Override
     public void refresh() {
+        if(searchResults != null) {
+            searchResults.removeAllChangeListeners();
+            searchResults = null;
+        }
         // The check keeps a second refresh() from closing the Realm again.
         if(realm != null && !realm.isClosed()) {
             realm.close();
