@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.Lifecycle;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -408,7 +409,9 @@ public class DispatchDetailActivity extends BaseActivity implements DispatchDeta
         // This JSON is the only data handed to BarChartHorizontalActivity, from both the button
         // and a rotation.
         dispatchJson = JsonUtils.toJson(detailBean.dispatchDetail);
-        OrientationSensorManager.getInstance().addListener(this);
+        if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+            OrientationSensorManager.getInstance().addListener(this);
+        }
     }
 
     @Override
