@@ -11,6 +11,8 @@ import static com.ixvoro.android.zcjb.activity.customer.BusinessScreens.waitForR
 import static com.ixvoro.android.zcjb.activity.customer.BusinessScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +28,7 @@ import com.ixvoro.android.zcjb.activity.customer.list.detail.CustomerDetailActiv
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 
@@ -52,6 +55,26 @@ public class MyCustomerActivityTest {
         LocalDate yesterday = server.store().today().minusDays(1);
         long expected = (long) Figures.sum(Figures.rows(server.store(), "customerDaily", yesterday, yesterday, "customer", null), "out");
         waitUntil(() -> text(screen, R.id.fragment_day_output_num_numTv).equals(String.valueOf(expected)));
+        assertEquals(yesterday.toString(), text(screen, R.id.fragment_day_output_num_dateTv));
+    }
+
+    @Test
+    public void theDayTabGoesNoFurtherThanYesterdayAfterYesterdayIsPicked() throws Exception {
+        signIn("zhangsan");
+        MyCustomerActivity screen = open(MyCustomerActivity.class);
+        settle(screen);
+        ((TabLayout) screen.findViewById(R.id.activity_my_customer_tabLayout)).getTabAt(1).select();
+        settle(screen);
+        LocalDate yesterday = LocalDate.now().minusDays(1);
+
+        // yesterday picked in the date dialog, then 后一天
+        click(screen.findViewById(R.id.fragment_day_output_num_dateTv));
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(yesterday.getYear(), yesterday.getMonthValue() - 1, yesterday.getDayOfMonth());
+        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        settle(screen);
+        click(screen.findViewById(R.id.fragment_day_output_num_lastDay));
+        settle(screen);
         assertEquals(yesterday.toString(), text(screen, R.id.fragment_day_output_num_dateTv));
     }
 }

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.ixvoro.android.zcjb.R;
 import com.ixvoro.android.zcjb.activity.base.BaseFragment;
@@ -69,6 +70,7 @@ public class DayOutputNumFragment extends BaseFragment implements DayOutputNumCo
     private DateTime selectedDate;
     private DayOutputNumContract.Presenter presenter;
     private DayOutputNumListAdapter adapter;
+    private Unbinder unbinder;
 
     public DayOutputNumFragment() {
         setTitle("day");
@@ -83,7 +85,7 @@ public class DayOutputNumFragment extends BaseFragment implements DayOutputNumCo
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_day_output_num, container, false);
-        ButterKnife.bind(this, root);
+        unbinder = ButterKnife.bind(this, root);
         return root;
     }
 
@@ -198,7 +200,7 @@ public class DayOutputNumFragment extends BaseFragment implements DayOutputNumCo
                     MobclickAgent.onEvent(getActivity(), "click_my_clients_last_day");
                     break;
                 case R.id.fragment_day_output_num_lastDay:
-                    if (selectedDate.plus(1).getMillis() > ChartDataUtils.getYesterdayEnd().getMillis()) {
+                    if (selectedDate.plusDays(1).getMillis() > ChartDataUtils.getYesterdayEnd().getMillis()) {
                         AppUtils.showToast("可查询最大日期为" + ChartDataUtils.getYesterdayEnd().toString("yyyy-MM-dd"));
                         return;
                     }
@@ -243,6 +245,18 @@ public class DayOutputNumFragment extends BaseFragment implements DayOutputNumCo
             recyclerParentLayout.showContentView();
             adapter.setItems(data);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Pending requests are disposed so their callbacks do not reach the unbound fields.
+        if (presenter != null)
+            presenter.refresh();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        super.onDestroyView();
     }
 
     @Override

@@ -242,9 +242,9 @@ public class DayOutputNumFragment extends BaseFragment implements DayOutputNumCo
                     MobclickAgent.onEvent(getActivity(), "click_my_clients_last_day");
                     break;
                 case R.id.fragment_day_output_num_lastDay:
-                    // Compares selectedDate plus one millisecond with DateUtil.today(). When that
-                    // is later, the date stays and a toast is shown.
-                    if (selectedDate.plus(1L).getMillis() > DateUtil.today().getMillis()) {
+                    // Compares selectedDate plus one day with DateUtil.today(). When that is
+                    // later, the date stays and a toast is shown.
+                    if (selectedDate.plusDays(1).getMillis() > DateUtil.today().getMillis()) {
                         ToastUtil.show("可查询最大日期为" + DateUtil.today().toString("yyyy-MM-dd"));
                     } else {
                         selectedDate = selectedDate.plusDays(1);
