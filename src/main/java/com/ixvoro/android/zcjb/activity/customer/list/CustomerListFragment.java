@@ -176,7 +176,7 @@ public class CustomerListFragment extends BaseFragment implements CustomerListCo
         if (activity != null && activity instanceof MyCustomerActivity
                 && ((MyCustomerActivity)activity).getCurrentTab() == 0){
             pageOffset=0;
-            presenter.loadCustomers("",pageOffset);
+            presenter.loadCustomers(TextUtils.isEmpty(searchKeyword) ? "" : searchKeyword, pageOffset);
         }
     }
 
