@@ -151,9 +151,8 @@ public class MonthOutputNumFragment extends BaseFragment implements DayOutputNum
                     MobclickAgent.onEvent(getActivity(), "click_my_clients_last_month");
                     break;
                 case R.id.fragment_month_output_num_lastMonth:
-                    // Stops moving forward past yesterday's month, but only while the selected
-                    // month is in yesterday's year. A month in an earlier year always advances.
-                    if (selectedMonth.getYear() == ChartDataUtils.getYesterdayEnd().getYear() && selectedMonth.plusMonths(1).getMonthOfYear() > ChartDataUtils.getYesterdayEnd().getMonthOfYear()) {
+                    // Stops moving forward past yesterday's month, comparing year and month together.
+                    if (selectedMonth.plusMonths(1).getYear() * 12 + selectedMonth.plusMonths(1).getMonthOfYear() > ChartDataUtils.getYesterdayEnd().getYear() * 12 + ChartDataUtils.getYesterdayEnd().getMonthOfYear()) {
                         // The toast names the latest month that can be queried.
                         AppUtils.showToast("可查询最大月份为" + ChartDataUtils.getYesterdayEnd().toString("yyyy-MM"));
                         return;
@@ -244,6 +243,9 @@ public class MonthOutputNumFragment extends BaseFragment implements DayOutputNum
         recyclerParentLayout.showNetFailView();
         // After an error the percent reads as zero with a down arrow. The count is not reset.
         percentTv.setText("  " + ChartDataUtils.formatTwoDecimals(0) + "%");
+        if (getContext() == null) {
+            return;
+        }
         percentTv.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.down_triangle), null, null, null);
     }
 
