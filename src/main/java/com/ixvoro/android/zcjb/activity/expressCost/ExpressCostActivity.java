@@ -565,6 +565,8 @@ public class ExpressCostActivity extends BaseActivity implements ExpressCostCont
         if (datas != null) {
             if (datas.getData() != null) {
                 recordAdapter.setData(false, datas.getData());
+            } else {
+                recordAdapter.setData(false, new ArrayList<ExpressCostRecordResp.DatasDTO.DataDTO>());
             }
             binding.tvTotalSendBills.setText(datas.getTotalSendBills() + "");
             binding.tvSingleCost.setText(datas.getSingleCost() + "");
