@@ -115,8 +115,14 @@ public class DispatchOrRecycleDialog extends BaseDialogFragment {
                         AppUtils.showToast("数量不能为空");
                         return;
                     }
-                    // The text watcher has already clamped this value to maxCount.
-                    long count = Long.parseLong(binding.countEdit.getText().toString().trim());
+                    // The text watcher has already clamped parseable values to maxCount.
+                    long count;
+                    try {
+                        count = Long.parseLong(binding.countEdit.getText().toString().trim());
+                    } catch (NumberFormatException e) {
+                        AppUtils.showToast("数量格式不正确");
+                        return;
+                    }
                     if (count == 0) {
                         AppUtils.showToast("数量不能为0");
                         return;
