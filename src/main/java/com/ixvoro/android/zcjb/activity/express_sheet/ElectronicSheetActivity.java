@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.ixvoro.android.zcjb.R;
@@ -55,6 +56,15 @@ public class ElectronicSheetActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_electronic_sheet);
         setContentView(binding.getRoot());
+        if (savedInstanceState != null) {
+            FragmentTransaction restoredTransaction = getSupportFragmentManager().beginTransaction();
+            for (Fragment restored : getSupportFragmentManager().getFragments()) {
+                if (restored.getId() == R.id.fragment_container) {
+                    restoredTransaction.remove(restored);
+                }
+            }
+            restoredTransaction.commitNow();
+        }
         // 初始化数据
         tabTitles.clear();
         // The order matters. Positions 0 to 5 match the switch cases in showFragment, and the tab
@@ -249,7 +259,7 @@ public class ElectronicSheetActivity extends BaseActivity {
                 currentFragment = danceByteFragment;
                 break;
         }
-        fragmentTransaction.commit();
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     @Override
