@@ -162,10 +162,8 @@ class ElectronicSheetAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             "SecondSite", "Customer", "Employee" -> {
                 binding.tvElectronicSheetSmallSiteName.text = item.useName
                 val number = item.remainBillNumber
-                // The count text is only written when remainBillNumber is non-null.
-                if (number != null) {
-                    binding.tvElectronicSheetSmallSiteNum.text = number.toString()
-                }
+                // The count text is cleared when remainBillNumber is null.
+                binding.tvElectronicSheetSmallSiteNum.text = number?.toString() ?: ""
                 binding.tvElectronicSheetSmallSiteCustomerName.visibility = View.GONE
                 binding.tvElectronicSheetSmallSiteCustomerNameTitle.visibility = View.GONE
                 binding.tvElectronicSheetSmallSiteTitle.text = "名称:"
@@ -176,9 +174,7 @@ class ElectronicSheetAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 binding.tvElectronicSheetSmallSiteCustomerName.visibility = View.VISIBLE
                 binding.tvElectronicSheetSmallSiteCustomerNameTitle.visibility = View.VISIBLE
                 val remainBillNumber = item.remainBillNumber
-                if (remainBillNumber != null) {
-                    binding.tvElectronicSheetSmallSiteNum.text = remainBillNumber.toString()
-                }
+                binding.tvElectronicSheetSmallSiteNum.text = remainBillNumber?.toString() ?: ""
                 binding.tvElectronicSheetSmallSiteCustomerName.text = item.cusName
                 binding.tvElectronicSheetSmallSiteTitle.text = "店铺:"
             }
