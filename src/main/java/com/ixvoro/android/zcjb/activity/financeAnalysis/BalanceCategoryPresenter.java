@@ -74,12 +74,14 @@ public class BalanceCategoryPresenter implements FinanceAnalysisContract.Present
                 // 奖惩：累加金额，记录正负后取绝对值
                 if (response.vo.fineCategoryList != null && response.vo.fineCategoryList.size() > 0) {
                     for (BalanceCategoryResModel.SettlementCategory fineCategory : response.vo.fineCategoryList) {
-                        // siteBalaceTotalTypeVos must be non-null here. Sums are added onto the
+                        // A null siteBalaceTotalTypeVos adds nothing. Sums are added onto the
                         // incoming categorySum. Example: items +50 and -80 give -30, so isPositive
                         // is false and the sum becomes 30. A zero total also counts as not
                         // positive.
-                        for (BalanceCategoryResModel.SiteBalanceType balanceType : fineCategory.siteBalaceTotalTypeVos) {
-                            fineCategory.categorySum += balanceType.sum;
+                        if (fineCategory.siteBalaceTotalTypeVos != null) {
+                            for (BalanceCategoryResModel.SiteBalanceType balanceType : fineCategory.siteBalaceTotalTypeVos) {
+                                fineCategory.categorySum += balanceType.sum;
+                            }
                         }
                         fineCategory.isPositive = fineCategory.categorySum > 0 ? true : false;
                         fineCategory.categorySum = Math.abs(fineCategory.categorySum);
