@@ -214,10 +214,8 @@ public class FinanceAnalysisActivity extends BaseActivity implements FinanceAnal
     public void showCategories(List<BalanceCategoryResModel.SettlementCategory> positiveCategories, List<BalanceCategoryResModel.SettlementCategory> negativeCategories, List<BalanceCategoryResModel.SettlementCategory> fineCategories, BalanceCategoryResModel.Vo userPunishBalanceSumVo) {
         positiveFragment.showData(positiveCategories, userPunishBalanceSumVo);
         negativeFragment.showCategories(negativeCategories, userPunishBalanceSumVo);
-        // An empty or null fine list leaves the fine chart as it was.
-        if (fineCategories != null && fineCategories.size() > 0) {
-            fineFragment.updateChart(fineCategories);
-        }
+        // An empty or null fine list clears the fine chart.
+        fineFragment.updateChart(fineCategories != null ? fineCategories : new ArrayList<>());
         // userPunishBalanceSumVo is dereferenced here and in the fragments, so it must not be
         // null.
         binding.incomeView.setText(NumberFormatUtils.INSTANCE.formatTwoDecimals(userPunishBalanceSumVo.income));
