@@ -152,7 +152,7 @@ public class FineFragment extends BaseFragment {
                 // = 450, which is 90°. Using 450 keeps the target positive.
                 float spin = pCenter <= 90f ? 90f : 450f;
                 float fromDEG = spin - pCenter;
-                binding.pieChart.spin(300, pCenter, fromDEG, Easing.EasingOption.Linear);
+                binding.pieChart.spin(300, binding.pieChart.getRotationAngle(), fromDEG, Easing.EasingOption.Linear);
                 binding.pieChart.postInvalidate();
 
                 PieEntry pieEntry = (PieEntry) e;

@@ -149,7 +149,7 @@ public class NegativeFragment extends BaseFragment {
                 // so the end rotation stays positive.
                 float spin = pCenter <= 90f ? 90f : 450f;
                 float fromDEG = spin - pCenter;
-                binding.pieChart.spin(300, pCenter, fromDEG, Easing.EasingOption.Linear);
+                binding.pieChart.spin(300, binding.pieChart.getRotationAngle(), fromDEG, Easing.EasingOption.Linear);
                 binding.pieChart.postInvalidate();
 
                 PieEntry pieEntry = (PieEntry) e;
