@@ -37,6 +37,7 @@ import com.igexin.sdk.PushManager;
 
 import java.text.DecimalFormat;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.joda.time.DateTime;
@@ -214,7 +215,7 @@ public class FirstPagePresenter extends SystemMsgPresenter implements FirstContr
                 if (result != null && result.data!=null) {
                     // For example 1234.5 becomes "1234.50"; this string is cached together with
                     // today's date and the site code.
-                    uiBean.alertMoney = String.format("%.2f",result.data.alertMoney);
+                    uiBean.alertMoney = String.format(Locale.US, "%.2f",result.data.alertMoney);
                     onPartLoaded();
                     AppPrefs.getInstance().setAlertMoneyDate(today+"&"+uiBean.alertMoney+","+user.siteCode);
                 } else {
