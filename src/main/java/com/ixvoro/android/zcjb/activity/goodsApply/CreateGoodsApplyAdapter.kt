@@ -111,7 +111,7 @@ class CreateGoodsApplyAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         binding.tvCreateGoodsApplyName.text = vo.materialName
         binding.tvCreateGoodsApplyCode.text = "物料编号 ${vo.materialCode}"
-        binding.tvCreateGoodsApplyPrice.text = "￥${vo.materialPrice?.let { NumberFormatUtils.formatTwoDecimals(it.salePrice) }}/${vo.measureUnitName}"
+        binding.tvCreateGoodsApplyPrice.text = "￥${vo.materialPrice?.let { NumberFormatUtils.formatTwoDecimals(it.salePrice) }.orEmpty()}/${vo.measureUnitName}"
         binding.tvCreateGoodsApplyBuyRule.text = "${vo.minimumPurchase}${vo.measureUnitName}起购"
         // The error flag is cleared on every bind. It is set again only by the edit, Done or
         // button paths below.
@@ -308,7 +308,7 @@ class CreateGoodsApplyAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         //在名字前面加两个空格，用主料图标替换第一个空格
         binding.tvCreateGoodsApplyName.text = buildNamePrefix(vo.materialName)
         binding.tvCreateGoodsApplyCode.text = "物料编号 ${vo.materialCode}"
-        binding.tvCreateGoodsApplyPrice.text = "￥${vo.materialPrice?.let { NumberFormatUtils.formatTwoDecimals(it.salePrice) }}/${vo.measureUnitName}"
+        binding.tvCreateGoodsApplyPrice.text = "￥${vo.materialPrice?.let { NumberFormatUtils.formatTwoDecimals(it.salePrice) }.orEmpty()}/${vo.measureUnitName}"
         binding.tvCreateGoodsApplyBuyRule.text = "${vo.minimumPurchase}${vo.measureUnitName}起购"
 
         binding.etCreateGoodsApplyCount.setText("${vo.purchaseLocalChoose}")

@@ -170,7 +170,7 @@ class SubmitGoodsApplyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
         binding.tvSubmitGoodsApplyCode.text = "物料编号 ${(items[position] as MaterialVO).materialCode}"
         //金额
         binding.tvSubmitGoodsApplyPrice.text =
-            "\uFFE5${(items[position] as MaterialVO).materialPrice?.let { NumberFormatUtils.formatTwoDecimals(it.salePrice) }}/${(items[position] as MaterialVO).measureUnitName}"
+            "\uFFE5${(items[position] as MaterialVO).materialPrice?.let { NumberFormatUtils.formatTwoDecimals(it.salePrice) }.orEmpty()}/${(items[position] as MaterialVO).measureUnitName}"
         //购买数量
         binding.tvSubmitGoodsApplyCount.text = (items[position] as MaterialVO).purchaseLocalChoose.toString()
         //查看大图
@@ -211,7 +211,7 @@ class SubmitGoodsApplyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
         binding.tvSubmitGoodsApplyCount.text = (items[position] as MaterialVO).purchaseLocalChoose.toString()
         //金额
         binding.tvSubmitGoodsApplyPrice.text =
-            "\uFFE5${(items[position] as MaterialVO).materialPrice?.let { NumberFormatUtils.formatTwoDecimals(it.salePrice) }}/${(items[position] as MaterialVO).measureUnitName}"
+            "\uFFE5${(items[position] as MaterialVO).materialPrice?.let { NumberFormatUtils.formatTwoDecimals(it.salePrice) }.orEmpty()}/${(items[position] as MaterialVO).measureUnitName}"
         //查看大图
         binding.ivSubmitGoodsApplyImage.setOnClickListener(object : DebouncedClickListener() {
             override fun onSingleClick(view: View?) {
