@@ -78,7 +78,7 @@ class CreateGoodsApplySecondaryAdapter : RecyclerView.Adapter<RecyclerView.ViewH
         binding.tvCreateGoodsApplyCode.text = "物料编号 ${vo.materialCode}"
         binding.tvCreateGoodsApplyPrice.text = buildString {
             append('¥')
-            append(if (vo.materialPrice != null) NumberFormatUtils.formatTwoDecimals(vo.materialPrice!!.salePrice) else null)
+            append(if (vo.materialPrice != null) NumberFormatUtils.formatTwoDecimals(vo.materialPrice!!.salePrice) else "")
             append('/')
             append(vo.measureUnitName)
         }

@@ -101,7 +101,7 @@ class SubmitGoodsApplySecondaryAdapter : RecyclerView.Adapter<RecyclerView.ViewH
         //购买数量
         binding.tvSubmitGoodsApplyCount.text = items[position].purchaseLocalChoose.toString()
         //金额
-        binding.tvSubmitGoodsApplyPrice.text = "\uFFE5${(items[position]).materialPrice?.let { NumberFormatUtils.formatTwoDecimals(it.salePrice) }}/${(items[position]).measureUnitName}"
+        binding.tvSubmitGoodsApplyPrice.text = "\uFFE5${(items[position]).materialPrice?.let { NumberFormatUtils.formatTwoDecimals(it.salePrice) } ?: ""}/${(items[position]).measureUnitName}"
 
         //购买条件
         if (items.size - 1 == position) {
