@@ -85,7 +85,8 @@ class GoodsApplyDetailRecordAdapter : RecyclerView.Adapter<RecyclerView.ViewHold
         binding.tvGoodsApplyDetailRecordEvent.text = records[position].event
         binding.tvGoodsApplyDetailRecordContent.text = records[position].content
         binding.tvGoodsApplyDetailRecordOperator.text = "操作人：${records[position].creator}"
-        // When createTime is null the date view is not written for this bind.
+        // When createTime is null the date view shows the placeholder for this bind.
+        binding.tvGoodsApplyDetailRecordDate.text = placeholder
         records[position].createTime?.let {
             val createTime = it.toLong()
             binding.tvGoodsApplyDetailRecordDate.text = "操作时间：" + DateUtils.formatDate(Date(createTime), null)
