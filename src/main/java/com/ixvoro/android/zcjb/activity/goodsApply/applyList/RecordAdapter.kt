@@ -158,7 +158,7 @@ class RecordAdapter(
             // 申请金额
             val totalAmount = item.totalAmount
             applyMoneyText.text = if (totalAmount.isNullOrEmpty()) {
-                "¥\$-"
+                "¥-"
             } else {
                 "¥${NumberFormatUtils.formatTwoDecimals(totalAmount.toDouble())}"
             }
@@ -229,7 +229,7 @@ class RecordAdapter(
 
         @SuppressLint("SetTextI18n")
         private fun setApplyCount(checkTotalAmount: Int?) {
-            applyCountText.text = "申请数量: $checkTotalAmount"
+            applyCountText.text = "申请数量: ${checkTotalAmount ?: "-"}"
         }
 
         /**
