@@ -69,6 +69,7 @@ class RecordFragment : BaseFragment(), OnFilterChange, RecordAdapter.RecordActio
             refreshLayout.finishRefresh()
             refreshLayout.finishLoadMore()
             if (res == null || !res.success) {
+                if (pageNumber > 1) pageNumber--
                 AppUtils.showToast(res?.message ?: "请求失败")
                 return@observe
             }
@@ -79,6 +80,7 @@ class RecordFragment : BaseFragment(), OnFilterChange, RecordAdapter.RecordActio
         }
         viewModel.recordError.observe(viewLifecycleOwner) { msg ->
             hideWaiting()
+            if (pageNumber > 1) pageNumber--
             refreshLayout.finishRefresh()
             refreshLayout.finishLoadMore()
             AppUtils.showToast(msg)
