@@ -151,7 +151,7 @@ public class IndexesActivity extends BaseActivity implements IndexesContract.Ind
             }
         };
 
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         dividerItemDecoration.setDrawable(new ColorDrawable(ContextCompat.getColor(this, R.color.c_EDEDED)));
         mRvIndexes.addItemDecoration(dividerItemDecoration);
         mRvIndexes.setAdapter(adapter);
@@ -215,7 +215,7 @@ public class IndexesActivity extends BaseActivity implements IndexesContract.Ind
                     selectedDate = selectedDate.plusDays(1);
                 } else {
                     // Compares selectedMonth with the month that contains maxDate.
-                    if (selectedMonth.toString("YYYY-MM").equals(maxDate.toString("YYYY-MM"))) {
+                    if (selectedMonth.toString("YYYY-MM").compareTo(maxDate.toString("YYYY-MM")) >= 0) {
                         AppUtils.showToast("已选择到最近月份~");
                         return;
                     }
