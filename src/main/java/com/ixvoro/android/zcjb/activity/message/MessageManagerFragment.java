@@ -183,12 +183,11 @@ public class MessageManagerFragment extends BaseFragment {
   }
 
   /**
-   * The dot becomes visible only when asked to show while ivMsg is visible and the dot is hidden.
-   * Every other call, including a repeated show request, hides it.
+   * The dot becomes visible, or stays visible, when asked to show while ivMsg is visible.
+   * Every other call hides it.
    */
   public void setRedDotVisible(boolean isRedDotShow) {
-    if (binding.ivMsg.getVisibility() == View.VISIBLE
-        && binding.ivNonOaRedPoint.getVisibility() != View.VISIBLE && isRedDotShow) {
+    if (binding.ivMsg.getVisibility() == View.VISIBLE && isRedDotShow) {
       binding.ivNonOaRedPoint.setVisibility(View.VISIBLE);
     } else {
       binding.ivNonOaRedPoint.setVisibility(View.GONE);
