@@ -23,6 +23,7 @@ import com.ixvoro.android.zcjb.R;
 import com.ixvoro.android.zcjb.activity.first.TabSession;
 import com.ixvoro.android.zcjb.activity.login.LoginActivity;
 import com.ixvoro.android.zcjb.activity.main.MainActivity;
+import com.ixvoro.android.zcjb.activity.message.system.SystemMessageFragment;
 import com.ixvoro.android.zcjb.activity.nonOaMessage.NonOaDetailActivity;
 import com.ixvoro.android.zcjb.activity.nonOaMessage.NonOaMsgListActivity;
 import com.ixvoro.android.zcjb.activity.oa.OADetailActivity;
@@ -161,6 +162,46 @@ public class MessagesTabTest {
         AppPrefs.getInstance().logout();
         new NotificationClickReceiver().onReceive(context, tap);
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aSystemNoticePageThatFailedToLoadComesOnTheNextPull() throws Exception {
+        TabSession.login(server, "zhangsan");
+        // 60 notices: a first page of 50 and a second of 10
+        List<com.google.gson.JsonObject> notices = server.store().table("messages", "sysNotices");
+        com.google.gson.JsonObject seed = notices.get(0);
+        while (notices.size() < 60) {
+            com.google.gson.JsonObject copy = seed.deepCopy();
+            copy.addProperty("id", 9000 + notices.size());
+            notices.add(copy);
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.cl_tab_oa).performClick();
+        SystemMessageFragment system = (SystemMessageFragment) oaFragment(main).getParentFragment()
+                .getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SystemMessageFragment).findFirst().get();
+        RecyclerView list = system.getView().findViewById(R.id.recyclerView);
+        com.scwang.smartrefresh.layout.SmartRefreshLayout layout = system.getView().findViewById(R.id.refreshLayout);
+        TabSession.waitFor(() -> items(list).size() == 50 && layout.isEnableLoadMore());
+
+        // the pull up for the second page fails (the server is away), the next one gets it
+        int port = new URL(server.url()).getPort();
+        server.stop();
+        try {
+            pullUp(layout);
+        } finally {
+            server.listen(port);
+        }
+        pullUp(layout);
+        assertEquals(60, items(list).size());
+    }
+
+    /** A pull up at the list's end: the layout loads more until its listener's call ends. */
+    private static void pullUp(com.scwang.smartrefresh.layout.SmartRefreshLayout layout) throws Exception {
+        Method start = com.scwang.smartrefresh.layout.SmartRefreshLayout.class.getDeclaredMethod("startLoadMore");
+        start.setAccessible(true);
+        start.invoke(layout);
+        TabSession.waitFor(() -> layout.getState() == com.scwang.smartrefresh.layout.constant.RefreshState.None);
     }
 
     private static OAFragment oaFragment(MainActivity main) {

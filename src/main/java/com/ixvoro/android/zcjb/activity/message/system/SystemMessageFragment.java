@@ -30,6 +30,7 @@ import com.ixvoro.android.zcjb.util.AppUtils;
 import com.ixvoro.android.zcjb.util.ChartDataUtils;
 import com.ixvoro.android.zcjb.view.recyclerview.BindingAdapter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.joda.time.DateTime;
@@ -220,6 +221,9 @@ public class SystemMessageFragment extends BaseFragment implements Refreshable, 
     // Failures from both the list load and the detail load land here, so this ends the waiting
     // indicator and the refresh indicators for either path.
     hideWaiting();
+    if (binding.refreshLayout.getState() == RefreshState.Loading && page > 1) {
+      page--;
+    }
     binding.refreshLayout.finishRefresh();
     binding.refreshLayout.finishLoadMore();
     AppUtils.showToast(errorMessage);
