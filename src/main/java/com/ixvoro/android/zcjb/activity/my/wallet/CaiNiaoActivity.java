@@ -70,13 +70,13 @@ public class CaiNiaoActivity extends BaseActivity implements CainiaoLoginContrac
                 // Everything from "redirectUrl=" to the end of the URL is replaced by a fixed
                 // encoded target, so any parameters after it are dropped. For example,
                 // "...?redirectUrl=x&t=1" becomes "...?redirectUrl=" followed by that fixed value.
-                if (url.contains("redirectUrl")) {
+                if (url.contains("redirectUrl=")) {
                     String replaceUrl = new StringBuilder(url).replace(url.indexOf("redirectUrl="), url.length(), "redirectUrl=https%3a%2f%2fm.fly.cainiao.com").toString();
                     view.loadUrl(replaceUrl);
                 } else {
                     view.loadUrl(url);
                 }
-                return false;
+                return true;
             }
         });
 
