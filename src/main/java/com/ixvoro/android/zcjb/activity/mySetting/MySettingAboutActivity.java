@@ -81,14 +81,14 @@ public class MySettingAboutActivity extends BaseActivity {
         // Progress from onDownloadProgress is read against a 0–100 scale.
         progressDialog.setMax(100);
         progressDialog.setCanceledOnTouchOutside(true);
-        // Back or a tap outside dismisses the dialog and fires the dismiss listener. The download
+        // Back or a tap outside cancels the dialog and fires the cancel listener. The download
         // itself goes on.
         progressDialog.setCancelable(true);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
-        progressDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+        progressDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
-            public void onDismiss(DialogInterface dialog) {
-                // Runs on every dismiss, including the ones from onDownloadError and
+            public void onCancel(DialogInterface dialog) {
+                // Runs only when the user cancels, not on the dismiss from onDownloadError or
                 // onDownloadSuccess.
                 AppUtils.showToast("下载在后台继续...");
             }
