@@ -91,7 +91,7 @@ public class TogetherExpressDialog extends FragmentActivity {
                         AppUtils.showToast(e.getMessage());
                         binding.messageText.setText("");
                         binding.qrCodeImage.setImageDrawable(ContextCompat.getDrawable(TogetherExpressDialog.this, R.drawable.ic_invite_customer_qrcode_error));
-                        binding.errorLayout.setVisibility(View.GONE);
+                        binding.errorLayout.setVisibility(View.VISIBLE);
                     }
                 } else {
                     AppUtils.showToast(result.message);
