@@ -71,6 +71,9 @@ public class InValidSignDetailPresenterImpl implements InValidSignDetailContract
 
             @Override
             public void onFailure(String errorCode, String errorMessage) {
+                if (view == null) {
+                    return;
+                }
                 // The message depends on whether the device has a network connection when the
                 // failure arrives.
                 if (!NetStateHelper.isConnected()) {
