@@ -32,6 +32,10 @@ public class OperationListPresenterImpl implements OperationListContract.Operati
      * Set from either request callback and read once both callbacks have finished.
      */
     private volatile boolean loadFailed = false;
+    /**
+     * Identifies the latest count round. Callbacks from an earlier round are ignored.
+     */
+    private final AtomicInteger roundId = new AtomicInteger();
     private RequestService operationService;
     /**
      * One bean is reused for every load, so fields a round does not overwrite keep their earlier
@@ -86,6 +90,7 @@ public class OperationListPresenterImpl implements OperationListContract.Operati
     private void loadCounts() {
         // Reset at the start of each round so the two new callbacks count from zero and no earlier
         // failure carries over.
+        final int round = roundId.incrementAndGet();
         completedCount.set(0);
         loadFailed = false;
 
@@ -94,6 +99,9 @@ public class OperationListPresenterImpl implements OperationListContract.Operati
         operationService.searchSiteOutPutQuantity(queryParams, new RequestService.ResultCallback<SiteOutPutQuantityResp>() {
             @Override
             public void onSuccess(SiteOutPutQuantityResp response) {
+                if (round != roundId.get()) {
+                    return;
+                }
                 // A null or unsuccessful response counts as a failure. It still calls
                 // onRequestFinished so the round completes.
                 if (response == null || !response.success) {
@@ -106,6 +114,9 @@ public class OperationListPresenterImpl implements OperationListContract.Operati
 
             @Override
             public void onFailure(String errorCode, String errorMessage) {
+                if (round != roundId.get()) {
+                    return;
+                }
                 loadFailed = true;
                 onRequestFinished();
             }
@@ -117,6 +128,9 @@ public class OperationListPresenterImpl implements OperationListContract.Operati
         operationService.searchDispatchAndProblemCount(operationCountReqBean, new RequestService.ResultCallback<OperationResModel>() {
             @Override
             public void onSuccess(OperationResModel response) {
+                if (round != roundId.get()) {
+                    return;
+                }
                 if (response == null || !response.success) {
                     loadFailed = true;
                 } else {
@@ -128,6 +142,9 @@ public class OperationListPresenterImpl implements OperationListContract.Operati
 
             @Override
             public void onFailure(String errorCode, String errorMessage) {
+                if (round != roundId.get()) {
+                    return;
+                }
                 loadFailed = true;
                 onRequestFinished();
             }
