@@ -471,6 +471,7 @@ public class OutSendChartActivity extends BaseActivity implements OutSendContrac
             // This overrides the branch above.
             if (uiBean == null) {
                 tvMonthTotalLabel.setText("月总派件量");
+                tvMonthTotal.setText("");
                 secondSiteDetailBtn.setVisibility(View.GONE);
                 secondSiteDetailBtn.setSelected(false);
             } else {

@@ -144,6 +144,7 @@ public class OutSendChartActivity extends BaseActivity implements OutSendChartCo
             // with GONE.
             if (uiBean == null) {
                 tvMonthTotalLabel.setText("月总派件量");
+                tvMonthTotal.setText("");
                 //隐藏明细按钮
                 secondSiteDetailBtn.setVisibility(View.GONE);
                 secondSiteDetailBtn.setSelected(false);
