@@ -28,6 +28,7 @@ import com.ixvoro.android.zcjb.activity.operation.problem.ProblemChartActivity;
 import com.ixvoro.android.zcjb.activity.operation.second.chart.SendDetailChartActivity;
 import com.ixvoro.android.zcjb.activity.operation.second.pie.SecondSitePieChartActivity;
 import com.ixvoro.android.zcjb.activity.operation.send.SendChartActivity;
+import com.ixvoro.android.zcjb.activity.operation.validsign.ValidSignChartActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -125,6 +126,20 @@ public class OperationChartsTest {
         settle(site);
         assertEquals("静安一部南京西路点", text(site, R.id.txt_name));
         assertEquals("本月出件量：" + siteOut, text(site, R.id.txtMonthCount));
+    }
+
+    @Test
+    public void theValidSignChartsSecondLevelSitesShowTheChartsMonth() throws Exception {
+        StubServer server = signIn();
+        // a month picked as "yyyy-MM" starts on its first day
+        LocalDate lastMonth = server.store().today().withDayOfMonth(1).minusDays(1);
+        Bundle extras = monthOf(lastMonth.toString().substring(0, 7));
+        extras.putString("valid_sign_chart_site_code", "310101");
+        ValidSignChartActivity chart = open(ValidSignChartActivity.class, extras);
+        click(chart.findViewById(R.id.view_operation_detail_bottom_day_secondSiteDetailBtn));
+        SecondSitePieChartActivity sites = next(SecondSitePieChartActivity.class);
+        settle(sites);
+        assertEquals(lastMonth.toString().substring(0, 7), text(sites, R.id.activity_second_site_send_selectDateTV));
     }
 
     @Test

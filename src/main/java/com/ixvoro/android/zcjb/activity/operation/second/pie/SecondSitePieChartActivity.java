@@ -118,7 +118,7 @@ public class SecondSitePieChartActivity extends BaseActivity implements SecondSi
                         // Month mode stops going back once selectedDate is in the month five
                         // months before maxDate. If maxDate is in month M, the months M-5 to M can
                         // be reached, six in all.
-                        if (selectedDate.toString("yyyy-MM").equals(maxDate.minusMonths(5).toString("yyyy-MM"))) {
+                        if (selectedDate.toString("yyyy-MM").compareTo(maxDate.minusMonths(5).toString("yyyy-MM")) <= 0) {
                             AppUtils.showToast("最多只能查询6个月~");
                             return;
                         }
@@ -128,7 +128,7 @@ public class SecondSitePieChartActivity extends BaseActivity implements SecondSi
                     case 1:
                         // Day mode compares whole dates. Stepping one day at a time lands exactly
                         // on the day five months before maxDate, and stops there.
-                        if (selectedDate.toString("yyyy-MM-dd").equals(maxDate.minusMonths(5).toString("yyyy-MM-dd"))) {
+                        if (selectedDate.toString("yyyy-MM-dd").compareTo(maxDate.minusMonths(5).toString("yyyy-MM-dd")) <= 0) {
                             AppUtils.showToast("最多只能查询6个月~");
                             return;
                         }
@@ -318,6 +318,9 @@ public class SecondSitePieChartActivity extends BaseActivity implements SecondSi
     public void refreshData() {
         // Requires initData to have set selectedDate, maxDate and presenter. For dateType values
         // other than 1 and 2 the request keeps its previous fields.
+        if (selectedDate == null || presenter == null) {
+            return;
+        }
         switch (dateType) {
             case 2:
                 selectDateTV.setText(selectedDate.toString("yyyy-MM"));

@@ -133,7 +133,7 @@ public class SecondSitePieChartActivity extends BaseActivity implements SecondSi
                         // The day floor is the same day-of-month five months before latestDate:
                         // day D of month M gives day D of month M-5. Comparing formatted strings
                         // matches the calendar day and ignores the time of day.
-                        if (selectedDate.toString("yyyy-MM-dd").equals(latestDate.minusMonths(5).toString("yyyy-MM-dd"))) {
+                        if (selectedDate.toString("yyyy-MM-dd").compareTo(latestDate.minusMonths(5).toString("yyyy-MM-dd")) <= 0) {
                             ToastUtil.show("最多只能查询6个月~");
                             return;
                         }
@@ -143,7 +143,7 @@ public class SecondSitePieChartActivity extends BaseActivity implements SecondSi
                     case 2:
                         // The month floor is five months before latestDate's month, so six months
                         // in total can be reached, counting the current one.
-                        if (selectedDate.toString("yyyy-MM").equals(latestDate.minusMonths(5).toString("yyyy-MM"))) {
+                        if (selectedDate.toString("yyyy-MM").compareTo(latestDate.minusMonths(5).toString("yyyy-MM")) <= 0) {
                             ToastUtil.show("最多只能查询6个月~");
                             return;
                         }
@@ -324,6 +324,9 @@ public class SecondSitePieChartActivity extends BaseActivity implements SecondSi
 
     @Override
     public void reload() {
+        if (selectedDate == null || presenter == null) {
+            return;
+        }
         switch (dateType) {
             case 1:
                 // By day, the request covers the start to the end of the selected day.
