@@ -136,9 +136,14 @@ class ComprehensiveRankAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
                 icon.setImageResource(R.drawable.icon_loser)
             }
             // For this tag, indexs is a fraction shown as a percentage, for example 0.9512 becomes
-            // "95.12%". A null indexs here throws.
+            // "95.12%". A null indexs shows "- %".
             if ("准点签收率" == comprehensiveRankTop.topAndAfterTag) {
-                tvComprehensiveTopAfterScoreIndex.text = NumberFormatUtils.formatTwoDecimals(comprehensiveRankTop.indexs!! * 100) + "%"
+                val indexs = comprehensiveRankTop.indexs
+                tvComprehensiveTopAfterScoreIndex.text = if (indexs != null) {
+                    NumberFormatUtils.formatTwoDecimals(indexs * 100) + "%"
+                } else {
+                    "- %"
+                }
             } else {
                 // Other tags show a count cut toward zero, so 12.7 becomes "12 件". A null or 0.0
                 // value shows "- 件".
@@ -173,10 +178,12 @@ class ComprehensiveRankAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
             }
             tvComprehensiveRankRank.text = "" + comprehensiveRankBexClerkOverall.rankInBest
             tvComprehensiveRankScore.text = "" + comprehensiveRankBexClerkOverall.score
-            // Skipped when maxScore is 0.0 to avoid dividing by zero. For example, a score of 45
+            // Progress is 0 when maxScore is 0.0 to avoid dividing by zero. For example, a score of 45
             // against 60 sets progress to 75.
             if (comprehensiveRankBexClerkOverall.maxScore != 0.0) {
                 pbComprehensiveRankScoreProgress.progress = (comprehensiveRankBexClerkOverall.score / comprehensiveRankBexClerkOverall.maxScore * 100).toInt()
+            } else {
+                pbComprehensiveRankScoreProgress.progress = 0
             }
         }
     }

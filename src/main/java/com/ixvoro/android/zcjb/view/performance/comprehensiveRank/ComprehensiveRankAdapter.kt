@@ -181,9 +181,10 @@ class ComprehensiveRankAdapter : RecyclerView.Adapter<BindingHolder>() {
             binding.icon.setImageResource(R.drawable.icon_loser)
         }
         // For this tag, indexs is a ratio shown as a percent (0.953 gives format(95.3) + "%"), and
-        // a null indexs here throws.
+        // a null indexs shows "- %".
         if ("准点签收率" == item.topAndAfterTag) {
-            binding.tvComprehensiveTopAfterScoreIndex.text = "${AmountUtils.format(item.indexs!! * 100)}%"
+            binding.tvComprehensiveTopAfterScoreIndex.text =
+                if (item.indexs != null) "${AmountUtils.format(item.indexs!! * 100)}%" else "- %"
         } else {
             // Other tags show a count truncated toward zero (12.7 gives "12 件"), and null or 0
             // shows "- 件".
@@ -219,11 +220,13 @@ class ComprehensiveRankAdapter : RecyclerView.Adapter<BindingHolder>() {
         }
         binding.tvComprehensiveRankRank.text = "${comprehensiveRankBestClerk.rankInBest}"
         binding.tvComprehensiveRankScore.text = "${comprehensiveRankBestClerk.score}"
-        // This skips the division by zero. For example, score 45 with maxScore 60 gives progress
-        // 75, truncated.
+        // Progress is 0 when maxScore is 0, avoiding the division by zero. For example, score 45
+        // with maxScore 60 gives progress 75, truncated.
         if (comprehensiveRankBestClerk.maxScore != 0.toDouble()) {
             binding.pbComprehensiveRankScoreProgress.progress =
                 (comprehensiveRankBestClerk.score / comprehensiveRankBestClerk.maxScore * 100).toInt()
+        } else {
+            binding.pbComprehensiveRankScoreProgress.progress = 0
         }
     }
 
