@@ -55,6 +55,8 @@ class ComprehensiveRankFragment : BaseFragment() {
         // both arrived, not against a leftover answer from the previous month.
         viewReady1 = false
         viewReady2 = false
+        scoreAndStarResp = null
+        topAndAfterResp = null
 
         val userIdList = arrayListOf<Long>()
         userIdList.add(AppPrefs.getInstance().currentUser.id)
@@ -73,7 +75,7 @@ class ComprehensiveRankFragment : BaseFragment() {
         binding.refreshComprehensiveRank.setOnRefreshListener {
             tryLoad()
         }
-        viewModel.scoreAndStarLiveData.observe(this, Observer {
+        viewModel.scoreAndStarLiveData.observe(viewLifecycleOwner, Observer {
             scoreAndStarResp = it
             viewReady1 = true
             // Whichever response comes second triggers the rebuild. A fresh response always starts
@@ -82,14 +84,14 @@ class ComprehensiveRankFragment : BaseFragment() {
                 rebuildItems(false)
             }
         })
-        viewModel.topAndAfterLiveData.observe(this, Observer {
+        viewModel.topAndAfterLiveData.observe(viewLifecycleOwner, Observer {
             topAndAfterResp = it
             viewReady2 = true
             if (viewReady1 && viewReady2) {
                 rebuildItems(false)
             }
         })
-        viewModel.netResultState.observe(this, Observer { state ->
+        viewModel.netResultState.observe(viewLifecycleOwner, Observer { state ->
             when (state?.code) {
                 ResultCode.SUCCESS -> {
                     // The loading indicator is kept until both responses are in. A success for
@@ -110,12 +112,13 @@ class ComprehensiveRankFragment : BaseFragment() {
                 }
                 ResultCode.ERROR -> {
                     AppUtils.showToast(state?.message)
-                    // The message is shown at once, but the indicator is still hidden only once
-                    // both flags are set.
-                    if (viewReady1 && viewReady2) {
-                        hideWaiting()
-                        binding.refreshComprehensiveRank.finishRefresh()
-                    }
+                    // The message is shown at once and the indicator is hidden. The list is rebuilt
+                    // from whatever this round has delivered; a later response rebuilds it again.
+                    viewReady1 = true
+                    viewReady2 = true
+                    rebuildItems(false)
+                    hideWaiting()
+                    binding.refreshComprehensiveRank.finishRefresh()
                 }
                 else -> {
                     hideWaiting()
