@@ -75,10 +75,10 @@ class PartialRankFragment : BaseFragment() {
         binding.refreshPartialRank.setOnRefreshListener {
             tryLoad()
         }
-        viewModel.getScoreData().observe(this, Observer {
+        viewModel.getScoreData().observe(viewLifecycleOwner, Observer {
             rebuildItems(it)
         })
-        viewModel.netResultState.observe(this, Observer { state ->
+        viewModel.netResultState.observe(viewLifecycleOwner, Observer { state ->
             when (state?.code) {
                 ResultCode.LOADING -> showWaiting()
                 ResultCode.NETWORK_ERROR -> {
