@@ -89,18 +89,25 @@ public class ScanCodeActivity extends BaseActivity {
     }
 
     /**
-     * torchOn and the icon's selected state flip even when setFlashMode returns early without a
-     * camera.
+     * torchOn and the icon's selected state follow the camera's flash mode after the change.
      */
     private void toggleFlash(View v) {
         if (torchOn) {
             setFlashMode("off");
-            torchOn = false;
         } else {
             setFlashMode("torch");
-            torchOn = true;
         }
+        torchOn = isTorchLit();
         lightIv.setSelected(torchOn);
+    }
+
+    private boolean isTorchLit() {
+        try {
+            Camera camera = scanView.getCamera();
+            return camera != null && "torch".equals(camera.getParameters().getFlashMode());
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     private void requestCameraPermission() {
@@ -172,13 +179,17 @@ public class ScanCodeActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Returning true consumes the volume keys, so the system volume is not changed; torchOn
-        // and the icon are not updated here.
+        // and the icon follow the camera's flash mode.
         switch (keyCode) {
             case KeyEvent.KEYCODE_VOLUME_DOWN:
                 setFlashMode("off");
+                torchOn = isTorchLit();
+                lightIv.setSelected(torchOn);
                 return true;
             case KeyEvent.KEYCODE_VOLUME_UP:
                 setFlashMode("torch");
+                torchOn = isTorchLit();
+                lightIv.setSelected(torchOn);
                 return true;
             default:
                 return super.onKeyDown(keyCode, event);
@@ -302,12 +313,20 @@ public class ScanCodeActivity extends BaseActivity {
             e.printStackTrace();
         }
         try {
-            // create returns null on failure; start then throws, the catch logs it, and
+            // create returns null on failure; the next call then throws, the catch logs it, and
             // mediaPlayer stays null.
-            mediaPlayer = MediaPlayer.create(context, sound);
+            mediaPlayer = MediaPlayer.create(context.getApplicationContext(), sound);
+            mediaPlayer.setOnCompletionListener(ScanCodeActivity::releasePlayer);
             mediaPlayer.start();
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    private static void releasePlayer(MediaPlayer mp) {
+        mp.release();
+        if (mediaPlayer == mp) {
+            mediaPlayer = null;
         }
     }
 

@@ -69,7 +69,7 @@ public class ScanCodeActivity extends BaseActivity {
     }
 
     /**
-     * Tracks the torch state set through the light button and drives lightIv's selected state.
+     * Follows the camera's flash mode after each change and drives lightIv's selected state.
      */
     private boolean torchOn = false;
     /**
@@ -78,12 +78,20 @@ public class ScanCodeActivity extends BaseActivity {
     private void toggleTorch(View view) {
         if (torchOn == true) {
             setTorchMode("off");
-            torchOn = false;
         } else {
             setTorchMode("torch");
-            torchOn = true;
         }
+        torchOn = isTorchLit();
         lightIv.setSelected(torchOn);
+    }
+
+    private boolean isTorchLit() {
+        try {
+            Camera camera = scanView.getCamera();
+            return camera != null && "torch".equals(camera.getParameters().getFlashMode());
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     /**
@@ -163,9 +171,13 @@ public class ScanCodeActivity extends BaseActivity {
         switch (code) {
             case KeyEvent.KEYCODE_VOLUME_DOWN:
                 setTorchMode("off");
+                torchOn = isTorchLit();
+                lightIv.setSelected(torchOn);
                 return true;
             case KeyEvent.KEYCODE_VOLUME_UP:
                 setTorchMode("torch");
+                torchOn = isTorchLit();
+                lightIv.setSelected(torchOn);
                 return true;
         }
         return super.onKeyDown(code, event);
@@ -294,12 +306,20 @@ public class ScanCodeActivity extends BaseActivity {
             e.printStackTrace();
         }
         try {
-            // MediaPlayer.create returns null on failure; start then throws, and the exception is
-            // caught and printed.
-            beepPlayer = MediaPlayer.create(context, id);
+            // MediaPlayer.create returns null on failure; the next call then throws, and the
+            // exception is caught and printed.
+            beepPlayer = MediaPlayer.create(context.getApplicationContext(), id);
+            beepPlayer.setOnCompletionListener(ScanCodeActivity::releasePlayer);
             beepPlayer.start();
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    private static void releasePlayer(MediaPlayer mp) {
+        mp.release();
+        if (beepPlayer == mp) {
+            beepPlayer = null;
         }
     }
 }
