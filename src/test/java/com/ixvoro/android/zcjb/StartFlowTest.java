@@ -126,6 +126,18 @@ public class StartFlowTest {
         server.store().table("ucAccounts").remove(account);
     }
 
+    @Test
+    public void skippingTheSplashOnTheFirstStartStillAsksForConsent() {
+        AppPrefs.getInstance().logout();
+        AppPrefs.getInstance().setPrivacyPolicyStatus(false);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        splash.findViewById(R.id.activity_splash_time).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        assertTrue(privacy != null && privacy.isShowing());
+        assertEquals(null, shadowOf(splash).getNextStartedActivity());
+    }
+
     /** The login button ignores a tap within 2 s (wall clock) of the last one. */
     private static void afterTheTapPause() throws InterruptedException {
         Thread.sleep(2100);

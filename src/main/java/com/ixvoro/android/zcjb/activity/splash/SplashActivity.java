@@ -82,7 +82,11 @@ public class SplashActivity extends Activity {
             // Cancelling stops onFinish from later calling jumpToNext again or showing the privacy
             // dialog.
             countDownTimer.cancel();
-            jumpToNext();
+            if (AppPrefs.getInstance().isPrivacyPolicyStatus()) {
+                jumpToNext();
+            } else {
+                showPrivacyDialog();
+            }
             dropTv.setVisibility(View.GONE);
         }
     }
