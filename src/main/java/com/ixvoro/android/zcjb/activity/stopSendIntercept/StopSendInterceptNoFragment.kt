@@ -62,7 +62,9 @@ class StopSendInterceptNoFragment : BaseFragment() {
         viewModel = ViewModelProvider(this).get(StopSendInterceptViewModel::class.java)
         // Registered here and unregistered in onDestroy. onMessageEvent writes to binding, which
         // is already assigned above.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         initView()
         initListener()
         binding.refreshLayout.autoRefresh()
@@ -224,7 +226,7 @@ class StopSendInterceptNoFragment : BaseFragment() {
         })
         // currentPage tells the responses apart. It is still 1 after a refresh, so that response
         // replaces the list; any later value appends.
-        viewModel.listLiveData.observe(this, Observer<StopSendInterceptListResp?> { data ->
+        viewModel.listLiveData.observe(viewLifecycleOwner, Observer<StopSendInterceptListResp?> { data ->
             data?.let {
                 if (it.data != null) {
                     when (currentPage) {
@@ -244,12 +246,12 @@ class StopSendInterceptNoFragment : BaseFragment() {
         })
         // Counts are not shown here. They are only forwarded, tagged with this fragment, to event
         // subscribers.
-        viewModel.countLiveData.observe(this, Observer<StopSendInterceptCountResp?> { data ->
+        viewModel.countLiveData.observe(viewLifecycleOwner, Observer<StopSendInterceptCountResp?> { data ->
             EventBus.getDefault().post(StopSendInterceptEvent("StopSendInterceptNoFragment",data))
         })
         // Every state except LOADING, including a null state, ends the waiting display and the
         // layout's pending states.
-        viewModel.netResultState.observe(this, Observer<ResultState> { netResultState ->
+        viewModel.netResultState.observe(viewLifecycleOwner, Observer<ResultState> { netResultState ->
             if (netResultState == null) {
                 hideWaiting()
                 binding.refreshLayout.finishRefresh()
