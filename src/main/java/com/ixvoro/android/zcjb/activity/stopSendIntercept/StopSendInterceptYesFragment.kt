@@ -62,7 +62,7 @@ class StopSendInterceptYesFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_stop_send_intercept_yes, container, false)
-        EventBus.getDefault().register(this) //注册事件
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this) //注册事件
         viewModel = ViewModelProvider(this).get(StopSendInterceptViewModel::class.java)
         initView()
         initListener()
@@ -262,7 +262,7 @@ class StopSendInterceptYesFragment : BaseFragment() {
         })
 
         //获取列表数据后，触发showFirstPage或者appendData函数，判断是刷新还是加载更多数据
-        viewModel.listLiveData.observe(this, Observer { resp ->
+        viewModel.listLiveData.observe(viewLifecycleOwner, Observer { resp ->
             resp?.let {
                 if (resp.data != null) {
                     // Every date change and pull-to-refresh sets currentPage back to 1 before
@@ -282,14 +282,14 @@ class StopSendInterceptYesFragment : BaseFragment() {
             }
         })
         //接收数量结果放入到StopSendInterceptEvent事件中并发送
-        viewModel.countLiveData.observe(this, Observer { resp ->
+        viewModel.countLiveData.observe(viewLifecycleOwner, Observer { resp ->
             val stopSendInterceptEvent = StopSendInterceptEvent("StopSendInterceptYesFragment",resp)
             // Counts are not shown here. They are forwarded under this fragment's tag for another
             // screen to display.
             EventBus.getDefault().post(stopSendInterceptEvent)
         })
         //结束刷新事件
-        viewModel.netResultState.observe(this, Observer { resultState ->
+        viewModel.netResultState.observe(viewLifecycleOwner, Observer { resultState ->
             when (resultState?.code) {
                 // Every state except LOADING hides the waiting dialog and ends both refresh
                 // states, so the list is never left spinning after a failure.
