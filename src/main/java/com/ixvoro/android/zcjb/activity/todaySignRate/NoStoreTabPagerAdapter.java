@@ -73,6 +73,7 @@ public class NoStoreTabPagerAdapter extends FragmentPagerAdapter {
         }
         // Runs synchronously and does not throw if the activity state has already been saved.
         currentTransaction.commitNowAllowingStateLoss();
+        currentTransaction = null;
     }
 
     /**
