@@ -87,8 +87,7 @@ class TodaySignRateFragment: BaseFragment() {
         voList?.let {
             val employeeList = it.employeeList
             val siteList = it.siteList
-            if ((employeeList == null && siteList == null) ||
-                (employeeList != null && employeeList.isEmpty() && siteList != null && siteList.isEmpty())) {
+            if (employeeList.isNullOrEmpty() && siteList.isNullOrEmpty()) {
                 // 数据为空，显示空布局
                 dataList.add(17)
                 adapter.notifyDataSetChanged()
@@ -134,7 +133,7 @@ class TodaySignRateFragment: BaseFragment() {
             EventBus.getDefault().post(DateTimeEvent(tagName, selectedDate))
         }
 
-        viewModel.netResultState.observe(this, { resultState ->
+        viewModel.netResultState.observe(viewLifecycleOwner, { resultState ->
             when (resultState?.code) {
                 ResultCode.LOADING ->
                     showWaiting()
@@ -153,7 +152,7 @@ class TodaySignRateFragment: BaseFragment() {
             }
         })
 
-        viewModel.getTargetLiveData().observe(this, {
+        viewModel.getTargetLiveData().observe(viewLifecycleOwner, {
             if (it != null) {
                 val data = it.vo
                 if (data == null) {
@@ -183,7 +182,7 @@ class TodaySignRateFragment: BaseFragment() {
             }
         })
 
-        viewModel.getUpdateLiveData().observe(this, {
+        viewModel.getUpdateLiveData().observe(viewLifecycleOwner, {
             if (it != null) {
                 if (it.success) {
                     AppUtils.showToast("提交成功")
