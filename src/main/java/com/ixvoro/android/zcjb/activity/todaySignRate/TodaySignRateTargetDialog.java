@@ -64,10 +64,13 @@ public class TodaySignRateTargetDialog extends BaseDialogFragment {
     }
 
     /**
-     * withTargets must have been called with non-null strings before the view is created, or
-     * length() throws.
+     * Targets not set through withTargets, e.g. after the dialog is recreated, leave the fields as
+     * they are.
      */
     private void fillInputs() {
+        if (target1400 == null || target1800 == null || target2000 == null) {
+            return;
+        }
         binding.c.setText(target1400);
         // Puts the cursor after the pre-filled text.
         binding.c.setSelection(target1400.length());
@@ -169,21 +172,19 @@ public class TodaySignRateTargetDialog extends BaseDialogFragment {
 
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-            // The candidate text is built by appending to the end, whatever dstart and dend are.
-            String newInput = source.toString();          // 新输入的内容
-            String currentText = editText.getText().toString();
+            // The candidate text replaces the range dstart..dend of dest with the new input.
+            String newInput = source.subSequence(start, end).toString();          // 新输入的内容
+            String currentText = dest.toString();
+            // 模拟拼接后的字符串
+            String tempText = currentText.substring(0, dstart) + newInput + currentText.substring(dend);
 
-            if (!TextUtils.isEmpty(currentText)) {
+            if (!TextUtils.isEmpty(currentText) && !TextUtils.isEmpty(tempText)) {
                 // 小数点后已有一位，不再允许输入
-                int dotPos = currentText.indexOf(".");
-                // Once a digit follows the dot, e.g. "12.5", typing is refused; deletions still
-                // work because their source is already empty.
-                if (dotPos != -1 && dotPos < currentText.length() - 1) {
+                int dotPos = tempText.indexOf(".");
+                // More than one digit after the dot, e.g. "12.55", is refused.
+                if (dotPos != -1 && dotPos < tempText.length() - 2) {
                     return "";
                 }
-
-                // 模拟拼接后的字符串
-                String tempText = currentText + newInput;
 
                 double value;
                 try {
