@@ -183,6 +183,8 @@ class WaitTakeExpressActivity : BaseActivity() {
                 hideWaiting()
                 binding.tvWaitTakeExpressCount.setText("客户出件总量：0")
                 if (apiExpressModel == null || apiExpressModel.voList == null) {
+                    dataList.clear()
+                    adapter!!.setData(false, dataList)
                     return
                 }
                 // 首项为出件总量时显示在顶部，其余项进入列表
@@ -265,17 +267,19 @@ class WaitTakeExpressActivity : BaseActivity() {
      */
     private fun filterList(filter: String) {
         showWaiting()
-        // Matching runs on the io scheduler and reads dataList there. The result is applied on the
+        // Matching runs on the io scheduler and reads a copy of dataList there. The result is applied on the
         // main thread.
+        disposable?.dispose()
+        val source: List<WaitTakeExpressRespVO> = ArrayList(dataList)
         disposable = Observable.just(filter)
             .map(object : Function<String, List<WaitTakeExpressRespVO?>?> {
                 override fun apply(s: String): List<WaitTakeExpressRespVO?> {
                     val result: MutableList<WaitTakeExpressRespVO?> = ArrayList()
-                    for (i in dataList.indices) {
-                        if (!TextUtils.isEmpty(dataList[i].name) && dataList[i].name
+                    for (i in source.indices) {
+                        if (!TextUtils.isEmpty(source[i].name) && source[i].name
                                 .lowercase(Locale.ROOT).contains(s.lowercase(Locale.ROOT))
                         ) {
-                            result.add(dataList[i])
+                            result.add(source[i])
                         }
                     }
                     return result
