@@ -132,12 +132,19 @@ class WantSendBestActivity : BaseActivity() {
                                         binding.tvWantSendBestItemBillCode.text =
                                                 "运单号：${if (TextUtils.isEmpty(bill.billCode)) "" else bill.billCode}"
 
-                                        // 状态码为空时不更改状态颜色和按钮
+                                        // 先重置状态颜色和按钮，状态码为空或未列出时保持默认（灰色不可用）
                                         val internalStatusCode = bill.internalStatusCode
-                                        // Item views are recycled. When the code is null, the
-                                        // colour and button state are left as the view last had
-                                        // them. The same holds for the buttons when the code is
-                                        // none of the listed ones.
+                                        // Item views are recycled, so the colour and button state
+                                        // are reset here before the listed codes set their own.
+                                        binding.tvWantSendBestItemInnerStatus.setTextColor(
+                                            ContextCompat.getColor(this@WantSendBestActivity, R.color.COLOR_666666)
+                                        )
+                                        binding.btnWantSendBestItemChangeExpress.isEnabled = false
+                                        binding.btnWantSendBestItemChangeExpress.background =
+                                            ContextCompat.getDrawable(this@WantSendBestActivity, R.drawable.bg_solid_gray)
+                                        binding.btnWantSendBestItemChangeEmployee.isEnabled = false
+                                        binding.btnWantSendBestItemChangeEmployee.background =
+                                            ContextCompat.getDrawable(this@WantSendBestActivity, R.drawable.bg_solid_gray)
                                         if (internalStatusCode != null) {
                                             // 设置状态颜色
                                             when (internalStatusCode) {
