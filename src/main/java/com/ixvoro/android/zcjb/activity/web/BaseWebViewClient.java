@@ -60,7 +60,7 @@ public abstract class BaseWebViewClient extends WebViewClient {
         webView.removeJavascriptInterface("searchBoxJavaBridge_");
         webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         initWebSettings();
