@@ -39,7 +39,7 @@ public class CustomerListResModel extends BizResponse{
             dest.writeString(this.contactPerson);
             dest.writeString(this.wxPhoneAuthStatus);
             // A null list is written as a zero count, so the reader can skip the array.
-            if (this.cusPhoneList == null) {
+            if (this.cusPhoneList == null || this.cusPhoneList.length == 0) {
                 dest.writeInt(0);
             } else {
                 dest.writeInt(this.cusPhoneList.length);
