@@ -50,7 +50,7 @@ public class IllegalUsedBillResBean {
 
         @Override
         public int hashCode() {
-            return super.hashCode();
+            return datestr == null ? 0 : 31 * datestr.getYear() + datestr.getDayOfYear();
         }
     }
 
