@@ -60,7 +60,7 @@ public class SiteBillResBean {
 
         @Override
         public int hashCode() {
-            return super.hashCode();
+            return datestr == null ? 0 : datestr.getYear() * 400 + datestr.getDayOfYear();
         }
     }
 }
