@@ -60,7 +60,7 @@ public class SiteDataResBean {
 
         int size = sitesendbilldata.quantitydetails.size();
         // Rebuilt only when the lengths differ; equal lengths are taken to cover the same days.
-        if (siteillegalusedbilldata.quantitydetails.size() != size) {
+        if (siteillegalusedbilldata.quantitydetails != null && siteillegalusedbilldata.quantitydetails.size() != size) {
             DevLog.info(TAG, "size " + siteillegalusedbilldata.quantitydetails.size());
             List<IllegalUsedBillResBean.SiteIllegalUsedBillDataBean> list = new LinkedList<>();
             for (int i = 0; i < size; i++) {
