@@ -40,6 +40,7 @@ public class FirstFragmentProvider extends BaseRealmRepository<SiteDataRecord> {
     private SiteDataRecord result;
     private AtomicInteger pendingCount;
     private volatile boolean hasError=false;
+    private volatile Throwable lastError;
     @Override
     public Object loadLocal(@NonNull Date fromtime, @NonNull Date totime, BaseReqBean request) {
         Realm realm= RealmFactory.openRealm();
@@ -69,6 +70,7 @@ public class FirstFragmentProvider extends BaseRealmRepository<SiteDataRecord> {
         pendingCount=new AtomicInteger();
         pendingCount.set(0);
         hasError=false;
+        lastError=null;
         result=new SiteDataRecord();
         final SiteDataReqBean res=(SiteDataReqBean) request;
         OperationCountReqBean req=new OperationCountReqBean();
@@ -131,14 +133,17 @@ public class FirstFragmentProvider extends BaseRealmRepository<SiteDataRecord> {
         // without raising it, completion fires early.
         int pendingRequests=2;
         // Whichever reply arrives second decides the outcome. If either callback set hasError,
-        // nothing is saved and the error passed by that second reply is reported.
+        // nothing is saved and an error passed by one of the replies is reported.
+        if(errorThrow!=null){
+            lastError=errorThrow;
+        }
         if(pendingCount.incrementAndGet()==pendingRequests){
             if(!hasError){
                 this.save(this.result);
                 cb.onComplete();
             }
             else{
-                cb.onError(errorThrow);
+                cb.onError(lastError);
             }
         }
     }
