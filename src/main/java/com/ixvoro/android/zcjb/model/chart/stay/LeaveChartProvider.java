@@ -122,6 +122,9 @@ public class LeaveChartProvider extends BaseRealmRepository<LeaveRecord> {
                     saveAll(leaveRecordList);
                     resultCallback.onComplete();
                 }
+                else {
+                    resultCallback.onError(new Throwable("empty response"));
+                }
             }
 
             @Override
