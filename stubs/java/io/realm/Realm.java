@@ -20,6 +20,8 @@ import java.util.Map;
  */
 public class Realm {
 
+    public static final String DEFAULT_REALM_NAME = "default.realm";
+
     static Context applicationContext;
 
     private static final Map<String, Store> stores = new HashMap<>();

@@ -24,9 +24,10 @@ public class RealmFactory {
         } else {
             DevLog.info("RealmDB", "UserBean为空");
         }
-        // An empty name is only logged. Opening still goes ahead with that name.
+        // An empty name is logged, and Realm's default database name is used instead.
         if (TextUtils.isEmpty(dbName)) {
             DevLog.error("RealmDB", "数据库名称为空：<" + dbName + ">");
+            dbName = Realm.DEFAULT_REALM_NAME;
         }
         // 对数据库进行加密，类似密码的作用
         byte[] keys = StringUtils.getEncryptionKey(dbName);
