@@ -145,13 +145,19 @@ public final class CacheQueryBuilder {
         } else {
             //拉取网络数据之前判断手机内存是否够用
             float appAvailableMb = StorageUtils.getAvailableStorageMb(BaseApplication.getAppContext());
-            // Needs strictly more than 10 MB free; exactly 10.0 takes the error branch. This
-            // branch calls the callback without a null check, so one must be set.
+            // Needs strictly more than 10 MB free; exactly 10.0 takes the error branch, which
+            // reaches the listener on the main thread like the other errors.
             if (Float.compare(appAvailableMb, 10.0f) > 0) {
                 fetchFromServer();
             } else {
-                AppUtils.showToast("您的手机存储不足~~");
-                callback.onError(new IOException("您的手机存储不足~~"));
+                Observable.just(new IOException("您的手机存储不足~~"))
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(e -> {
+                            AppUtils.showToast("您的手机存储不足~~");
+                            if (callback != null) {
+                                callback.onError(e);
+                            }
+                        });
             }
         }
     }
