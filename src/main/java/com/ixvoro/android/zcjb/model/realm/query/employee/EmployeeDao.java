@@ -135,6 +135,8 @@ public class EmployeeDao extends BaseRealmRepository<EmployeeRealmObject> {
                     // Signalled only after saving, because onComplete makes the builder read the
                     // local store.
                     callback.onComplete();
+                } else {
+                    callback.onComplete();
                 }
             }
             @Override
