@@ -674,8 +674,14 @@ public class RequestService {
         if (e instanceof UnknownServiceException) {
             // The message is read as a code and a text joined by "::". For example, "E01::库存不足"
             // becomes ["E01", "库存不足"]. The split result replaces the preset array, so the size of
-            // the array follows the message.
-            errors = e.getMessage().split("::");
+            // the array follows the message. A message without the separator gets the generic text.
+            String[] parts = e.getMessage() == null ? new String[0] : e.getMessage().split("::");
+            if (parts.length >= 2) {
+                errors = parts;
+            } else {
+                errors[0] = "";
+                errors[1] = "未知错误，请重试\n" + e.getMessage();
+            }
         } else if (e instanceof HttpException)  {
             HttpException httpException = (HttpException) e;
             // The code is the HTTP status as a string. For example, a 404 gives ["404", "请求地址无效"].
