@@ -84,10 +84,11 @@ public class DeviceInterceptor implements Interceptor {
             } else if (response.code() == 500) {
                 // A parsable 500 body becomes Server500Exception with the server's message and
                 // errorcode, thrown out of the chain instead of returning the response.
-                ErrorResBean errorResBean = JsonUtils.fromJson(response.body().string(), ErrorResBean.class);
+                ErrorResBean errorResBean = JsonUtils.fromJson(response.peekBody(Long.MAX_VALUE).string(), ErrorResBean.class);
                 if (errorResBean != null) {
                     Server500Exception exception = new Server500Exception(errorResBean.message);
                     exception.state = errorResBean.errorcode;
+                    response.close();
                     throw exception;
                 } else {
                     msg = "s9 服务调用异常";
