@@ -19,7 +19,9 @@ object AppHelper {
         // Blank input, or input shorter than five characters, returns an empty string rather than
         // the input.
         return if (!attachment.isBlank() && attachment.length >= 5) {
-            val insertAfter = attachment.indexOf(".com/") + 5
+            val comIndex = attachment.indexOf(".com/")
+            if (comIndex < 0) return attachment
+            val insertAfter = comIndex + 5
             val firstPart = attachment.substring(0, insertAfter)
             val secondPart = attachment.substring(insertAfter)
             "$firstPart" +
