@@ -131,7 +131,7 @@ public class ChartDataUtils {
                 int month = dateTime.getMonthOfYear();
                 int ofYear = startTime.getMonthOfYear();
                 if (month != ofYear) {
-                    sub.remove(i);
+                    sub.remove(i--);
                     if (sub.size() == ofDay) break;
                 }
             }
