@@ -54,7 +54,8 @@ object NumberFormatUtils {
         }
 
         var unitPos = 0
-        // Zero gives an empty string, because the loop never runs.
+        // The loop never runs for zero, so zero is returned directly.
+        if (numberCopy == 0) return DIGITS[0]
         while (numberCopy > 0) {
             // Digits are prepended from the lowest place. For 105 this builds 一百零十五, and the
             // cleanup below turns 零十 into 零, giving 一百零五.
