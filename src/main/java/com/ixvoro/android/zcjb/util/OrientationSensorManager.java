@@ -92,10 +92,11 @@ public class OrientationSensorManager {
      */
     private void dispatchOrientation(int or) {
         for (WeakReference<OrientationListener> w : listeners) {
-            if (w.get() == null) {
+            OrientationListener l = w.get();
+            if (l == null) {
                 listeners.remove(w);
             } else {
-                w.get().onOrientationChanged(or);
+                l.onOrientationChanged(or);
             }
         }
     }
