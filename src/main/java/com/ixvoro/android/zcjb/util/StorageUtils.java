@@ -34,9 +34,11 @@ public class StorageUtils {
             folder = new File(dir.getPath() + File.separator + subFolder);
             if (!folder.exists()) {
                 if (!folder.mkdir()) {
-                    // This fallback path is only built, not created, so the returned directory may
-                    // not exist yet.
+                    // Fall back to internal storage and create the subfolder there.
                     folder = new File(context.getFilesDir().getPath() + File.separator + subFolder);
+                    if (!folder.exists()) {
+                        folder.mkdirs();
+                    }
                 }
             }
         } catch(Exception e) {
