@@ -46,8 +46,8 @@ public class WheelPickerPopup extends PopupWindow {
     private Disposable disposable;
 
     /**
-     * Holds a popup between getInstance calls. While it is set, the Activity passed to later
-     * getInstance calls is ignored.
+     * Holds a popup between getInstance calls. A later getInstance call with a different Activity
+     * replaces it.
      */
     private static WheelPickerPopup instance;
 
@@ -60,7 +60,7 @@ public class WheelPickerPopup extends PopupWindow {
     }
 
     public static WheelPickerPopup getInstance(Activity activity) {
-        if (instance == null) {
+        if (instance == null || instance.activity != activity) {
             instance = new WheelPickerPopup(activity);
         }
         return instance;
@@ -155,6 +155,9 @@ public class WheelPickerPopup extends PopupWindow {
      * substring test on either name, so getNameOne and getNameTwo must not return null.
      */
     private void filterItems(String keyWord) {
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
         if (TextUtils.isEmpty(keyWord)) {
             wheelPicker.setData(allItems);
             return;
