@@ -37,7 +37,7 @@ public class BottomLineTabLayout extends TabLayout {
         linePaint = new Paint();
         linePaint.setAntiAlias(true);
         linePaint.setStyle(Paint.Style.FILL);
-        linePaint.setColor(0xffffff);
+        linePaint.setColor(0xffffffff);
     }
 
     /**

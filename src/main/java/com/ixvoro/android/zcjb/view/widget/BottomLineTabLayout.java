@@ -35,8 +35,7 @@ public class BottomLineTabLayout extends TabLayout {
         linePaint = new Paint();
         linePaint.setAntiAlias(true);
         linePaint.setStyle(Paint.Style.FILL);
-        // The default colour has alpha 0, so no line shows until setBottomLineColor is called.
-        linePaint.setColor(0x00FFFFFF);
+        linePaint.setColor(0xFFFFFFFF);
     }
 
     /**
