@@ -19,6 +19,8 @@ import com.ixvoro.android.zcjb.R;
 import com.ixvoro.android.zcjb.util.DensityUtil;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Ring-shaped progress view: a gradient arc sweeps maxDegree * progress / 100 degrees, with the
@@ -78,8 +80,10 @@ public class CircleProgressView extends View {
         textColor = typedArray.getColor(R.styleable.CircleProgressView_textColor, Color.parseColor("#f47854"));
 
         // These sizes are treated as dp counts, because every use passes them through dp2px.
-        bottomTextSize = typedArray.getDimension(R.styleable.CircleProgressView_bottomTextSize, 12f);
-        percentTextSize = typedArray.getDimension(R.styleable.CircleProgressView_percentTextSize, 26f);
+        // getDimension returns pixels, so XML values are divided back into dp counts.
+        float density = getResources().getDisplayMetrics().density;
+        bottomTextSize = typedArray.getDimension(R.styleable.CircleProgressView_bottomTextSize, 12f * density) / density;
+        percentTextSize = typedArray.getDimension(R.styleable.CircleProgressView_percentTextSize, 26f * density) / density;
 
         typedArray.recycle();
 
@@ -139,13 +143,13 @@ public class CircleProgressView extends View {
                     if (tem.length() == 2) {
                         // "#.0" has no required integer digit, so 0.5 formats as ".5", which
                         // parseFloat still reads.
-                        DecimalFormat df = new DecimalFormat("#.0");
+                        DecimalFormat df = new DecimalFormat("#.0", DecimalFormatSymbols.getInstance(Locale.US));
                         displayText = df.format(valueAnimator.getAnimatedValue());
                         // progress is parsed back from the rounded label so the arc matches the
                         // text shown.
                         CircleProgressView.this.progress = Float.parseFloat(displayText);
                     } else {
-                        DecimalFormat df = new DecimalFormat("#.00");
+                        DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
                         displayText = df.format(valueAnimator.getAnimatedValue());
                         CircleProgressView.this.progress = Float.parseFloat(displayText);
                     }
@@ -159,7 +163,7 @@ public class CircleProgressView extends View {
     }
 
     private void initPaints() {
-        // bottomArcPaint exists only when drawBottomCircle is true at construction.
+        // bottomArcPaint exists only once drawBottomCircle has been true.
         if (drawBottomCircle) {
             bottomArcPaint = new Paint();
             bottomArcPaint.setStrokeWidth(DensityUtil.dp2px(6f));
@@ -254,11 +258,15 @@ public class CircleProgressView extends View {
     }
 
     /**
-     * The setters below only store the field and request no redraw. Paint colors and sizes are
-     * applied in initPaints and updateLayout.
+     * The setters below request no redraw. Text and bottom circle colors reach their paints at
+     * once; other values are applied in initPaints, updateLayout and onDraw.
      */
     public void setDrawBottomCircle(boolean drawBottomCircle) {
         this.drawBottomCircle = drawBottomCircle;
+        if (drawBottomCircle && bottomArcPaint == null) {
+            initPaints();
+            updateLayout();
+        }
     }
 
     public int getBottomCircleColor() {
@@ -267,6 +275,9 @@ public class CircleProgressView extends View {
 
     public void setBottomCircleColor(int bottomCircleColor) {
         this.bottomCircleColor = bottomCircleColor;
+        if (bottomArcPaint != null) {
+            bottomArcPaint.setColor(bottomCircleColor);
+        }
     }
 
     public int getRoundProgressColorFrom() {
@@ -311,6 +322,7 @@ public class CircleProgressView extends View {
 
     public void setTextColor(int textColor) {
         this.textColor = textColor;
+        textPaint.setColor(textColor);
     }
 
     public float getBottomTextSize() {

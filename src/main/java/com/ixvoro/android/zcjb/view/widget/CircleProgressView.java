@@ -20,6 +20,8 @@ import com.ixvoro.android.zcjb.log.DevLog;
 import com.ixvoro.android.zcjb.util.DensityUtil;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * This view draws a gradient arc for a value from 0 to 100, with the number and a "%" sign at its
@@ -69,8 +71,10 @@ public class CircleProgressView extends View {
         drawBottomText = typedArray.getBoolean(R.styleable.CircleProgressView_drawBottomText, true);
         textColor = typedArray.getColor(R.styleable.CircleProgressView_textColor, Color.parseColor("#f47854"));
         // Both text sizes are later passed through dpToPx, so they are treated as dp when drawn.
-        bottomTextSize = typedArray.getDimension(R.styleable.CircleProgressView_bottomTextSize, 12);
-        percentTextSize = typedArray.getDimension(R.styleable.CircleProgressView_percentTextSize, 26);
+        // getDimension returns pixels, so XML values are divided back into dp counts.
+        float density = getResources().getDisplayMetrics().density;
+        bottomTextSize = typedArray.getDimension(R.styleable.CircleProgressView_bottomTextSize, 12 * density) / density;
+        percentTextSize = typedArray.getDimension(R.styleable.CircleProgressView_percentTextSize, 26 * density) / density;
         typedArray.recycle();
         initPaints();
     }
@@ -132,11 +136,11 @@ public class CircleProgressView extends View {
                         // arc matches the number on screen.
                         String temp = dataString.substring(dataString.indexOf('.'));
                         if (temp.length() == 2) {
-                            DecimalFormat format = new DecimalFormat("#.0");
+                            DecimalFormat format = new DecimalFormat("#.0", DecimalFormatSymbols.getInstance(Locale.US));
                             progressText = format.format(animation.getAnimatedValue());
                             progress = Float.parseFloat(progressText);
                         } else {
-                            DecimalFormat format = new DecimalFormat("#.00");
+                            DecimalFormat format = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
                             progressText = format.format(animation.getAnimatedValue());
                             progress = Float.parseFloat(progressText);
                         }
@@ -150,8 +154,8 @@ public class CircleProgressView extends View {
     }
 
     private void initPaints() {
-        // bottomArcPaint is created only here, so it exists only if drawBottomCircle was true at
-        // construction.
+        // bottomArcPaint is created only here, so it exists only once drawBottomCircle has been
+        // true.
         if (drawBottomCircle) {
             bottomArcPaint = new Paint();
             bottomArcPaint.setStrokeWidth(DensityUtil.dpToPx(6));
@@ -247,18 +251,21 @@ public class CircleProgressView extends View {
 
     public void setDrawBottomCircle(boolean drawBottomCircle) {
         this.drawBottomCircle = drawBottomCircle;
+        if (drawBottomCircle && bottomArcPaint == null) {
+            initPaints();
+            initShader();
+        }
     }
 
     public int getBottomCircleColor() {
         return bottomCircleColor;
     }
 
-    /**
-     * This only stores the value. The paint takes its colour in initPaints, which runs once at
-     * construction.
-     */
     public void setBottomCircleColor(int bottomCircleColor) {
         this.bottomCircleColor = bottomCircleColor;
+        if (bottomArcPaint != null) {
+            bottomArcPaint.setColor(bottomCircleColor);
+        }
     }
 
     public int getRoundProgressColorFrom() {
@@ -306,6 +313,7 @@ public class CircleProgressView extends View {
 
     public void setTextColor(int textColor) {
         this.textColor = textColor;
+        textPaint.setColor(textColor);
     }
 
     public float getBottomTextSize() {

@@ -12,6 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -40,6 +41,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.time.LocalDate;
+import java.util.Locale;
 
 /**
  * The couriers' screens: the day's counts per courier, a courier's dispatch detail, the courier list
@@ -125,5 +127,20 @@ public class CourierScreensTest {
         View circle = next(DispatchPercentSettingActivity.class).findViewById(R.id.activity_dispatch_percent_setting_circleProgressView);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("96", ReflectionHelpers.getField(circle, "displayText"));
+    }
+
+    @Test
+    public void aTargetRateWithDecimalsShowsOnAPhoneWithADecimalComma() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            DispatchPercentSettingActivity setting = Robolectric.buildActivity(DispatchPercentSettingActivity.class,
+                    new Intent().putExtra("default", 96.5)).setup().get();
+            View circle = setting.findViewById(R.id.activity_dispatch_percent_setting_circleProgressView);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            assertEquals("96.5", ReflectionHelpers.getField(circle, "displayText"));
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 }
