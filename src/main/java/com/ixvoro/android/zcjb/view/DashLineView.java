@@ -63,6 +63,7 @@ public class DashLineView extends View {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
         // The line runs along the top edge, y = 0, from the left edge to the measured width.
+        path.reset();
         path.moveTo(0, 0);
         path.lineTo(getMeasuredWidth(), 0);
     }

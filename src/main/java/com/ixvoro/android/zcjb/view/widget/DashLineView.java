@@ -56,6 +56,7 @@ public class DashLineView extends View {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // The line is at y=0. With a 1dp stroke centred on it, only the lower half falls inside
         // the view.
+        path.reset();
         path.moveTo(0, 0);
         path.lineTo(getMeasuredWidth(), 0);
     }
