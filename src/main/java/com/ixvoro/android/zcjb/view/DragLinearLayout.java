@@ -40,7 +40,7 @@ public class DragLinearLayout extends LinearLayout {
                 final int topBound = getPaddingTop();
                 final int bottomBound = getHeight() - child.getHeight() ;
                 final int newTop = Math.min(Math.max(top, topBound), bottomBound);
-                return 0;
+                return newTop;
             }
 
             @Override

@@ -37,8 +37,7 @@ public class DragLinearLayout extends LinearLayout {
                 final int topBound = getPaddingTop();
                 final int bottomBound = getHeight() - child.getHeight();
 
-                Math.min(Math.max(top, topBound), bottomBound);
-                return 0;
+                return Math.min(Math.max(top, topBound), bottomBound);
             }
 
             @Override
