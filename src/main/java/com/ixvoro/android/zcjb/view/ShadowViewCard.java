@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import com.ixvoro.android.zcjb.R;
 
 /**
- * FrameLayout that draws a white rounded rectangle with a drop shadow behind its children, inset
+ * FrameLayout that draws a rounded rectangle in the card colour with a drop shadow behind its children, inset
  * by its padding.
  */
 public class ShadowViewCard extends FrameLayout {
@@ -91,7 +91,7 @@ public class ShadowViewCard extends FrameLayout {
     @Override
     protected void dispatchDraw(Canvas canvas) {
         Paint p = new Paint();
-        p.setColor(Color.WHITE);
+        p.setColor(cardColor);
         p.setStyle(Paint.Style.FILL);
         p.setAntiAlias(true);
         float left = paddingLeft;
