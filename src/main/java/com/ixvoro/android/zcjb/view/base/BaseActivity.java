@@ -167,14 +167,19 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Skips when an expiry dialog is already pending or open. Either button clears the flag so
         // a later expiry can show again. The dialog is posted to the decor view so it is built on
         // the UI thread.
-        if (!dialogShowing.get()) {
-            dialogShowing.set(true);
+        if (dialogShowing.compareAndSet(false, true)) {
             getWindow().getDecorView().post(new Runnable() {
                 @Override
                 public void run() {
                     new AlertDialog.Builder(BaseActivity.this)
                             .setTitle("用户信息过期，请重新登录.")
                             .setIcon(R.mipmap.ic_launcher)
+                            .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                                @Override
+                                public void onCancel(DialogInterface dialog) {
+                                    dialogShowing.set(false);
+                                }
+                            })
                             .setPositiveButton("重新登录", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
