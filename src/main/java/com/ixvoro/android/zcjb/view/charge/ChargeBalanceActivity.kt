@@ -112,9 +112,8 @@ class ChargeBalanceActivity : BaseActivity() {
     
     
     /**
-     * The filter checks the field's whole current text, with the input added at the end, rather
-     * than the dest range. Once a dot is followed by two digits, every further insertion is
-     * dropped.
+     * The filter checks the text that would result from replacing the dest range with the input.
+     * An edit that leaves more than two digits after the dot is dropped.
      */
     private fun createAmountFilter(): InputFilter {
         return object : InputFilter {
@@ -138,12 +137,13 @@ class ChargeBalanceActivity : BaseActivity() {
                     return source
                 }
                 
-                val dotIndex = currentText.indexOf(".")
-                if (dotIndex != -1 && dotIndex < currentText.length - 2) {
+                val newText = dest.subSequence(0, dstart).toString() +
+                    source.subSequence(start, end) + dest.subSequence(dend, dest.length)
+                val dotIndex = newText.indexOf(".")
+                if (dotIndex != -1 && dotIndex < newText.length - 3) {
                     return ""
                 }
                 
-                val newText = currentText.toString() + inputText
                 val newValue = newText.toDoubleOrNull() ?: return ""
                 // The limit matches the upper bound that submitRecharge checks again.
                 if (newValue > 99999.99) {
