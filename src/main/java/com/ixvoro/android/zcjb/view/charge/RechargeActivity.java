@@ -45,8 +45,8 @@ import rx.functions.Action0;
 import rx.functions.Action1;
 
 /**
- * Hosts the recharge web page and handles its "bestapp" links. Keeps the last link the page asked
- * for so a later WeChat pay result can be sent back to its complete_url.
+ * Hosts the recharge web page and handles its "bestapp" links. Keeps the last link with a
+ * complete_url so a later WeChat pay result can be sent back to it.
  */
 @Deprecated
 public class RechargeActivity extends BaseActivity {
@@ -115,9 +115,11 @@ public class RechargeActivity extends BaseActivity {
                 if (uri == null) {
                     return false;
                 } else {
-                    // Stored before the scheme check, so currentUri holds the latest non-null URI
-                    // of any scheme, not only handled ones. initData reads complete_url from it.
-                    currentUri = uri;
+                    // Stored before the scheme check, so currentUri holds the latest URI of any
+                    // scheme that carries complete_url. initData reads complete_url from it.
+                    if (uri.isHierarchical() && uri.getQueryParameter("complete_url") != null) {
+                        currentUri = uri;
+                    }
                     if ("bestapp".equals(uri.getScheme())) {
                         String host = uri.getHost();
                         switch (host) {
@@ -243,12 +245,13 @@ public class RechargeActivity extends BaseActivity {
      */
     @Override
     public void initData(Bundle data) {
-        // Only a bundle that carries "weixin_pay_response_code" reloads the page.
+        // Only a bundle that carries "weixin_pay_response_code" reloads the page, once a
+        // complete_url is known.
         if (data == null) {
             return;
         }
 
-        if (data != null && data.containsKey("weixin_pay_response_code")) {
+        if (data != null && data.containsKey("weixin_pay_response_code") && currentUri != null) {
             String codeUrl = currentUri.getQueryParameter("complete_url") + "?result_status=" + data.getString("weixin_pay_response_code");
             webView.loadUrl(codeUrl);
         }
@@ -309,10 +312,13 @@ public class RechargeActivity extends BaseActivity {
                 file.createNewFile();
             }
             FileOutputStream fout = new FileOutputStream(file);
-            // Written as JPEG at quality 90.
-            b.compress(Bitmap.CompressFormat.JPEG, 90, fout);
-            fout.flush();
-            fout.close();
+            try {
+                // Written as JPEG at quality 90.
+                b.compress(Bitmap.CompressFormat.JPEG, 90, fout);
+                fout.flush();
+            } finally {
+                fout.close();
+            }
         } catch (Exception e) {
             Toast.makeText(this, "图片保存失败...", Toast.LENGTH_LONG).show();
             DevLog.error("RechargeActivity", e.getMessage());
@@ -326,7 +332,7 @@ public class RechargeActivity extends BaseActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // Nothing is saved until the page has sent at least one URI.
+        // Nothing is saved until the page has sent at least one URI with complete_url.
         if (currentUri == null) {
             return;
         }
