@@ -221,8 +221,9 @@ class SiteRechargeResultActivity : BaseActivity() {
             // clears the title.
             val payResult = it.data?.payStatus ?: -1
             // With no result yet, every status is mapped, including processing and a missing
-            // status. Once a result exists, a later query only ever chooses success (3001 or 4000)
-            // or failure, so the screen never goes back to processing.
+            // status. Once a result exists, a later query chooses success (3001 or 4000) or
+            // failure and leaves a still-processing order (2000) as shown, so the screen never
+            // goes back to processing.
             if (this.rechargeResult == null) {
                 val state = when (payResult) {
                     3001, 4000 -> successState
@@ -252,7 +253,7 @@ class SiteRechargeResultActivity : BaseActivity() {
                             it.data?.actualFee.toString(),
                             it.data?.procedureFee.toString())
                     this@SiteRechargeResultActivity.renderState(successState)
-                } else {
+                } else if (payResult != 2000) {
                     this@SiteRechargeResultActivity.rechargeResult = RechargeResult(failedState,
                             it.data?.amount.toString(),
                             it.data?.actualFee.toString(),
