@@ -301,7 +301,6 @@ public class CombineHorizontalActivity extends BaseActivity implements Orientati
             for (int i = outCountList.size(); i <10 ; i++) {
                 xAxisLables.add("");
                 valuesBar.add(new BarEntry(i, 0));
-                valuesBar.add(new BarEntry(i, 0));
             }
         }
 
