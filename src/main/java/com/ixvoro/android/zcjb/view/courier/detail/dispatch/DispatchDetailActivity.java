@@ -97,6 +97,7 @@ public class DispatchDetailActivity extends BaseActivity implements OrientationM
      * from being taken as a rotation.
      */
     private int lastOrientation = Integer.MAX_VALUE;
+    private boolean resumed;
     private Long sendCount, signCount;
     private String courierName;
     private int siteId;
@@ -119,6 +120,7 @@ public class DispatchDetailActivity extends BaseActivity implements OrientationM
         // Resetting here means a device already held sideways on resume does not open the
         // landscape chart by itself.
         lastOrientation = Integer.MAX_VALUE;
+        resumed = true;
         OrientationManager.getInstance().register(this);
     }
 
@@ -126,6 +128,7 @@ public class DispatchDetailActivity extends BaseActivity implements OrientationM
     public void onPause() {
         super.onPause();
         Logger.log("个人签收详情", "pause");
+        resumed = false;
         OrientationManager.getInstance().unregister(this);
     }
 
@@ -380,8 +383,11 @@ public class DispatchDetailActivity extends BaseActivity implements OrientationM
         tvDispatchTotal.setText("总签收件量: " + uiBean.courierDispatchMonthTotal + " 件");
         showChart(uiBean.dispatchDetail);
         chartDataJson = JsonSerializer.toJson(uiBean.dispatchDetail);
-        // The listener is re-enabled only after the chart and chartDataJson hold the new month.
-        OrientationManager.getInstance().register(this);
+        // The listener is re-enabled only after the chart and chartDataJson hold the new month,
+        // and only while the screen is resumed; otherwise onResume re-enables it.
+        if (resumed) {
+            OrientationManager.getInstance().register(this);
+        }
     }
 
     @Override
