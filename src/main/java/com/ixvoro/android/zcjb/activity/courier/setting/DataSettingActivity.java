@@ -156,7 +156,7 @@ public class DataSettingActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         if (!etDataNumber.getText().toString().isEmpty()) {
-            if (pageTitle.equals("签收率设置")) {
+            if ("签收率设置".equals(pageTitle)) {
                 final AlertDialog dialog = new AlertDialog.Builder(this)
                         .setMessage("是否保存本次编辑？")
                         .setCancelable(false)

@@ -185,7 +185,7 @@ public class DataSettingActivity extends BaseActivity {
         // Only the "签收率设置" screen with non-empty text asks whether to save. Every other back press
         // leaves without setting a result.
         if (!etDataNumber.getText().toString().isEmpty()) {
-            if (title.equals("签收率设置")) {
+            if ("签收率设置".equals(title)) {
                 // The dialog is not cancelable, so the user must pick save or don't save.
                 final AlertDialog dialog = new AlertDialog.Builder(DataSettingActivity.this)
                         .setMessage("是否保存本次编辑？")
