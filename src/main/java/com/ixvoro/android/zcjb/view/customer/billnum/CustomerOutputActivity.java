@@ -80,7 +80,7 @@ public class CustomerOutputActivity extends BaseActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
-        if (id == R.id.menu_refresh) {
+        if (id == R.id.menu_refresh && reportFragment != null) {
             ((CustomerOutputReportFragment)reportFragment).fetchDataIfReady();
         }
         return super.onOptionsItemSelected(item);
