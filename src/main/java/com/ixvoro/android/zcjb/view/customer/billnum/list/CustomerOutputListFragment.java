@@ -197,7 +197,7 @@ public class CustomerOutputListFragment extends BaseFragment implements Customer
             // through last day.
             if (date.getYear() == DateTime.now().getYear() && date.getMonthOfYear() == DateTime.now().getMonthOfYear()) {
                 endDate = ChartDataUtils.getYesterdayEnd();
-                startDate = ChartDataUtils.getYesterdayEnd().dayOfMonth().withMinimumValue();
+                startDate = date.dayOfMonth().withMinimumValue();
             } else {
                 startDate = date.dayOfMonth().withMinimumValue();
                 endDate = date.dayOfMonth().withMaximumValue();
