@@ -220,7 +220,12 @@ public class CustomerOutputReportFragment extends BaseFragment implements Orient
                                 public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
                                     // The picked day is dropped, so selectedDate becomes the start
                                     // of the chosen month.
-                                    selectedDate = DateTime.parse(i + "-" + (i1 + 1));
+                                    DateTime thisMonth = DateTime.parse(i + "-" + (i1 + 1));
+                                    if (thisMonth.getMillis() > today.getMillis()) {
+                                        ToastUtil.show("最新只能查询到 " + today.toString("yyyy-MM"));
+                                        return;
+                                    }
+                                    selectedDate = thisMonth;
                                     dateTV.setText(selectedDate.toString("YYYY-MM"));
                                     loadData();
                                 }
