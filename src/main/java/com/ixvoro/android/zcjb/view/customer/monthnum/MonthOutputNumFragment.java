@@ -141,9 +141,9 @@ public class MonthOutputNumFragment extends BaseFragment implements DayOutputNum
                     break;
 
                 case R.id.fragment_month_output_num_lastMonth:
-                    // Forward is refused when the shown month is in the current year and the next
-                    // month would pass today's month.
-                    if (currentDate.getYear() == DateUtil.now().getYear() && (currentDate.plusMonths(1)).getMonthOfYear() > DateUtil.now().getMonthOfYear()) {
+                    // Forward is refused when the next month, counting its year, would pass today's
+                    // month.
+                    if (currentDate.plusMonths(1).getYear() > DateUtil.now().getYear() || (currentDate.plusMonths(1).getYear() == DateUtil.now().getYear() && (currentDate.plusMonths(1)).getMonthOfYear() > DateUtil.now().getMonthOfYear())) {
                         ToastUtil.show("可查询最大月份为" + DateUtil.now().toString("yyyy-MM"));
                         return;
                     }
@@ -245,6 +245,9 @@ public class MonthOutputNumFragment extends BaseFragment implements DayOutputNum
         // An error resets the percentage to 0 with the down arrow but leaves numTv unchanged.
         recyclerParentLayout.showError();
         percentTv.setText("  " + DateUtil.formatNumber(0) + "%");
+        if (getContext() == null) {
+            return;
+        }
         percentTv.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.down_triangle), null, null, null);
     }
 
