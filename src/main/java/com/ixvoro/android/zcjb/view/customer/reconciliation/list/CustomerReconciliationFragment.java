@@ -197,7 +197,7 @@ public class CustomerReconciliationFragment extends BaseFragment implements Cust
                         } else {
                             if (selectedDate.getMillis() > endDate.getMillis()) {
                                 ToastUtil.show("开始时间不能大于结束时间");
-                            } else if (selectedDate.plusMonths(1).getMillis() < endDate.getMillis()) {
+                            } else if (selectedDate.plusMonths(1).getMillis() < endDate.withTimeAtStartOfDay().getMillis()) {
                                 ToastUtil.show("开始时间和结束时间差距不能大于一个月");
                             } else {
                                 startDate = selectedDate;
