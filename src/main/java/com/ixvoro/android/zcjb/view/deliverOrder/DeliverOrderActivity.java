@@ -189,7 +189,7 @@ public class DeliverOrderActivity extends BaseActivity implements DeliverOrderVi
 
     @Override
     public void onLoadFailed() {
-        binding.refreshLayout.autoRefresh();
+        binding.refreshLayout.finishRefresh(false);
     }
 
     public void showLoading() {
