@@ -50,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
@@ -188,6 +189,23 @@ public class VipAndSheetCountScreensTest {
         waitUntil(() -> stores.getAdapter().getItemCount() == 1 && stores.getAdapter().getItemViewType(0) == 0);
         assertEquals("静安服饰天猫店", rowText(stores, 0, R.id.shopNameText));
         assertEquals("260", rowText(stores, 0, R.id.remainNumText));
+    }
+
+    @Test
+    public void theSheetCountShowsOneListAfterItIsRecreated() throws Exception {
+        signIn();
+        ActivityController<ExpressSheetCountActivity> controller = Robolectric.buildActivity(ExpressSheetCountActivity.class).setup();
+        ((TabLayout) controller.get().findViewById(R.id.tabLayout)).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        int shown = 0;
+        for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+            if (f.getId() == R.id.fragment_container && !f.isHidden()) {
+                shown++;
+            }
+        }
+        assertEquals(1, shown);
     }
 
     /** Opens the value-added page and taps one of its entries (the signed-in manager may use both). */

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.ixvoro.android.zcjb.R;
@@ -42,6 +43,17 @@ public class ExpressSheetCountActivity extends BaseActivity {
         Toolbar toolbar = binding.getRoot().findViewById(R.id.view_toolbar);
         toolbar.setTitle("55电子面单余量");
         setupToolbar(toolbar);
+
+        // Fragments restored into the container are dropped, as setupTabs creates and shows its own.
+        if (savedInstanceState != null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                if (fragment.getId() == R.id.fragment_container) {
+                    transaction.remove(fragment);
+                }
+            }
+            transaction.commitNow();
+        }
 
         setupTabs();
     }
