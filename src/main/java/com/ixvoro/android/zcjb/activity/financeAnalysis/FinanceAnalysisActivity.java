@@ -116,7 +116,7 @@ public class FinanceAnalysisActivity extends BaseActivity implements FinanceAnal
 
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
-
+                binding.viewPager.setCurrentItem(tab.getPosition());
             }
         });
         // 绑定页面区域

@@ -128,7 +128,7 @@ public class FinanceAnalysisActivity extends BaseActivity implements FinanceAnal
 
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
-
+                binding.viewPager.setCurrentItem(tab.getPosition());
             }
         });
 
@@ -206,11 +206,8 @@ public class FinanceAnalysisActivity extends BaseActivity implements FinanceAnal
 
         positiveFragment.showBalanceData(incomeList, vos);
         negativeFragment.updateChart(outcomeList, vos);
-        // A null or empty fine list skips the update, so the fines tab keeps what it showed
-        // before.
-        if (fineList != null && fineList.size() > 0) {
-            fineFragment.updateChart(fineList);
-        }
+        // A null fine list is shown as an empty one, so the fines tab always matches the month.
+        fineFragment.updateChart(fineList != null ? fineList : new ArrayList<BalanceCategoryResModel.SettlementCategory>());
         binding.incomeText.setText(String.valueOf(vos.income));
         binding.outcomeText.setText(String.valueOf(vos.outcome));
     }
