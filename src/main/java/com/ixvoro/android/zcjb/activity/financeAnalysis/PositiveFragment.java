@@ -177,7 +177,7 @@ public class PositiveFragment extends BaseFragment{
                     shouldRotationAngle = 450;
                 }
                 shouldRotationAngle = shouldRotationAngle - middleAngle;
-                binding.a.spin(300, middleAngle, shouldRotationAngle, Easing.EasingOption.Linear);
+                binding.a.spin(300, binding.a.getRotationAngle(), shouldRotationAngle, Easing.EasingOption.Linear);
                 binding.a.postInvalidate();       // 刷新UI
                 PieEntry selectInfo = (PieEntry) e;
                 // The category is matched by name. Every category with an equal name updates the

@@ -162,13 +162,13 @@ public class FineFragment extends BaseFragment {
                 if (h.getX() != 0) {
                     start = absoluteAngles[(int) (h.getX() - 1)];
                 }
-                // spin from the middle angle of the selected slice
+                // middle angle of the selected slice
                 float rotation = start + (angle - start) / 2;
                 // Spins the slice's middle to the 90° position. 450 is 90 + 360 and keeps the
                 // target positive, so a middle of 160 gives 290.
                 float to = (rotation <= 90 ? 90 : 450) - rotation;
 
-                binding.pieChart.spin(300, rotation, to, Easing.EasingOption.Linear);
+                binding.pieChart.spin(300, binding.pieChart.getRotationAngle(), to, Easing.EasingOption.Linear);
                 binding.pieChart.postInvalidate();
                 PieEntry pieEntry = (PieEntry) e;
 

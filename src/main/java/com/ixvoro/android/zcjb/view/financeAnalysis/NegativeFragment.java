@@ -155,13 +155,13 @@ public class NegativeFragment extends BaseFragment {
                 if (h.getX() != 0) {
                     start = absoluteAngles[(int) (h.getX() - 1)];
                 }
-                // spin from the middle angle of the selected slice
+                // middle angle of the selected slice
                 float rotation = start + (angle - start) / 2;
                 // Brings the middle to 90°; 450 is 90 + 360 and keeps the target positive, so a
                 // middle of 180 gives 270.
                 float to = (rotation <= 90 ? 90 : 450) - rotation;
 
-                binding.pieChart.spin(300, rotation, to, Easing.EasingOption.Linear);
+                binding.pieChart.spin(300, binding.pieChart.getRotationAngle(), to, Easing.EasingOption.Linear);
                 binding.pieChart.postInvalidate();
                 PieEntry pieEntry = (PieEntry) e;
 

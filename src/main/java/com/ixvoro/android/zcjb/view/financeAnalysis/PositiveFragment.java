@@ -161,7 +161,7 @@ public class PositiveFragment extends BaseFragment {
                 // The target rotation puts the slice's middle at 90 degrees, and adding 360 keeps
                 // it non-negative. For a middle of 180 the target is 450 - 180 = 270, and 270 +
                 // 180 ≡ 90.
-                binding.pieChart.spin(300, newRotateAngle, angle, Easing.EasingOption.Linear);
+                binding.pieChart.spin(300, binding.pieChart.getRotationAngle(), angle, Easing.EasingOption.Linear);
                 binding.pieChart.postInvalidate();
 
                 // Matches by category name. If two categories share a name, the later one
