@@ -134,7 +134,7 @@ public class IndexesActivity extends BaseActivity implements IndexesContract.Vie
                 loadIndexes();
             }
         };
-        DividerItemDecoration divider = new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL);
+        DividerItemDecoration divider = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         divider.setDrawable(new ColorDrawable(ContextCompat.getColor(this, R.color.c_EDEDED)));
         mRvIndexes.addItemDecoration(divider);
         mRvIndexes.setAdapter(adapter);
@@ -200,7 +200,7 @@ public class IndexesActivity extends BaseActivity implements IndexesContract.Vie
                 } else {
                     // The cap is maxDate's month, which is the previous month when today is the
                     // 1st or 2nd.
-                    if (selectedMonth.toString("YYYY-MM").equals(maxDate.toString("YYYY-MM"))) {
+                    if (selectedMonth.toString("YYYY-MM").compareTo(maxDate.toString("YYYY-MM")) >= 0) {
                         ToastUtil.show("已选择到最近月份~");
                         return;
                     }
