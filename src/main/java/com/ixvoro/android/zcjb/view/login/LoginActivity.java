@@ -47,6 +47,8 @@ public class LoginActivity extends Activity implements LoginContract.LoginView {
 
     private WaitingView waitingView;
 
+    private final UcLoginConfig.OnTicketResponseListener ticketListener = this::onTicketReceived;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 
@@ -101,6 +103,10 @@ public class LoginActivity extends Activity implements LoginContract.LoginView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // Cleared only while it is still this screen's, so a newer login screen keeps its own.
+        if (UcLoginConfig.getInstance().ticketListener == ticketListener) {
+            UcLoginConfig.getInstance().setOnTicketResponseListener(null);
+        }
         if (presenter != null) {
             presenter.detachView();
         }
@@ -110,7 +116,7 @@ public class LoginActivity extends Activity implements LoginContract.LoginView {
         System.out.println("clientId：" + PushManager.getInstance().getClientid(this));
         // The callback must be registered before performClick below opens the login screen, or a
         // ticket returned from there would have no receiver.
-        UcLoginConfig.getInstance().setOnTicketResponseListener(this::onTicketReceived);
+        UcLoginConfig.getInstance().setOnTicketResponseListener(ticketListener);
         tvGotoLogin.setOnClickListener(this::onGotoLoginClick);
         // Opens the login screen straight away instead of waiting for a tap.
         tvGotoLogin.performClick();
