@@ -242,7 +242,7 @@ public class NetWorkDetectionActivity extends AppCompatActivity {
             }
             cyclicBarrier.await();
         } catch (Exception e) {
-            Log.e("timeSync Error", e.getMessage());
+            Log.e("timeSync Error", String.valueOf(e.getMessage()));
             Date date3 = new Date(System.currentTimeMillis());
             long thirdTime = date3.getTime();
             // On failure, useTime is the time until the exception, so failed servers still sort by

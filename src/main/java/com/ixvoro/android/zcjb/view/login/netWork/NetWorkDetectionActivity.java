@@ -247,7 +247,7 @@ public class NetWorkDetectionActivity extends BaseActivity {
             }
             barrier.await();
         } catch (Exception e) {
-            Log.e("timeSync Error", e.getMessage());
+            Log.e("timeSync Error", String.valueOf(e.getMessage()));
             // On failure, useTime is the time spent until the exception, so the entry still sorts.
             currentItem.useTime = String.valueOf(new Date(System.currentTimeMillis()).getTime() - start);
             currentItem.serverState = "异常";
