@@ -138,6 +138,8 @@ public class SystemMessageFragment extends BaseFragment implements MessageTab, S
 
     @Override
     public void onLoadError(String message) {
+        if (pageIndex > 1)
+            pageIndex--;
         binding.refreshLayout.finishRefresh();
         binding.refreshLayout.finishLoadMore();
         ToastUtil.show(message);
