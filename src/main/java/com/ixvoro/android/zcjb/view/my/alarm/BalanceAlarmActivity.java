@@ -63,6 +63,7 @@ public class BalanceAlarmActivity extends BaseActivity {
         // The settings row shares the switch's selected state, so it looks off whenever the alert
         // is off.
         setLayout.setSelected(AppPrefs.getInstance().getAlertBalance().isOpen);
+        setLayout.setClickable(AppPrefs.getInstance().getAlertBalance().isOpen);
     }
 
     private void bindClickListeners() {
