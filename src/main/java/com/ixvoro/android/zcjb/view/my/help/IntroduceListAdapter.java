@@ -129,6 +129,7 @@ public class IntroduceListAdapter extends RecyclerView.Adapter<RecyclerView.View
          */
         public void bind(QuestItemBean item) {
             this.item = item;
+            openImg.setSelected(item.isOpen);
             if (item.isOpen) {
                 answerLayout.setVisibility(View.VISIBLE);
                 titleTv.setTextColor(Color.parseColor("#57D1C2"));
