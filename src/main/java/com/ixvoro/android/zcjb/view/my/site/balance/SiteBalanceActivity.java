@@ -123,6 +123,10 @@ public class SiteBalanceActivity extends BaseActivity implements BalanceContract
 
         // recharge button clicks, at most one per second
         com.a.a.b.a.a(rechargeBtn).a(1L, TimeUnit.SECONDS).a((rx.b.b<Void>) aVoid -> onRechargeClicked(aVoid));
+        // Attaching the click listener makes the button clickable, so tier-2 sites disable it again here.
+        if (userBean.siteType == 32) {
+            rechargeBtn.setClickable(false);
+        }
     }
 
     private void onRechargeClicked(Void aVoid) {
