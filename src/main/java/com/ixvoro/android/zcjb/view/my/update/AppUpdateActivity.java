@@ -71,11 +71,11 @@ public class AppUpdateActivity extends BaseActivity {
         progressDialog.setCanceledOnTouchOutside(true);
         progressDialog.setCancelable(true);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
-        // Runs on every dismissal, both when the user cancels and when the download callbacks call
+        // Runs only when the user cancels the dialog, not when the download callbacks call
         // dismiss().
-        progressDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+        progressDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
-            public void onDismiss(DialogInterface dialog) {
+            public void onCancel(DialogInterface dialog) {
                 ToastUtil.show("下载在后台继续...");
             }
         });
