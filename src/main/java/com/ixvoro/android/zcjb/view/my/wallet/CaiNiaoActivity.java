@@ -69,7 +69,7 @@ public class CaiNiaoActivity extends BaseActivity implements CaiNiaoContract.Vie
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // Replace the redirect target with the Cainiao mobile site
-                if (url.contains("redirectUrl")) {
+                if (url.contains("redirectUrl=")) {
                     // Everything from "redirectUrl=" to the end is replaced. For example,
                     // a?x=1&redirectUrl=b&y=2 becomes a?x=1&redirectUrl=<fixed target>, so y=2 is
                     // dropped as well.
@@ -78,7 +78,7 @@ public class CaiNiaoActivity extends BaseActivity implements CaiNiaoContract.Vie
                 } else {
                     view.loadUrl(url);
                 }
-                return false;
+                return true;
             }
         });
     }
