@@ -80,7 +80,7 @@ public class MySiteActivity extends BaseActivity implements DispatchAreaContract
         }
         binding.tvPrincipal.setText(TextUtils.isEmpty(user.principal) ? "" : user.principal);//负责人
         binding.tvPhone.setText(TextUtils.isEmpty(user.phone) ? "" : user.phone);//电话
-        binding.tvProvinceCity.setText((TextUtils.isEmpty(user.provinceName + user.cityName)) ? "" : user.provinceName + user.cityName);//省市
+        binding.tvProvinceCity.setText(StringUtils.nullToEmpty(user.provinceName) + StringUtils.nullToEmpty(user.cityName));//省市
 
     }
 

@@ -85,7 +85,7 @@ public class MySiteActivity extends BaseActivity implements MySiteContract.Activ
         binding.tvPhone.setText(TextUtils.isEmpty(userBean.phone) ? "" : userBean.phone);
 
         // Province and city are joined with no separator.
-        binding.tvArea.setText(!TextUtils.isEmpty(userBean.provinceName + userBean.cityName) ? userBean.provinceName + userBean.cityName : "");
+        binding.tvArea.setText(StringUtils.emptyIfNull(userBean.provinceName) + StringUtils.emptyIfNull(userBean.cityName));
     }
 
     @Override
