@@ -179,6 +179,18 @@ public class OperationViewOnlyTest {
     }
 
     @Test
+    public void chartsOpenedOnAnEarlierMonthDrawThatMonthsLastWeek() throws Exception {
+        StubServer server = signIn();
+        LocalDate last = server.store().today().minusDays(1).withDayOfMonth(1).minusDays(1);
+        ArriveChartActivity arrive = open(ArriveChartActivity.class, month(last));
+        assertEquals((long) Figures.sum(seeded(server, "centreArrivals", last.minusDays(6), last, null), "arrival"),
+                chartTotal(arrive.findViewById(R.id.activity_arrive_chart_lineChart)));
+        IllegalChartActivity illegal = open(IllegalChartActivity.class, month(last));
+        assertEquals(seeded(server, "illegalUses", last.minusDays(6), last, 1).size(),
+                chartTotal(illegal.findViewById(R.id.activity_illegal_chart_lineChart)));
+    }
+
+    @Test
     public void theIllegalUseChartLeadsToItsBillsAndABillsTrace() throws Exception {
         StubServer server = signIn();
         LocalDate yesterday = server.store().today().minusDays(1);

@@ -116,6 +116,7 @@ public class ArriveChartActivity extends BaseActivity implements ArriveChartCont
         // "dateTime" must be YYYY-MM-dd in day mode or YYYY-MM in month mode.
         dateType = bundle.getInt("page_date_type");
         tvCurrentDate.setText(bundle.getString("dateTime"));
+        selectedDate = DateTime.parse(tvCurrentDate.getText().toString());
         // dateType must be set before this, because loadData branches on it.
         refreshData();
     }
@@ -367,7 +368,12 @@ public class ArriveChartActivity extends BaseActivity implements ArriveChartCont
                         public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                             // Only year and month are used. The parsed date falls on the first of
                             // that month.
-                            selectedDate = DateTime.parse(year + "-" + (month + 1));
+                            DateTime picked = DateTime.parse(year + "-" + (month + 1));
+                            if (picked.getMillis() > today.getMillis()) {
+                                ToastUtil.show("已选择到最近月份~");
+                                return;
+                            }
+                            selectedDate = picked;
                             tvCurrentDate.setText(selectedDate.toString("YYYY-MM"));
                             refreshData();
                         }
