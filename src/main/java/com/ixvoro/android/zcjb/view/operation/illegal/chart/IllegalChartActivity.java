@@ -430,6 +430,7 @@ public class IllegalChartActivity extends BaseActivity implements IllegalChartCo
                             // rejected here, before the header or the data changes.
                             if (selectedDate.getMillis() > ChartDataUtils.getYesterdayEnd().getMillis()) {
                                 ToastUtil.show("最大查询日期不能超过" + ChartDataUtils.getYesterdayEnd().toString("yyyy-MM-dd"));
+                                selectedDate = DateTime.parse(tvCurrentDate.getText().toString());
                                 return;
                             }
                             tvCurrentDate.setText(selectedDate.toString("YYYY-MM"));
