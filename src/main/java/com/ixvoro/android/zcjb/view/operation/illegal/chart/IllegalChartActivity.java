@@ -142,6 +142,7 @@ public class IllegalChartActivity extends BaseActivity implements IllegalChartCo
         // click re-reads the header text.
         dateType = bundle.getInt("page_date_type");
         tvCurrentDate.setText(bundle.getString("dateTime"));
+        selectedDate = DateTime.parse(tvCurrentDate.getText().toString());
 
         refreshData();
     }

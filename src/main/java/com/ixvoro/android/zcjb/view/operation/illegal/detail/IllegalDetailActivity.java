@@ -79,10 +79,11 @@ public class IllegalDetailActivity extends BaseActivity implements IllegalDetail
   }
 
   /**
-   * Requests again using the date shown in tvCurrentDate and the current pageNumber.
+   * Requests the first page again using the date shown in tvCurrentDate.
    */
   @Override
   public void refreshData() {
+    pageNumber = 1;
     showWaiting();
     requestBills();
   }
@@ -204,6 +205,10 @@ public class IllegalDetailActivity extends BaseActivity implements IllegalDetail
                       // Only the year and month are used, so the parsed value is the first day of
                       // that month.
                       currentDate = DateTime.parse(year + "-" + (monthOfYear + 1));
+                      if (currentDate.getMillis() > baseDate.getMillis()) {
+                        ToastUtil.show("已选择到最近月份~");
+                        return;
+                      }
                       tvCurrentDate.setText(currentDate.toString("YYYY-MM"));
                       refreshData();
                     }
@@ -274,6 +279,9 @@ public class IllegalDetailActivity extends BaseActivity implements IllegalDetail
 
   @Override
   public void onLoadFailed(String message) {
+    if (pageNumber > 1) {
+      pageNumber--;
+    }
     refreshLayout.showNetFailView();
     hideWaiting();
     ToastUtil.show(message);
