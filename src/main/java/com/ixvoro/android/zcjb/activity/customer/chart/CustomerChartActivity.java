@@ -216,6 +216,10 @@ public class CustomerChartActivity extends BaseActivity implements ChartContract
     private void onDatePicked(DatePicker view1, int year, int month, int dayOfMonth) {
         // Only year and month are kept; the picked day is dropped
         DateTime time = DateTime.parse(year + "-" + (month + 1));
+        if (time.isAfter(currentMonth)) {
+            ToastUtil.show("已选择到最近月份~");
+            return;
+        }
         mTxtMonth.setText(time.toString("YYYY-MM"));
         mTxtMonth.setTag(time);
         loadData();

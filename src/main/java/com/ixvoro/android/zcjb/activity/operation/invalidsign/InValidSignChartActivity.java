@@ -327,7 +327,12 @@ public class InValidSignChartActivity extends BaseActivity implements InValidSig
                         public void onDateSet(DatePicker datePicker, int year, int month, int day) {
                             // The day is ignored. Parsing year-month yields the first day of that
                             // month.
-                            currentDate = DateTime.parse(year + "-" + (month + 1));
+                            DateTime pickedMonth = DateTime.parse(year + "-" + (month + 1));
+                            if (pickedMonth.getMillis() > today.getMillis()) {
+                                AppUtils.showToast("已选择到最近月份~");
+                                return;
+                            }
+                            currentDate = pickedMonth;
                             tvCurrentDate.setText(currentDate.toString("YYYY-MM"));
                             refreshData();
                         }

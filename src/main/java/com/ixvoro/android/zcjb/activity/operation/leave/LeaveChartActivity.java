@@ -322,7 +322,12 @@ public class LeaveChartActivity extends BaseActivity implements LeaveChartContra
                         public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
                             // The month picker's day is ignored, and the selection becomes that
                             // month.
-                            selectedDate = DateTime.parse(year + "-" + (month + 1));
+                            DateTime pickedMonth = DateTime.parse(year + "-" + (month + 1));
+                            if (pickedMonth.isAfter(today)) {
+                                AppUtils.showToast("已选择到最近月份~");
+                                return;
+                            }
+                            selectedDate = pickedMonth;
                             tvCurrentDate.setText(selectedDate.toString("YYYY-MM"));
                             refreshData();
                         }

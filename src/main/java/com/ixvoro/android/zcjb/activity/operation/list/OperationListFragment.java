@@ -210,6 +210,10 @@ public class OperationListFragment extends BaseFragment implements OperationList
     }
 
     private void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
+        if (DateTime.parse(year + "-" + (monthOfYear + 1)).isAfter(today)) {
+            AppUtils.showToast("已选择到最近月份~");
+            return;
+        }
         selectedDate = DateTime.parse(year + "-" + (monthOfYear + 1) + "-" + dayOfMonth);
         tvCurrentDate.setText(selectedDate.toString("yyyy-MM"));
         tvCurrentDate.setTag(selectedDate);

@@ -356,7 +356,12 @@ public class OutSendChartActivity extends BaseActivity implements OutSendContrac
     }
     private void onMonthPicked(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
         // The day is ignored, so the result is the first day of the picked month.
-        selectedDate = DateTime.parse(year + "-" + (monthOfYear + 1));
+        DateTime pickedMonth = DateTime.parse(year + "-" + (monthOfYear + 1));
+        if (pickedMonth.isAfter(maxDate)) {
+            AppUtils.showToast("已选择到最近月份~");
+            return;
+        }
+        selectedDate = pickedMonth;
         tvCurrentDate.setText(selectedDate.toString("YYYY-MM"));
         refreshData();
     }

@@ -225,7 +225,12 @@ public class ProblemChartActivity extends BaseActivity implements ProblemContrac
                         new DatePickerDialog.OnDateSetListener() {
                             @Override
                             public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
-                                selectedDate = DateTime.parse(year + "-" + (month + 1));
+                                DateTime pickedMonth = DateTime.parse(year + "-" + (month + 1));
+                                if (pickedMonth.isAfter(today)) {
+                                    AppUtils.showToast("已选择到最近月份~");
+                                    return;
+                                }
+                                selectedDate = pickedMonth;
                                 tvCurrentDate.setText(selectedDate.toString("YYYY-MM"));
                                 refreshData();
                             }

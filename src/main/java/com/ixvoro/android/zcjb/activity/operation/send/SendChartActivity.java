@@ -383,7 +383,12 @@ public class SendChartActivity extends BaseActivity implements SendChartContract
                             public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                                 // The picker's month is zero-based, hence the +1 here and the -1
                                 // when the dialog is opened.
-                                currentDate = DateTime.parse(year + "-" + (month + 1));
+                                DateTime pickedMonth = DateTime.parse(year + "-" + (month + 1));
+                                if (pickedMonth.isAfter(today)) {
+                                    AppUtils.showToast("已选择到最近月份~");
+                                    return;
+                                }
+                                currentDate = pickedMonth;
                                 tvCurrentDate.setText(currentDate.toString("yyyy-MM"));
                                 refreshData();
                             }

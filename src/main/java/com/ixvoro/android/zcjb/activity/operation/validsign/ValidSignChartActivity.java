@@ -340,7 +340,12 @@ public class ValidSignChartActivity extends BaseActivity implements ValidSignCha
                             new DatePickerDialog.OnDateSetListener() {
                                 @Override
                                 public void onDateSet(DatePicker view, int year, int month, int day) {
-                                    currentDate = DateTime.parse(year + "-" + (month + 1));
+                                    DateTime pickedMonth = DateTime.parse(year + "-" + (month + 1));
+                                    if (pickedMonth.isAfter(today)) {
+                                        AppUtils.showToast("\u5df2\u9009\u62e9\u5230\u6700\u8fd1\u6708\u4efd~");
+                                        return;
+                                    }
+                                    currentDate = pickedMonth;
                                     tvCurrentDate.setText(currentDate.toString("YYYY-MM"));
                                     refreshData();
                                 }

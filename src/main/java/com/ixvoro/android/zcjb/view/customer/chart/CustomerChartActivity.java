@@ -291,6 +291,10 @@ public class CustomerChartActivity extends BaseActivity implements CustomerChart
         // The picked day is dropped; only year and 1-based month are parsed. Picker month 2
         // becomes "-3" in the string.
         DateTime selectedDate = DateTime.parse(year + "-" + (month + 1));
+        if (selectedDate.isAfter(latestMonth)) {
+            ToastUtil.show("已选择到最近月份~");
+            return;
+        }
         mTxtMonth.setText(selectedDate.toString("YYYY-MM"));
         mTxtMonth.setTag(selectedDate);
         loadData();

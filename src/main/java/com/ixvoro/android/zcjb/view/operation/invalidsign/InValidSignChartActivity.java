@@ -332,8 +332,13 @@ public class InValidSignChartActivity extends BaseActivity implements ArriveChar
                         @Override
                         public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                             // The day is ignored, so the result is the first day of the chosen
-                            // month. No upper bound is checked here.
-                            selectedDate = DateTime.parse(year + "-" + (month + 1));
+                            // month. Months after todayDate's month are rejected.
+                            DateTime pickedMonth = DateTime.parse(year + "-" + (month + 1));
+                            if (pickedMonth.isAfter(todayDate)) {
+                                ToastUtil.show("已选择到最近月份~");
+                                return;
+                            }
+                            selectedDate = pickedMonth;
                             tvCurrentDate.setText(selectedDate.toString("YYYY-MM"));
                             reload();
                         }

@@ -307,7 +307,12 @@ public class LeaveChartActivity extends BaseActivity implements LeaveChartView {
                         public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                             // Only year and month are used; the parsed date falls on the first of
                             // that month.
-                            selectedDate = DateTime.parse(year + "-" + (month + 1));
+                            DateTime pickedMonth = DateTime.parse(year + "-" + (month + 1));
+                            if (pickedMonth.isAfter(today)) {
+                                ToastUtil.show("已选择到最近月份~");
+                                return;
+                            }
+                            selectedDate = pickedMonth;
                             tvCurrentDate.setText(selectedDate.toString("YYYY-MM"));
                             reload();
                         }

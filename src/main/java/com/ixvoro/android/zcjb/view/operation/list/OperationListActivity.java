@@ -290,6 +290,10 @@ public class OperationListActivity extends BaseActivity implements OperationList
                     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                         // DatePicker months are zero-based, so 1 is added before parsing. Picking
                         // month index 2 means the third month.
+                        if (DateTime.parse(year + "-" + (month + 1)).isAfter(today)) {
+                            ToastUtil.show("已选择到最近月份~");
+                            return;
+                        }
                         currentDate = DateTime.parse(year + "-" + (month + 1) + "-" + dayOfMonth);
                         tvCurrentDate.setText(currentDate.toString("yyyy-MM"));
                         tvCurrentDate.setTag(currentDate);

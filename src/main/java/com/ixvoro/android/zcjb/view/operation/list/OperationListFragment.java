@@ -238,6 +238,10 @@ public class OperationListFragment extends BaseFragment implements OperationList
 
     private void onDatePicked(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
         // monthOfYear arrives 0-based from DatePicker.
+        if (DateTime.parse(year + "-" + (monthOfYear + 1)).isAfter(nowTime)) {
+            ToastUtil.show("已选择到最近月份~");
+            return;
+        }
         currentDate = DateTime.parse(year + "-" + (monthOfYear + 1) + "-" + dayOfMonth);
         tvCurrentDate.setText(currentDate.toString("yyyy-MM"));
         tvCurrentDate.setTag(currentDate);

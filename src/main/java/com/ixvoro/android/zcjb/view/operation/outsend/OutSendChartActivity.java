@@ -420,7 +420,12 @@ public class OutSendChartActivity extends BaseActivity implements OutSendChartCo
 
     private void onMonthPicked(DatePicker view, int year, int month, int dayOfMonth) {
         // Only year and month are kept, so the parsed value is the first of the month at midnight.
-        selectedDate = DateTime.parse(year + "-" + (month + 1));
+        DateTime pickedMonth = DateTime.parse(year + "-" + (month + 1));
+        if (pickedMonth.isAfter(today)) {
+            ToastUtil.show("已选择到最近月份~");
+            return;
+        }
+        selectedDate = pickedMonth;
         tvCurrentDate.setText(selectedDate.toString("YYYY-MM"));
         reload();
     }

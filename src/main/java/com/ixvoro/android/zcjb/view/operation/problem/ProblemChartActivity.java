@@ -303,7 +303,12 @@ public class ProblemChartActivity extends BaseActivity implements ProblemChartCo
                         @Override
                         public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                             // Only year and month are used; the picked day is ignored.
-                            currentDate = DateTime.parse(year + "-" + (month + 1));
+                            DateTime pickedMonth = DateTime.parse(year + "-" + (month + 1));
+                            if (pickedMonth.isAfter(today)) {
+                                ToastUtil.show("已选择到最近月份~");
+                                return;
+                            }
+                            currentDate = pickedMonth;
                             tvCurrentDate.setText(currentDate.toString("YYYY-MM"));
                             reload();
                         }

@@ -597,7 +597,12 @@ public class SendChartActivity extends BaseActivity implements SendChartContract
                         public void onDateSet(DatePicker dp, int year, int month, int dayOfMonth) {
                             // Only year and month are kept, so the result is the 1st of that
                             // month.
-                            selectedDate = DateTime.parse(year + "-" + (month + 1));
+                            DateTime pickedMonth = DateTime.parse(year + "-" + (month + 1));
+                            if (pickedMonth.isAfter(today)) {
+                                ToastUtil.show("已选择到最近月份~");
+                                return;
+                            }
+                            selectedDate = pickedMonth;
                             tvCurrentDate.setText(selectedDate.toString("YYYY-MM"));
                             reload();
                         }

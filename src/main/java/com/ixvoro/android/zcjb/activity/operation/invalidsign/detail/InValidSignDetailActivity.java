@@ -189,7 +189,12 @@ public class InValidSignDetailActivity extends BaseActivity implements InValidSi
                             R.style.SpinnerDatePickerDialogTheme, new DatePickerDialog.OnDateSetListener() {
                                 @Override
                                 public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
-                                    currentDate = DateTime.parse(year + "-" + (month + 1));
+                                    DateTime pickedMonth = DateTime.parse(year + "-" + (month + 1));
+                                    if (pickedMonth.isAfter(today)) {
+                                        AppUtils.showToast("已选择到最近月份~");
+                                        return;
+                                    }
+                                    currentDate = pickedMonth;
                                     normalizeDate();
                                     refreshData();
                                 }

@@ -248,6 +248,10 @@ public class SendDetailChartActivity extends BaseActivity implements ChartContra
         // Only year and month are kept, so the tag holds the first day of that month at midnight.
         String month = (year) + "-" + (monthOfYear + 1);
         DateTime monthDt = DateTime.parse(month);
+        if (monthDt.isAfter(today)) {
+            AppUtils.showToast("已选择到最近月份~");
+            return;
+        }
         mTxtMonth.setText(monthDt.toString("YYYY-MM"));
         mTxtMonth.setTag(monthDt);
         loadData();

@@ -171,7 +171,12 @@ public class SecondSitePieChartActivity extends BaseActivity implements SecondSi
                                     // DatePicker months are 0-based and Joda months 1-based, hence
                                     // +1. The day is forced to the 1st because only the month
                                     // matters here.
-                                    selectedDate = new DateTime(year, month + 1, 1, 0, 0);
+                                    DateTime pickedMonth = new DateTime(year, month + 1, 1, 0, 0);
+                                    if (pickedMonth.isAfter(maxDate)) {
+                                        AppUtils.showToast("最新数据只能查询到："+maxDate.toString("yyyy-MM"));
+                                        return;
+                                    }
+                                    selectedDate = pickedMonth;
                                     selectDateTV.setText(selectedDate.toString("yyyy-MM"));
                                     refreshData();
                                 }
@@ -180,7 +185,12 @@ public class SecondSitePieChartActivity extends BaseActivity implements SecondSi
                             new SpinnerDatePickerDialog(this, R.style.SpinnerDatePickerDialogTheme, new DatePickerDialog.OnDateSetListener() {
                                 @Override
                                 public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
-                                    selectedDate = new DateTime(year, month + 1, 1, 0, 0);
+                                    DateTime pickedMonth = new DateTime(year, month + 1, 1, 0, 0);
+                                    if (pickedMonth.isAfter(maxDate)) {
+                                        AppUtils.showToast("最新数据只能查询到："+maxDate.toString("yyyy-MM"));
+                                        return;
+                                    }
+                                    selectedDate = pickedMonth;
                                     selectDateTV.setText(selectedDate.toString("yyyy-MM"));
                                     refreshData();
                                 }

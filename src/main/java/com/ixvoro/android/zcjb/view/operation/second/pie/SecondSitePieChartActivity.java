@@ -213,7 +213,12 @@ public class SecondSitePieChartActivity extends BaseActivity implements SecondSi
                                 // A month pick ignores the day and starts at the 1st at midnight.
                                 // normalizeSelectedDate then replaces the latest month with now.
                                 // The label shows yyyy-MM both before and after.
-                                selectedDate = new DateTime(year, month + 1, 1, 0, 0);
+                                DateTime pickedMonth = new DateTime(year, month + 1, 1, 0, 0);
+                                if (pickedMonth.isAfter(latestDate)) {
+                                    ToastUtil.show("最新数据只能查询到：" + latestDate.toString("yyyy-MM"));
+                                    return;
+                                }
+                                selectedDate = pickedMonth;
                                 selectDateTV.setText(selectedDate.toString("yyyy-MM"));
                                 normalizeSelectedDate();
                                 reload();
