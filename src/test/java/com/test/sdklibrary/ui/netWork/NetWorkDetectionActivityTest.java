@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixvoro.android.stubserver.StubServer;
 import com.test.sdklibrary.R;
 import com.test.sdklibrary.config.UcConstants;
+import com.test.sdklibrary.net.NetworkManager;
 import com.test.sdklibrary.net.ServerConfig;
 
 import org.junit.Test;
@@ -21,6 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import okhttp3.Request;
+
 @RunWith(RobolectricTestRunner.class)
 public class NetWorkDetectionActivityTest {
 
@@ -28,6 +31,8 @@ public class NetWorkDetectionActivityTest {
     public void everyLineIsTimedAtTheServerAndATapSwitchesToIt() throws Exception {
         StubServer.shared();
         UcConstants.application = RuntimeEnvironment.getApplication();
+        // One call first, so the timed calls measure the server, not the first loading of the HTTP client.
+        NetworkManager.executeCall(new Request.Builder().url(ServerConfig.getServers().get(0).serverUrl).build()).close();
         NetWorkDetectionActivity activity = Robolectric.buildActivity(NetWorkDetectionActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
 
