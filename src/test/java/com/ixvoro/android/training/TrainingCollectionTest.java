@@ -3,6 +3,7 @@ package com.ixvoro.android.training;
 import static com.ixvoro.android.training.TrainingScreens.launch;
 import static com.ixvoro.android.training.TrainingScreens.next;
 import static com.ixvoro.android.training.TrainingScreens.row;
+import static com.ixvoro.android.training.TrainingScreens.pointServerAtClosedPort;
 import static com.ixvoro.android.training.TrainingScreens.serverAndUser;
 import static com.ixvoro.android.training.TrainingScreens.texts;
 import static com.ixvoro.android.training.TrainingScreens.waitUntil;
@@ -24,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.ServerSocket;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -61,12 +61,7 @@ public class TrainingCollectionTest {
         RecyclerView homeList = home.findViewById(R.id.recyclerView);
         waitUntil(() -> texts(homeList).contains("客户投诉应对技巧"));
 
-        String server = System.getProperty("zcjb.server");
-        int closedPort;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            closedPort = socket.getLocalPort();
-        }
-        System.setProperty("zcjb.server", "http://127.0.0.1:" + closedPort + "/");
+        String server = pointServerAtClosedPort();
         try {
             row(homeList, "客户投诉应对技巧").findViewById(R.id.collect).performClick();
             waitUntil(() -> ShadowToast.showedToast("状态修改失败") || ShadowToast.showedToast("收藏成功"));

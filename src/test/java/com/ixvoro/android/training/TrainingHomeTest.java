@@ -3,6 +3,7 @@ package com.ixvoro.android.training;
 import static com.ixvoro.android.training.TrainingScreens.find;
 import static com.ixvoro.android.training.TrainingScreens.launch;
 import static com.ixvoro.android.training.TrainingScreens.next;
+import static com.ixvoro.android.training.TrainingScreens.pointServerAtClosedPort;
 import static com.ixvoro.android.training.TrainingScreens.serverAndUser;
 import static com.ixvoro.android.training.TrainingScreens.texts;
 import static com.ixvoro.android.training.TrainingScreens.waitUntil;
@@ -25,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.net.ServerSocket;
 import java.util.Arrays;
 import java.util.List;
 
@@ -72,12 +72,7 @@ public class TrainingHomeTest {
     @Test
     public void homeWithoutTheServerShowsItsPlaceholderRows() throws Exception {
         serverAndUser();
-        String server = System.getProperty("zcjb.server");
-        int closedPort;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            closedPort = socket.getLocalPort();
-        }
-        System.setProperty("zcjb.server", "http://127.0.0.1:" + closedPort + "/");
+        String server = pointServerAtClosedPort();
         try {
             BestActivity home = launch(new TrainingFragemnt());
             RecyclerView list = home.findViewById(R.id.recyclerView);

@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -58,6 +59,15 @@ final class TrainingScreens {
     }
 
     /** Runs the main looper (the requests answer on it) until the condition holds, at most 60 s. */
+    /** Points the server setting at a port that nothing listens on; returns the setting it had. */
+    static String pointServerAtClosedPort() throws IOException {
+        String server = System.getProperty("zcjb.server");
+        try (ServerSocket socket = new ServerSocket(0)) {
+            System.setProperty("zcjb.server", "http://127.0.0.1:" + socket.getLocalPort() + "/");
+        }
+        return server;
+    }
+
     static void waitUntil(Callable<Boolean> condition) throws Exception {
         long deadline = System.currentTimeMillis() + 60000;
         while (System.currentTimeMillis() < deadline) {
