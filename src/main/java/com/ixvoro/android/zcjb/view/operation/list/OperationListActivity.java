@@ -134,14 +134,14 @@ public class OperationListActivity extends BaseActivity implements OperationList
             endTime = today;
         } else {
             //若不是同一月，则endTime为该月最后一天
-            endTime = currentDate.dayOfMonth().withMaximumValue();
+            endTime = currentDate.dayOfMonth().withMaximumValue().millisOfDay().withMaximumValue();
         }
 
         //设置查询条件
         siteDataRequest.fromtime = ChartDataUtils.startOfDay(currentDate.dayOfMonth().withMinimumValue());
         // For the current month this is the moment the activity was created. For a past month it
-        // is the last day of that month, e.g. day 30 for a 30-day month. That day keeps
-        // currentDate's time of day.
+        // is the last day of that month, e.g. day 30 for a 30-day month. It runs to the end of
+        // that day.
         siteDataRequest.totime = endTime;
 
         //计算起止毫秒值（结果未使用）

@@ -281,8 +281,8 @@ public class OperationListFragment extends BaseFragment implements OperationList
         // Every loadData shows the waiting indicator, and both showSummary and showError hide it.
         showWaiting();
         // For the current month the range ends at nowTime. For an earlier month it ends on that
-        // month's last day, for example day 30 of a 30-day month.
-        DateTime now = currentDate.toString("yyyy-MM").equals(nowTime.toString("yyyy-MM")) ? nowTime : currentDate.dayOfMonth().withMaximumValue();
+        // month's last day, for example day 30 of a 30-day month, to the end of that day.
+        DateTime now = currentDate.toString("yyyy-MM").equals(nowTime.toString("yyyy-MM")) ? nowTime : currentDate.dayOfMonth().withMaximumValue().millisOfDay().withMaximumValue();
         // The range always starts on day 1 of the selected month.
         request.fromtime = DateUtil.toDate(currentDate.dayOfMonth().withMinimumValue());
         request.totime = now;
