@@ -11,6 +11,9 @@ import static com.ixvoro.android.zcjb.activity.operation.OperationScreens.text;
 import static com.ixvoro.android.zcjb.activity.operation.OperationScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvoro.android.stubserver.StubServer;
@@ -24,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 
@@ -86,5 +90,19 @@ public class OperationTabTest {
             shared += Long.parseLong(rowText(list, i, R.id.view_second_site_list_item_siteNumTV));
         }
         assertEquals(Long.parseLong(lastMonthValid), shared);
+    }
+
+    @Test
+    public void aMonthPickedMoreThanFiveMonthsBackIsRefused() throws Exception {
+        StubServer server = signIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.cl_tab_operation));
+        String shown = text(main, R.id.activity_operation_list_tvCurrentDate);
+        click(main.findViewById(R.id.activity_operation_list_llCurrentDate));
+        LocalDate early = server.store().today().minusMonths(6);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(early.getYear(), early.getMonthValue() - 1, 1);
+        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals(shown, text(main, R.id.activity_operation_list_tvCurrentDate));
     }
 }

@@ -214,6 +214,10 @@ public class OperationListFragment extends BaseFragment implements OperationList
             AppUtils.showToast("已选择到最近月份~");
             return;
         }
+        if (DateTime.parse(year + "-" + (monthOfYear + 1)).toString("yyyy-MM").compareTo(today.minusMonths(5).toString("yyyy-MM")) < 0) {
+            AppUtils.showToast("最多只能查询6个月~");
+            return;
+        }
         selectedDate = DateTime.parse(year + "-" + (monthOfYear + 1) + "-" + dayOfMonth);
         tvCurrentDate.setText(selectedDate.toString("yyyy-MM"));
         tvCurrentDate.setTag(selectedDate);

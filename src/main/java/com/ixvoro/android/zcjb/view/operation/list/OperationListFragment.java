@@ -242,6 +242,10 @@ public class OperationListFragment extends BaseFragment implements OperationList
             ToastUtil.show("已选择到最近月份~");
             return;
         }
+        if (DateTime.parse(year + "-" + (monthOfYear + 1)).toString("yyyy-MM").compareTo(nowTime.minusMonths(5).toString("yyyy-MM")) < 0) {
+            ToastUtil.show("最多只能查询6个月~");
+            return;
+        }
         currentDate = DateTime.parse(year + "-" + (monthOfYear + 1) + "-" + dayOfMonth);
         tvCurrentDate.setText(currentDate.toString("yyyy-MM"));
         tvCurrentDate.setTag(currentDate);
