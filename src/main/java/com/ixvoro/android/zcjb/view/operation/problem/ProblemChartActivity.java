@@ -324,7 +324,7 @@ public class ProblemChartActivity extends BaseActivity implements ProblemChartCo
     }
 
     public void loadProblemData() {
-        hideWaiting();
+        showWaiting();
         DateTime dateTime = DateTime.parse(tvCurrentDate.getText().toString());
         presenter.setDate(dateTime);
 
@@ -344,7 +344,7 @@ public class ProblemChartActivity extends BaseActivity implements ProblemChartCo
 
     @Override
     public void showProblemData(ProblemChartActivityUIBean problemChartActivityUIBean) {
-        showWaiting();
+        hideWaiting();
         tvProblem.setText(problemChartActivityUIBean.problemAmount);
         if (dateType == 1) {
             tvProblemLabel.setText("问题件量");
@@ -356,7 +356,7 @@ public class ProblemChartActivity extends BaseActivity implements ProblemChartCo
 
     @Override
     public void showError(String msg) {
-        showWaiting();
+        hideWaiting();
         ToastUtil.show(msg);
         if (dateType == 1) {
             tvProblemLabel.setText("问题件量");
