@@ -83,6 +83,7 @@ public class SiteCompareActivity extends BaseActivity implements OrientationSens
      * the orientation and never opens the landscape screen.
      */
     private int orientation = Integer.MAX_VALUE;// 上一次的屏幕方向
+    private boolean resumed;
     private String selectedDateKey;
     private List<String> siteCodes;
     private List<SiteCompareUIBean> siteBeans;
@@ -144,6 +145,7 @@ public class SiteCompareActivity extends BaseActivity implements OrientationSens
         // It is reset on every resume, so the first orientation report after coming back never
         // opens the landscape screen.
         orientation = Integer.MAX_VALUE;
+        resumed = true;
         OrientationSensorManager.getInstance().addListener(this);
     }
 
@@ -151,6 +153,7 @@ public class SiteCompareActivity extends BaseActivity implements OrientationSens
     public void onPause() {
         super.onPause();
         DevLog.debug("多站点比较", "pause");
+        resumed = false;
         OrientationSensorManager.getInstance().removeListener(this);
     }
 
@@ -273,7 +276,7 @@ public class SiteCompareActivity extends BaseActivity implements OrientationSens
             } else {
                 // For a past month, the window is the last 7 points of the first site's list, e.g.
                 // 31 entries give points 25..31.
-                startIndex = siteBeans.get(0).chartUIBeanList.size() - 7 + 1;
+                startIndex = Math.max(1, siteBeans.get(0).chartUIBeanList.size() - 7 + 1);
                 number = siteBeans.get(0).chartUIBeanList.size();
             }
         }
@@ -524,7 +527,9 @@ public class SiteCompareActivity extends BaseActivity implements OrientationSens
     public void onSitesLoaded(ArrayMap<String, SiteCompareUIBean> datas) {
         siteBeans = new ArrayList<>();
         hideWaiting();
-        OrientationSensorManager.getInstance().addListener(this);
+        if (resumed) {
+            OrientationSensorManager.getInstance().addListener(this);
+        }
 
         // Beans follow the order of siteCodes, which fixes the list order and chart colors. Codes
         // missing from the response are dropped.
@@ -540,7 +545,9 @@ public class SiteCompareActivity extends BaseActivity implements OrientationSens
     @Override
     public void onLoadFailed(String message) {
         hideWaiting();
-        OrientationSensorManager.getInstance().addListener(this);
+        if (resumed) {
+            OrientationSensorManager.getInstance().addListener(this);
+        }
         // On failure only the list is cleared. siteBeans and the chart keep the previous result.
         listAdapter.setBeans(null);
         ToastUtil.show(message);
