@@ -37,6 +37,7 @@ public class SelectSecondSiteAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     public void setSites(List<SiteUIBean> sites) {
         this.sites = sites;
+        selectedStates.clear();
         notifyDataSetChanged();
     }
 
@@ -57,8 +58,8 @@ public class SelectSecondSiteAdapter extends RecyclerView.Adapter<RecyclerView.V
             int pos = selectedStates.keyAt(i);
             boolean isSelected = selectedStates.valueAt(i);
             if (isSelected) {
-                // setSites does not clear selectedStates, so stored positions are applied to
-                // whatever list is current.
+                // setSites clears selectedStates, so stored positions always refer to the
+                // current list.
                 selectedSites.add(sites.get(pos));
             }
         }
