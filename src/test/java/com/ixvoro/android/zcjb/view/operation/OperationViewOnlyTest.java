@@ -236,9 +236,9 @@ public class OperationViewOnlyTest {
         Bundle extras = new Bundle();
         extras.putString("DATE", day.toString());
         UnsignNewActivity unsign = open(UnsignNewActivity.class, extras);
-        // Eight days up to the date at first.
-        assertEquals(String.valueOf(unsigned(server, day.minusDays(7), day)), text(unsign, R.id.activity_unsign_plan_sign));
-        assertEquals(String.valueOf(days(server, "siteDaily", "arrival", day.minusDays(7), day, 31, Math::round)),
+        // Seven days up to the date at first, as the 7-day option counts them.
+        assertEquals(String.valueOf(unsigned(server, day.minusDays(6), day)), text(unsign, R.id.activity_unsign_plan_sign));
+        assertEquals(String.valueOf(days(server, "siteDaily", "arrival", day.minusDays(6), day, 31, Math::round)),
                 text(unsign, R.id.activity_unsign_plan_arrive));
 
         shadowOf(unsign).clickMenuItem(R.id.menu_btn_search);
@@ -252,6 +252,23 @@ public class OperationViewOnlyTest {
         // By day: the last, the day before, earlier.
         assertEquals(String.valueOf(unsigned(server, day, day)), text(unsign, R.id.activity_unsign_first_plan_sign));
         assertEquals(String.valueOf(undispatched(server, day.minusDays(2))), text(unsign, R.id.activity_unsign_other_plan_delivery));
+    }
+
+    @Test
+    public void anOptionLeftWithTheSearchButtonIsNotSearchedOnSure() throws Exception {
+        StubServer server = signIn();
+        LocalDate day = server.store().today().minusDays(1);
+        Bundle extras = new Bundle();
+        extras.putString("DATE", day.toString());
+        UnsignNewActivity unsign = open(UnsignNewActivity.class, extras);
+        // 3 days picked, the panel closed by search, then reopened on 7 days and confirmed.
+        shadowOf(unsign).clickMenuItem(R.id.menu_btn_search);
+        click(unsign.findViewById(R.id.activity_unsign_search_three));
+        click(unsign.findViewById(R.id.activity_unsign_search));
+        shadowOf(unsign).clickMenuItem(R.id.menu_btn_search);
+        click(unsign.findViewById(R.id.activity_unsign_search_sure));
+        settle(unsign);
+        assertEquals(String.valueOf(unsigned(server, day.minusDays(6), day)), text(unsign, R.id.activity_unsign_plan_sign));
     }
 
     @Test

@@ -97,7 +97,7 @@ public class UnsignNewActivity extends BaseActivity implements UnsignContract.Ac
 
     /**
      * The three range options only stage a new fromTime and highlight, and nothing is reloaded
-     * until sure or reset. Every case except search reads searchRequest, so initData must have
+     * until sure or reset. Every case reads searchRequest, so initData must have
      * built it first.
      */
     @OnClick({R.id.activity_unsign_search_tor, R.id.activity_unsign_search_three, R.id.activity_unsign_search_week, R.id.activity_unsign_search_reset, R.id.activity_unsign_search_sure, R.id.activity_unsign_search})
@@ -151,6 +151,7 @@ public class UnsignNewActivity extends BaseActivity implements UnsignContract.Ac
             // confirmed range.
             case R.id.activity_unsign_search:
                 searchLl.setVisibility(View.GONE);
+                searchRequest.fromTime = searchRequest.toTime.minusDays(searchDays).plusMillis(1);
                 tomorrowTv.setSelected(false);
                 threeTv.setSelected(false);
                 weekTv.setSelected(false);
@@ -182,7 +183,7 @@ public class UnsignNewActivity extends BaseActivity implements UnsignContract.Ac
         List<String> siteCodes = new ArrayList<>();
         siteCodes.add(AppPrefs.getInstance().getCurrentUser().siteCode);
         searchRequest = new UnSignBillSearchReqBean();
-        searchRequest.fromTime = DateTime.parse(datatime).minusDays(7);
+        searchRequest.fromTime = DateTime.parse(datatime).minusDays(6);
         // For a DATE at midnight of day D, toTime is D 23:59:59.999, the last millisecond of that
         // day.
         searchRequest.toTime = DateTime.parse(datatime).plusDays(1).minus(1L);
