@@ -86,7 +86,7 @@ public class UnsignActivity extends BaseActivity implements ArriveChartContract.
                 // 7天内的数据可查看
                 masterDatePicker.setMaxDate(now.getMillis());
                 // The lower bound keeps the current time of day, not midnight.
-                masterDatePicker.setMinDate(now.minusDays(7).getMillis());
+                masterDatePicker.setMinDate(now.minusDays(6).getMillis());
                 dayPickerDialog.show();
                 break;
             case R.id.activity_unsign_ivDateNextDate:
