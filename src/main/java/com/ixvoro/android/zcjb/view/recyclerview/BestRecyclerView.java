@@ -4,6 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.animation.BounceInterpolator;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +21,7 @@ public class BestRecyclerView extends RecyclerView {
     private boolean animationEnabled = false;
     OnLoadMoreListener loadMoreListener = null;
     private BindingAdapter bindingAdapter;
+    private final List<ScrollListenerWrapper> scrollWrappers = new ArrayList<>();
 
     public BestRecyclerView(Context context) {
         this(context, null);
@@ -41,7 +45,21 @@ public class BestRecyclerView extends RecyclerView {
 
     @Override
     public void addOnScrollListener(OnScrollListener listener) {
-        super.addOnScrollListener(new ScrollListenerWrapper(listener));
+        ScrollListenerWrapper wrapper = new ScrollListenerWrapper(listener);
+        scrollWrappers.add(wrapper);
+        super.addOnScrollListener(wrapper);
+    }
+
+    @Override
+    public void removeOnScrollListener(OnScrollListener listener) {
+        for (ScrollListenerWrapper wrapper : scrollWrappers) {
+            if (listener != null && wrapper.delegate == listener) {
+                scrollWrappers.remove(wrapper);
+                super.removeOnScrollListener(wrapper);
+                return;
+            }
+        }
+        super.removeOnScrollListener(listener);
     }
 
     public void setOnLoadMoreLister(OnLoadMoreListener listener) {
