@@ -78,6 +78,10 @@ public class PullToRefreshLayout extends LinearLayout {
      */
     private ProgressBar footerProgressBar;
     /**
+     * footerView箭头的原始图片
+     */
+    private android.graphics.drawable.Drawable footerArrowDrawable;
+    /**
      * 旋转动画，箭头向上的
      */
     private RotateAnimation rotateUpAnimation;
@@ -196,6 +200,7 @@ public class PullToRefreshLayout extends LinearLayout {
         // height.
         footerView = layoutInflater.inflate(R.layout.view_pull_to_refresh_footer, this, false);
         footerArrowImage = (ImageView) footerView.findViewById(R.id.view_pull_to_refresh_footer_arrow_image);
+        footerArrowDrawable = footerArrowImage.getDrawable();
         footerTitleText = (TextView) footerView.findViewById(R.id.view_pull_to_refresh_footer_title_text);
 
         footerProgressBar = (ProgressBar) footerView.findViewById(R.id.view_pull_to_refresh_footer_progress_bar);
@@ -490,8 +495,10 @@ public class PullToRefreshLayout extends LinearLayout {
             footerArrowImage.startAnimation(rotateUpAnimation);
             footerState = STATUS_RELEASE_START;
         } else if (Math.abs(marginTop) < headerHeight + footerHeight) {
-            footerArrowImage.clearAnimation();
-            footerArrowImage.startAnimation(rotateUpAnimation);
+            if (footerState == STATUS_RELEASE_START) {
+                footerArrowImage.clearAnimation();
+                footerArrowImage.startAnimation(rotateDownAnimation);
+            }
             footerTitleText.setVisibility(View.VISIBLE);
             footerTitleText.setText("\u4e0a\u62c9\u52a0\u8f7d\u66f4\u591a");
             footerState = STATUS_DRAG_START;
@@ -594,6 +601,12 @@ public class PullToRefreshLayout extends LinearLayout {
     public void finishRefresh() {
         headerState = STATUS_DRAG_INIT;
         footerState = STATUS_DRAG_INIT;
+        if (footerView != null) {
+            footerProgressBar.setVisibility(View.GONE);
+            footerArrowImage.clearAnimation();
+            footerArrowImage.setImageDrawable(footerArrowDrawable);
+            footerArrowImage.setVisibility(View.VISIBLE);
+        }
         setHeaderTopMargin(-headerHeight);
     }
 
