@@ -8,6 +8,7 @@ import static com.ixvoro.android.zcjb.activity.operation.OperationScreens.settle
 import static com.ixvoro.android.zcjb.activity.operation.OperationScreens.signIn;
 import static com.ixvoro.android.zcjb.activity.operation.OperationScreens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -136,5 +137,20 @@ public class BillTraceAndPersonalScreensTest {
         controller.pause().stop().restart().resume();
         assertEquals("3000.0", text(alarm, R.id.activity_balance_alarm_balanceTv));
         assertTrue(alarm.findViewById(R.id.activity_balance_alarm_switchBtn).isSelected());
+    }
+
+    @Test
+    public void aLonePointAsTheAlarmAmountIsRefusedAndTheInputScreenStays() throws Exception {
+        signIn();
+        BalanceAlarmActivity alarm = Robolectric.buildActivity(BalanceAlarmActivity.class).setup().get();
+        click(alarm.findViewById(R.id.activity_balance_alarm_switchBtn));
+        click(alarm.findViewById(R.id.activity_balance_alarm_setLayout));
+        SetInputActivity input = next(SetInputActivity.class);
+        double before = AppPrefs.getInstance().getAlertBalance().balance;
+        ((EditText) input.findViewById(R.id.activity_set_editText)).setText(".");
+        shadowOf(input).clickMenuItem(R.id.menu_save);
+        assertEquals("请输入余额", lastToast());
+        assertFalse(input.isFinishing());
+        assertEquals(before, AppPrefs.getInstance().getAlertBalance().balance, 0);
     }
 }

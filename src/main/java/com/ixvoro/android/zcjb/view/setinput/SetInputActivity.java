@@ -59,8 +59,8 @@ public class SetInputActivity extends BaseActivity {
     }
 
     /**
-     * Saves only in mode 1. Empty text shows a toast and stays on the page. Non-numeric text makes
-     * Double.parseDouble throw NumberFormatException.
+     * Saves only in mode 1. Empty text shows a toast and stays on the page. Non-numeric text shows
+     * the same toast and stays on the page.
      */
     private void commitChanges() {
         if (editMode == 1) {
@@ -69,7 +69,12 @@ public class SetInputActivity extends BaseActivity {
                 return;
             }
             AlertBalanceBean alertBalanceBean = AppPrefs.getInstance().getAlertBalance();
-            alertBalanceBean.balance = Double.parseDouble(editText.getText().toString());
+            try {
+                alertBalanceBean.balance = Double.parseDouble(editText.getText().toString());
+            } catch (NumberFormatException e) {
+                ToastUtil.show("请输入余额");
+                return;
+            }
             AppPrefs.getInstance().saveAlertBalance(alertBalanceBean);
             ActivityStack.getInstance().finishLast();
         }
