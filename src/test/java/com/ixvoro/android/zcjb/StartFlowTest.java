@@ -138,6 +138,19 @@ public class StartFlowTest {
         assertEquals(null, shadowOf(splash).getNextStartedActivity());
     }
 
+    @Test
+    public void aSplashRecreatedBeforeItsCountdownEndsOpensTheLoginOnce() {
+        AppPrefs.getInstance().logout();
+        AppPrefs.getInstance().setPrivacyPolicyStatus(true);
+        Robolectric.buildActivity(SplashActivity.class).setup().recreate();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        int logins = 0;
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            logins += LoginActivity.class.getName().equals(next.getComponent().getClassName()) ? 1 : 0;
+        }
+        assertEquals(1, logins);
+    }
+
     /** The login button ignores a tap within 2 s (wall clock) of the last one. */
     private static void afterTheTapPause() throws InterruptedException {
         Thread.sleep(2100);

@@ -76,6 +76,12 @@ public class SplashActivity extends Activity {
         super.onPause();
     }
 
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
     @OnClick(R.id.activity_splash_time)
     public void onClick(View v) {
         if (v.getId() == R.id.activity_splash_time) {

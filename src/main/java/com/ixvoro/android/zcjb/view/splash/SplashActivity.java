@@ -78,6 +78,12 @@ public class SplashActivity extends Activity {
         super.onPause();
     }
 
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
     @OnClick(R.id.activity_splash_time)
     public void onClick(View view) {
         switch (view.getId()) {
