@@ -267,9 +267,9 @@ public class CustomerOutDistributionActivity extends BaseActivity implements Cus
 
         List<CustomerOutDistributionResModel.CustomerOutDistributionResItemModel> list = outWeightDistributeModel.dataList;
 
-        // A missing or empty list returns here, leaving the labels set above and the chart as it
-        // was.
+        // A missing or empty list clears the chart and returns here, leaving the labels set above.
         if(ChartDataUtils.isEmptyList(list)){
+            pieChart.clear();
             return;
         }
 
