@@ -30,11 +30,11 @@ public class CustomerAreaDivisionAdapter extends RecyclerView.Adapter<RecyclerVi
 
 
     /**
-     * These are static, so every adapter instance shares them. The click handler reads whichever
-     * range the latest setData or appendData stored.
+     * Each adapter instance keeps its own range. The click handler reads whichever range the
+     * latest setData or appendData on this adapter stored.
      */
-    static DateTime startDate;
-    static DateTime endDate;
+    DateTime startDate;
+    DateTime endDate;
 
     public CustomerAreaDivisionAdapter(Context context) {
         this.inflater = LayoutInflater.from(context);
@@ -76,7 +76,7 @@ public class CustomerAreaDivisionAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
 
-    static class CustomerListItemHolder extends RecyclerView.ViewHolder {
+    class CustomerListItemHolder extends RecyclerView.ViewHolder {
         CustomerOutResModel item;
 
         @BindView(R.id.view_customer_reconciliation_name)
