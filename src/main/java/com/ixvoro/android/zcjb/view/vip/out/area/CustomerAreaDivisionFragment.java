@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.ixvoro.android.zcjb.R;
 import com.ixvoro.android.zcjb.model.bean.request.CustomerOutReqModel;
@@ -42,6 +43,7 @@ import org.joda.time.DateTime;
 public class CustomerAreaDivisionFragment extends BaseFragment implements CustomerAreaDivisionContract.View {
 
     private CustomerAreaDivisionContract.Presenter presenter;
+    private Unbinder unbinder;
     @BindView(R.id.fragment_cus_reconciliation_number)
     TextView numberTv;//客户总数
 
@@ -88,8 +90,17 @@ public class CustomerAreaDivisionFragment extends BaseFragment implements Custom
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_customer_distributed, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
@@ -111,6 +122,7 @@ public class CustomerAreaDivisionFragment extends BaseFragment implements Custom
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menu_refresh) {
             FirebaseEvent.trackFirebaseEvent("客户出件分布-地区", "数据更新");
+            page = 1;
             loadData();
         }
         return super.onOptionsItemSelected(item);
@@ -185,6 +197,9 @@ public class CustomerAreaDivisionFragment extends BaseFragment implements Custom
     @Override
     public void onDataLoaded(List<CustomerOutResModel> items, int totalPages, int totalCustomer) {
         hideWaiting();
+        if (refreshLayout == null) {
+            return;
+        }
         refreshLayout.finishRefresh();
         // Every response overwrites totalPage, so the load-more limit follows the latest count.
         this.totalPage = totalPages;
@@ -208,6 +223,12 @@ public class CustomerAreaDivisionFragment extends BaseFragment implements Custom
     @Override
     public void onLoadError(String msg) {
         hideWaiting();
+        if (page > 1) {
+            page--;
+        }
+        if (refreshLayout == null) {
+            return;
+        }
         refreshLayout.finishRefresh();
         ToastUtil.show(msg);
     }
