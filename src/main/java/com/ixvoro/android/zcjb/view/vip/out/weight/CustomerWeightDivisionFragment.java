@@ -280,6 +280,9 @@ public class CustomerWeightDivisionFragment extends BaseFragment implements Cust
     public void onLoadFailed(String msg) {
         hideWaiting();
         refreshLayout.finishRefresh();
+        if (page > 1) {
+            page -= 1;
+        }
         ToastUtil.show(msg);
 
     }
