@@ -89,9 +89,9 @@ public class BannerView extends RelativeLayout implements ViewPager.OnPageChange
         buildIndicators();
         pagerAdapter.setData(bannerModels);
         scrollHandler.stopAutoScroll();
-        // Position 0 is the copy of the last banner. The pager moves only when the posted message
+        // Position 1 is the first real banner. The pager moves only when the posted message
         // is handled, after this method returns, and that handler also restarts auto-scroll.
-        currentPosition = 0;
+        currentPosition = 1;
         scrollHandler.showCurrentItem();
     }
 
@@ -121,6 +121,7 @@ public class BannerView extends RelativeLayout implements ViewPager.OnPageChange
         // give 24dp, and each 6dp dot is offset by 8dp*i, so there is a 2dp gap between dots.
         int count = bannerModels.size() - 2;
         indicators.clear();
+        selectedIndex = 0;
         indicatorContainer.removeAllViews();
 
         //设置指示器容器的大小和位置
@@ -175,6 +176,7 @@ public class BannerView extends RelativeLayout implements ViewPager.OnPageChange
             }
             this.data = data;
             int size = this.data.size();
+            views.clear();
 
             for (int i = 0; i < size; i++) {
                 ImageView imageView = new ImageView(getContext());
@@ -189,6 +191,11 @@ public class BannerView extends RelativeLayout implements ViewPager.OnPageChange
         @Override
         public int getCount() {
             return data == null ? 0 : data.size();
+        }
+
+        @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
         }
 
         @Override
@@ -208,7 +215,7 @@ public class BannerView extends RelativeLayout implements ViewPager.OnPageChange
         public void destroyItem(ViewGroup container, int position, Object object) {
             // The view stays in the views list. If the page is instantiated again, the view is
             // re-added and its image reloaded.
-            container.removeView(views.get(position));
+            container.removeView((View) object);
         }
 
         @Override
@@ -246,7 +253,9 @@ public class BannerView extends RelativeLayout implements ViewPager.OnPageChange
                     scrollHandler.startAutoScroll();
                     break;
                 case MotionEvent.ACTION_MOVE:
+                    break;
                 case MotionEvent.ACTION_CANCEL:
+                    scrollHandler.startAutoScroll();
                     break;
             }
             return super.onTouchEvent(ev);
@@ -284,6 +293,21 @@ public class BannerView extends RelativeLayout implements ViewPager.OnPageChange
     @Override
     public void onPageScrollStateChanged(int state) {
 
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (pagerAdapter.getCount() > 0) {
+            scrollHandler.showCurrentItem();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        scrollHandler.stopAutoScroll();
+        scrollHandler.removeMessages(AutoScrollHandler.WHAT_SHOW_CURRENT);
+        super.onDetachedFromWindow();
     }
 
     private class AutoScrollHandler extends Handler {
