@@ -86,10 +86,12 @@ public class AccountRepository {
 
         return new Observer<T>() {
             T result;
+            SoftReference<Disposable> reference;
 
             @Override
             public void onSubscribe(Disposable d) {
-                disposables.add(new SoftReference<Disposable>(d));
+                reference = new SoftReference<Disposable>(d);
+                synchronized (disposables) { disposables.add(reference); }
             }
 
             @Override
@@ -99,6 +101,7 @@ public class AccountRepository {
 
             @Override
             public void onError(Throwable e) {
+                synchronized (disposables) { disposables.remove(reference); }
                 String[] errorEntity = parseError(e);
                 if (callback != null) {
                     callback.onFailure(errorEntity[0], errorEntity[1]);
@@ -108,7 +111,7 @@ public class AccountRepository {
 
             @Override
             public void onComplete() {
-
+                synchronized (disposables) { disposables.remove(reference); }
                 callback.onSuccess(result);
             }
         };
