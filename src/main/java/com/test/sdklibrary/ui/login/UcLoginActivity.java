@@ -142,7 +142,7 @@ public class UcLoginActivity extends AppCompatActivity implements LoginContract.
         if (Build.VERSION.SDK_INT >= 33) {
             registerReceiver(wxReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(wxReceiver, intentFilter);
+            registerReceiver(wxReceiver, intentFilter, getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
         }
         setupAgreement();
     }
