@@ -388,6 +388,10 @@ public class SendChartActivity extends BaseActivity implements SendChartContract
                                     AppUtils.showToast("已选择到最近月份~");
                                     return;
                                 }
+                                if (pickedMonth.toString("yyyy-MM").compareTo(today.minusMonths(5).toString("yyyy-MM")) < 0) {
+                                    AppUtils.showToast("最多只能查询6个月~");
+                                    return;
+                                }
                                 currentDate = pickedMonth;
                                 tvCurrentDate.setText(currentDate.toString("yyyy-MM"));
                                 refreshData();

@@ -602,6 +602,10 @@ public class SendChartActivity extends BaseActivity implements SendChartContract
                                 ToastUtil.show("已选择到最近月份~");
                                 return;
                             }
+                            if (pickedMonth.toString("YYYY-MM").compareTo(today.minusMonths(5).toString("YYYY-MM")) < 0) {
+                                ToastUtil.show("最多只能查询6个月~");
+                                return;
+                            }
                             selectedDate = pickedMonth;
                             tvCurrentDate.setText(selectedDate.toString("YYYY-MM"));
                             reload();
