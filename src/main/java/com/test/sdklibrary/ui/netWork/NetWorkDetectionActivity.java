@@ -221,6 +221,7 @@ public class NetWorkDetectionActivity extends AppCompatActivity {
             // "中".
             long useTime = secondTime - firstTime;
             server.useTime = String.valueOf(useTime);
+            response.close();
             // A non-success HTTP status keeps the measured time but is marked "异常" rather than
             // graded by speed.
             if (!response.isSuccessful()) {
