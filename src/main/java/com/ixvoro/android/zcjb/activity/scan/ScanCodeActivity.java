@@ -160,7 +160,20 @@ public class ScanCodeActivity extends BaseActivity {
     }
 
     private void openAppSettings(DialogInterface dialog,int i){
+        returningFromSettings = true;
         AppSettingsUtil.openAppSettings(this);
+    }
+
+    private boolean returningFromSettings = false;
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Back from the settings page: ask again, so a permission granted there starts the scanner.
+        if (returningFromSettings) {
+            returningFromSettings = false;
+            requestCameraPermission();
+        }
     }
 
     @Override
@@ -232,8 +245,6 @@ public class ScanCodeActivity extends BaseActivity {
         scanView.setCaptureTopOffset(pxToDp(getStatusBarHeight()) + 32);
         scanView.setCallback(scanCallback);
 
-        scanView.setCaptureHeight(150);
-        scanView.setCaptureTopOffset(150);
         scanView.setEnableFocusArea(true);
         scanView.setNeedPicture(false);
         scanView.setAutofocusInterval(1500);

@@ -142,7 +142,19 @@ public class ScanCodeActivity extends BaseActivity {
     }
 
     private void openAppSettings(DialogInterface dialog, int witch) {
+        returningFromSettings = true;
         AppSettingsUtil.openSettings(ScanCodeActivity.this);
+    }
+
+    private boolean returningFromSettings = false;
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (returningFromSettings) {
+            returningFromSettings = false;
+            requestCameraPermission();
+        }
     }
     private static void onPermissionCompleted() {
     }
@@ -235,8 +247,6 @@ public class ScanCodeActivity extends BaseActivity {
 
         scanView.setCallback(scanCallback);
 
-        scanView.setCaptureHeight(150);
-        scanView.setCaptureTopOffset(150);
         scanView.setEnableFocusArea(true);
         scanView.setNeedPicture(false);
         scanView.setAutofocusInterval(1500);
