@@ -332,6 +332,10 @@ public class InValidSignChartActivity extends BaseActivity implements InValidSig
                                 AppUtils.showToast("已选择到最近月份~");
                                 return;
                             }
+                            if (pickedMonth.toString("YYYY-MM").compareTo(today.minusMonths(5).toString("YYYY-MM")) < 0) {
+                                AppUtils.showToast("最多只能查询6个月~");
+                                return;
+                            }
                             currentDate = pickedMonth;
                             tvCurrentDate.setText(currentDate.toString("YYYY-MM"));
                             refreshData();

@@ -230,6 +230,10 @@ public class ProblemChartActivity extends BaseActivity implements ProblemContrac
                                     AppUtils.showToast("已选择到最近月份~");
                                     return;
                                 }
+                                if (pickedMonth.toString("YYYY-MM").compareTo(today.minusMonths(5).toString("YYYY-MM")) < 0) {
+                                    AppUtils.showToast("最多只能查询6个月~");
+                                    return;
+                                }
                                 selectedDate = pickedMonth;
                                 tvCurrentDate.setText(selectedDate.toString("YYYY-MM"));
                                 refreshData();

@@ -425,6 +425,10 @@ public class OutSendChartActivity extends BaseActivity implements OutSendChartCo
             ToastUtil.show("已选择到最近月份~");
             return;
         }
+        if (pickedMonth.toString("YYYY-MM").compareTo(today.minusMonths(5).toString("YYYY-MM")) < 0) {
+            ToastUtil.show("最多只能查询6个月~");
+            return;
+        }
         selectedDate = pickedMonth;
         tvCurrentDate.setText(selectedDate.toString("YYYY-MM"));
         reload();

@@ -308,6 +308,10 @@ public class ProblemChartActivity extends BaseActivity implements ProblemChartCo
                                 ToastUtil.show("已选择到最近月份~");
                                 return;
                             }
+                            if (pickedMonth.toString("YYYY-MM").compareTo(today.minusMonths(5).toString("YYYY-MM")) < 0) {
+                                ToastUtil.show("最多只能查询6个月~");
+                                return;
+                            }
                             currentDate = pickedMonth;
                             tvCurrentDate.setText(currentDate.toString("YYYY-MM"));
                             reload();

@@ -252,6 +252,10 @@ public class SendDetailChartActivity extends BaseActivity implements ChartContra
             AppUtils.showToast("已选择到最近月份~");
             return;
         }
+        if (monthDt.toString("YYYY-MM").compareTo(today.minusMonths(5).toString("YYYY-MM")) < 0) {
+            AppUtils.showToast("最多只能查询6个月~");
+            return;
+        }
         mTxtMonth.setText(monthDt.toString("YYYY-MM"));
         mTxtMonth.setTag(monthDt);
         loadData();
