@@ -14,7 +14,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.statusbar.tint.StatusBarTint;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.ixvoro.android.appupdate.AppUpdater;
 import com.ixvoro.android.zcjb.R;
 import com.ixvoro.android.zcjb.activity.main.MainActivity;
@@ -42,8 +42,8 @@ public class LoginActivity extends Activity implements LoginContract.View2 {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
-        StatusBarTint statusBarTint = new StatusBarTint(this);
-        statusBarTint.setTintEnabled(true);
+        SystemBarTintManager statusBarTint = new SystemBarTintManager(this);
+        statusBarTint.setStatusBarTintEnabled(true);
         statusBarTint.setTintColor(getResources().getColor(R.color.style_color_primary_dark));
         setContentView(R.layout.activity_login);
         ButterKnife.bind(this);

@@ -28,7 +28,7 @@ import com.ixvoro.android.zcjb.view.main.MainActivity;
 import com.ixvoro.android.zcjb.view.manager.ActivityNavigator;
 import com.ixvoro.android.zcjb.view.widget.waiting.WaitingView;
 import com.igexin.sdk.PushManager;
-import com.statusbar.tint.StatusBarTintHelper;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.test.sdklibrary.config.UcLoginConfig;
 import com.test.sdklibrary.ui.login.UcLoginActivity;
 import com.umeng.analytics.MobclickAgent;
@@ -59,7 +59,7 @@ public class LoginActivity extends Activity implements LoginContract.LoginView {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
-        StatusBarTintHelper tintManager = new StatusBarTintHelper(this);
+        SystemBarTintManager tintManager = new SystemBarTintManager(this);
 
         tintManager.setStatusBarTintEnabled(true);
         tintManager.setStatusBarTintColor(getResources().getColor(R.color.style_color_primary_dark));
