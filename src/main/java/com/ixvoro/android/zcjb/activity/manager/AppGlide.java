@@ -6,9 +6,10 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.module.AppGlideModule;
 import com.bumptech.glide.request.RequestOptions;
 
-public class AppGlide extends com.bumptech.glide.c.a {
+public class AppGlide extends AppGlideModule {
 
     /**
      * Returning false stops Glide from also reading modules declared in the manifest.
