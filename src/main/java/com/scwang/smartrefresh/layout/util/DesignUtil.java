@@ -1,4 +1,4 @@
-package com.scwang.smartrefresh.layout.d;
+package com.scwang.smartrefresh.layout.util;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +10,7 @@ import com.scwang.smartrefresh.layout.api.RefreshKernel;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.CoordinatorLayoutListener;
 
-public class d {
+public class DesignUtil {
 
     /**
      * 关联CoordinatorLayout中的AppBarLayout与刷新布局
@@ -19,12 +19,12 @@ public class d {
      * @param kernel 核心接口
      * @param callback AppBarLayout偏移变化时的回调
      */
-    public static void a(View parent, RefreshKernel kernel, CoordinatorLayoutListener callback) {
+    public static void checkCoordinatorLayout(View parent, RefreshKernel kernel, CoordinatorLayoutListener callback) {
         // Any Throwable is swallowed; on failure no listener is attached and nothing is reported.
         try {
             if (parent instanceof CoordinatorLayout) {
                 kernel.getRefreshLayout().setEnableLoadMoreWhenContentNotFull(false);
-                a((ViewGroup) parent, kernel.getRefreshLayout(), callback);
+                wrapperCoordinatorLayout((ViewGroup) parent, kernel.getRefreshLayout(), callback);
             }
         } catch (Throwable e) {
         }
@@ -34,7 +34,7 @@ public class d {
     /**
      * 挂载偏移变化的监听器
      */
-    private static void a(ViewGroup parent, final RefreshLayout content, final CoordinatorLayoutListener callback) {
+    private static void wrapperCoordinatorLayout(ViewGroup parent, final RefreshLayout content, final CoordinatorLayoutListener callback) {
         int count = parent.getChildCount();
         // Only direct children are scanned; each AppBarLayout gets its own listener.
         for (int i = count - 1; i >= 0; i--) {
