@@ -8,114 +8,110 @@ import io.realm.internal.RealmObjectProxy;
 import java.util.Date;
 
 /**
- * The public getters and setters go through the short-named methods below instead of touching the
- * fields directly.
+ * The public getters and setters go through Realm's accessors below (realmGet$<field> and
+ * realmSet$<field>) instead of touching the fields directly.
  */
 public class EmployeeRealmObject extends RealmObject implements com_ixvoro_android_zcjb_model_realm_query_employee_EmployeeRealmObjectRealmProxyInterface {
 
     private static String className = "EmployeeObject";
 
-    /**
-     * Getters and setters are paired by field, not by letter. For example, setEmployeeCode uses i
-     * and getEmployeeCode uses j, but j(String) sets employeeName.
-     */
     public String getEmployeeCode() {
-        return j();
+        return realmGet$employeeCode();
     }
 
     public void setEmployeeCode(String employeeCode) {
-        i(employeeCode);
+        realmSet$employeeCode(employeeCode);
     }
 
     public String getEmployeeName() {
-        return k();
+        return realmGet$employeeName();
     }
 
     public void setEmployeeName(String employeeName) {
-        j(employeeName);
+        realmSet$employeeName(employeeName);
     }
 
     public void setNamePinYin(String namePinYin) {
-        k(namePinYin);
+        realmSet$namePinYin(namePinYin);
     }
 
     public String getPhoneNumber() {
-        return m();
+        return realmGet$phoneNumber();
     }
 
     public void setPosition(String position) {
-        n(position);
+        realmSet$position(position);
     }
 
     public void setDepartment(String department) {
-        m(department);
+        realmSet$department(department);
     }
 
     public void setRemark(String remark) {
-        o(remark);
+        realmSet$remark(remark);
     }
 
     public void setUpdateTime(Date updateTime) {
-        c(updateTime);
+        realmSet$updateTime(updateTime);
     }
 
     public void setPhoneNumber(String phoneNumber) {
-        l(phoneNumber);
+        realmSet$phoneNumber(phoneNumber);
     }
 
     /**
-     * signRate and signRatio are separate fields: rate goes through c(float) and r(), ratio
-     * through d(float) and s().
+     * signRate and signRatio are separate fields: rate goes through realmGet$signRate and
+     * realmSet$signRate, ratio through realmGet$signRatio and realmSet$signRatio.
      */
     public float getSignRate() {
-        return r();
+        return realmGet$signRate();
     }
 
     public void setSignRate(float signRate) {
-        c(signRate);
+        realmSet$signRate(signRate);
     }
 
     public float getSignRatio() {
-        return s();
+        return realmGet$signRatio();
     }
 
     public void setSignRatio(float signRatio) {
-        d(signRatio);
+        realmSet$signRatio(signRatio);
     }
 
     public String getPhotoUrl() {
-        return t();
+        return realmGet$photoUrl();
     }
 
     public void setPhotoUrl(String photoUrl) {
-        p(photoUrl);
+        realmSet$photoUrl(photoUrl);
     }
 
     public Date getLastSyncTime() {
-        return u();
+        return realmGet$lastSyncTime();
     }
 
     /**
      * EmployeeDao.hasLocalData reads this value, so stored rows need it set.
      */
     public void setLastSyncTime(Date lastSyncTime) {
-        d(lastSyncTime);
+        realmSet$lastSyncTime(lastSyncTime);
     }
 
     public int getSiteId() {
-        return v();
+        return realmGet$siteId();
     }
 
     public void setSiteId(int siteId) {
-        b(siteId);
+        realmSet$siteId(siteId);
     }
 
     public long getId() {
-        return w();
+        return realmGet$id();
     }
 
     public void setId(long id) {
-        b(id);
+        realmSet$id(id);
     }
 
     public EmployeeRealmObject() {
@@ -154,150 +150,142 @@ public class EmployeeRealmObject extends RealmObject implements com_ixvoro_andro
     //电话号
     private String phoneNumber;
 
-    /**
-     * Overloads share names across parameter types, so the argument type picks the field. For
-     * example, b(5) sets siteId but b(5L) sets id.
-     */
     @Override
-    public void b(int realmGet$siteId) {
-        siteId = realmGet$siteId;
+    public void realmSet$siteId(int value) {
+        siteId = value;
     }
 
     @Override
-    public void b(long realmGet$id) {
-        id = realmGet$id;
-    }
-
-    /**
-     * c(float) sets signRate and c(Date) sets updateTime. Likewise, d(float) sets signRatio and
-     * d(Date) sets lastSyncTime.
-     */
-    @Override
-    public void c(float realmGet$signRate) {
-        signRate = realmGet$signRate;
+    public void realmSet$id(long value) {
+        id = value;
     }
 
     @Override
-    public void c(Date realmGet$updateTime) {
-        updateTime = realmGet$updateTime;
+    public void realmSet$signRate(float value) {
+        signRate = value;
     }
 
     @Override
-    public void d(float realmGet$signRatio) {
-        signRatio = realmGet$signRatio;
+    public void realmSet$updateTime(Date value) {
+        updateTime = value;
     }
 
     @Override
-    public void d(Date realmGet$lastSyncTime) {
-        lastSyncTime = realmGet$lastSyncTime;
-    }
-
-    public void i(String realmGet$employeeCode) {
-        employeeCode = realmGet$employeeCode;
+    public void realmSet$signRatio(float value) {
+        signRatio = value;
     }
 
     @Override
-    public String j() {
+    public void realmSet$lastSyncTime(Date value) {
+        lastSyncTime = value;
+    }
+
+    public void realmSet$employeeCode(String value) {
+        employeeCode = value;
+    }
+
+    @Override
+    public String realmGet$employeeCode() {
         return employeeCode;
     }
 
     @Override
-    public void j(String realmGet$employeeName) {
-        employeeName = realmGet$employeeName;
+    public void realmSet$employeeName(String value) {
+        employeeName = value;
     }
 
     @Override
-    public String k() {
+    public String realmGet$employeeName() {
         return employeeName;
     }
 
     @Override
-    public void k(String realmGet$namePinYin) {
-        namePinYin = realmGet$namePinYin;
+    public void realmSet$namePinYin(String value) {
+        namePinYin = value;
     }
 
     @Override
-    public String l() {
+    public String realmGet$namePinYin() {
         return namePinYin;
     }
 
     @Override
-    public void l(String realmGet$phoneNumber) {
-        phoneNumber = realmGet$phoneNumber;
+    public void realmSet$phoneNumber(String value) {
+        phoneNumber = value;
     }
 
     @Override
-    public String m() {
+    public String realmGet$phoneNumber() {
         return phoneNumber;
     }
 
     @Override
-    public void m(String realmGet$department) {
-        department = realmGet$department;
+    public void realmSet$department(String value) {
+        department = value;
     }
 
     @Override
-    public String n() {
+    public String realmGet$department() {
         return department;
     }
 
     @Override
-    public void n(String realmGet$position) {
-        position = realmGet$position;
+    public void realmSet$position(String value) {
+        position = value;
     }
 
     @Override
-    public String o() {
+    public String realmGet$position() {
         return position;
     }
 
     @Override
-    public void o(String realmGet$remark) {
-        remark = realmGet$remark;
+    public void realmSet$remark(String value) {
+        remark = value;
     }
 
     @Override
-    public String p() {
+    public String realmGet$remark() {
         return remark;
     }
 
     @Override
-    public void p(String realmGet$photoUrl) {
-        photoUrl = realmGet$photoUrl;
+    public void realmSet$photoUrl(String value) {
+        photoUrl = value;
     }
 
     @Override
-    public Date q() {
+    public Date realmGet$updateTime() {
         return updateTime;
     }
 
     @Override
-    public float r() {
+    public float realmGet$signRate() {
         return signRate;
     }
 
     @Override
-    public float s() {
+    public float realmGet$signRatio() {
         return signRatio;
     }
 
     @Override
-    public String t() {
+    public String realmGet$photoUrl() {
         return photoUrl;
     }
 
     @Override
-    public Date u() {
+    public Date realmGet$lastSyncTime() {
         return lastSyncTime;
     }
 
     @Override
-    public int v() {
+    public int realmGet$siteId() {
         return siteId;
     }
 
     @Override
-    public long w() {
+    public long realmGet$id() {
         return id;
     }
 }
