@@ -78,7 +78,7 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
   }
 
   /**
-   * load, loadString and loadResource all call super.b. The static parameter type picks which
+   * load, loadString and loadResource all call super.load. The static parameter type picks which
    * overload runs, so changing a parameter type reroutes the call.
    */
   @NonNull

@@ -23,7 +23,7 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
 
   /**
    * Each short-named override forwards to a named final method below. That method calls the
-   * superclass method with the same short name and casts the result to AppRequestOptions. The
+   * superclass method with the same name and casts the result to AppRequestOptions. The
    * named methods must keep calling through super, otherwise each pair would call each other
    * without end.
    */
