@@ -722,7 +722,7 @@ public class RequestService {
         return "服务异常,请重试(" + code + ")";
     }
 
-    // issue 20: view-only screens
+    // view-only screens
     // 客户出件分布（重量、地区）
     public void searchCustomerOut(CustomerOutReqModel req, ResultCallback<ViewOnlyResp<List<CustomerOutResModel>>> resultCallback) {
         RxRequestHelper.subscribeBizResponse(obtainViewOnlyApi().searchCustomerOut(toJsonBody(req)), toObserver(resultCallback));
@@ -839,7 +839,7 @@ public class RequestService {
     }
 
     /**
-     * The view-only screens' calls (issue 20), on the same gateway as obtainZcjbApi().
+     * The view-only screens' calls, on the same gateway as obtainZcjbApi().
      */
     private ViewOnlyApi obtainViewOnlyApi() {
         return RxRequestHelper.createService(ViewOnlyApi.class, UrlConfig.getS9MobileBaseUrl());

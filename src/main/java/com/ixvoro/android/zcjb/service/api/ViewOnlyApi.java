@@ -49,7 +49,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 /**
- * Gateway calls of the screens that stand only under zcjb/view (issue 20).
+ * Gateway calls of the screens that stand only under zcjb/view.
  */
 public interface ViewOnlyApi {
 
