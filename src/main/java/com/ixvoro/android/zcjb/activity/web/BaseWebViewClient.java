@@ -59,7 +59,7 @@ public abstract class BaseWebViewClient extends WebViewClient {
         webSettings.setAppCacheEnabled(false);
         webView.removeJavascriptInterface("searchBoxJavaBridge_");
         webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
