@@ -49,24 +49,24 @@ import org.joda.time.DateTime;
  */
 public class FirstPagePresenter extends SystemMsgPresenter implements FirstContract.Presenter {
 
-    FirstContract.View2 view2;
+    FirstContract.View2 firstPageView;
     private CacheQueryBuilder requester;
 
     private AtomicInteger instructionDoneCount;
     private AtomicInteger loadedCount;
     private AtomicInteger indexDoneCount;
     FirstFragmentUIBean uiBean;
-    protected RequestService service2;
+    protected RequestService firstPageService;
 
     public FirstPagePresenter(FirstContract.View2 view) {
         super(view);
-        this.view2 = view;
+        this.firstPageView = view;
         this.uiBean = new FirstFragmentUIBean();
         this.requester = new CacheQueryBuilder();
         instructionDoneCount = new AtomicInteger(0);
         loadedCount = new AtomicInteger(0);
         indexDoneCount = new AtomicInteger(0);
-        this.service2 = new RequestService();
+        this.firstPageService = new RequestService();
     }
 
     @Override
@@ -74,22 +74,22 @@ public class FirstPagePresenter extends SystemMsgPresenter implements FirstContr
         if (requester != null) {
             requester.clearCallback();
         }
-        if (service2 != null) {
-            service2.disposeAll();
+        if (firstPageService != null) {
+            firstPageService.disposeAll();
         }
     }
 
     public void loadMenu() {
-        service2.getAppMenuTree(new RequestService.ResultCallback<MenuResModel>() {
+        firstPageService.getAppMenuTree(new RequestService.ResultCallback<MenuResModel>() {
             @Override
             public void onSuccess(MenuResModel result) {
-                view2.showMenu(result);
+                firstPageView.showMenu(result);
             }
 
             @Override
             public void onFailure(String code, String message) {
                 // A failed menu request is passed to the view as null.
-                view2.showMenu(null);
+                firstPageView.showMenu(null);
             }
         });
     }
@@ -123,7 +123,7 @@ public class FirstPagePresenter extends SystemMsgPresenter implements FirstContr
         // right away.
         if (!p.isEnableHeader() && !p.isEnableIndex() && !p.isEnableInstruction()) {
             uiBean.siteName = AppPrefs.getInstance().getCurrentUser().siteName;
-            view2.showFirstData(uiBean);
+            firstPageView.showFirstData(uiBean);
         }
         if (p.isEnableEmployee()) {
             requestEmployeeInfo(0);
@@ -136,7 +136,7 @@ public class FirstPagePresenter extends SystemMsgPresenter implements FirstContr
     }
 
     private void requestSiteBalance() {
-        service2.getRemainAmount(new RequestService.ResultCallback<RemainAmountResBean>() {
+        firstPageService.getRemainAmount(new RequestService.ResultCallback<RemainAmountResBean>() {
             @Override
             public void onSuccess(RemainAmountResBean result) {
                 if (result != null && !StringUtils.isNullOrEmpty(result.remainAmount)) {
@@ -161,7 +161,7 @@ public class FirstPagePresenter extends SystemMsgPresenter implements FirstContr
     }
 
     private void requestYesterdayWithhold() {
-        service2.getYesterdayFeeAndFine(new RequestService.ResultCallback<YesterdayFeeFineResBean>() {
+        firstPageService.getYesterdayFeeAndFine(new RequestService.ResultCallback<YesterdayFeeFineResBean>() {
             @Override
             public void onSuccess(YesterdayFeeFineResBean result) {
                 if (result != null && !StringUtils.isNullOrEmpty(result.yesterdayFee)) {
@@ -209,7 +209,7 @@ public class FirstPagePresenter extends SystemMsgPresenter implements FirstContr
         }
 
         long userId = user.id;
-        service2.searchAlertMoney(userId, new RequestService.ResultCallback<AlertMoneyResModel>() {
+        firstPageService.searchAlertMoney(userId, new RequestService.ResultCallback<AlertMoneyResModel>() {
             @Override
             public void onSuccess(AlertMoneyResModel result) {
                 if (result != null && result.data!=null) {
@@ -238,12 +238,12 @@ public class FirstPagePresenter extends SystemMsgPresenter implements FirstContr
         final int loadedHeaderPartCount = 3;
         if (loadedCount.incrementAndGet() == loadedHeaderPartCount) {
             uiBean.siteName = AppPrefs.getInstance().getCurrentUser().siteName;
-            view2.showFirstData(uiBean);
+            firstPageView.showFirstData(uiBean);
         }
     }
 
     public void requestTodayOut() {
-        service2.getTodayOut(new RequestService.ResultCallback<TodayOutResBean>() {
+        firstPageService.getTodayOut(new RequestService.ResultCallback<TodayOutResBean>() {
             @Override
             public void onSuccess(TodayOutResBean result) {
                 if (result != null) {
@@ -263,7 +263,7 @@ public class FirstPagePresenter extends SystemMsgPresenter implements FirstContr
     }
 
     public void requestTodayReserve() {
-        service2.getTodayReserve(new RequestService.ResultCallback<TodayReserveResBean>() {
+        firstPageService.getTodayReserve(new RequestService.ResultCallback<TodayReserveResBean>() {
             @Override
             public void onSuccess(TodayReserveResBean result) {
                 if (result != null) {
@@ -283,7 +283,7 @@ public class FirstPagePresenter extends SystemMsgPresenter implements FirstContr
     }
 
     public void requestDispatchInfo() {
-        service2.getDispatchInfo(new RequestService.ResultCallback<DispatchInfoResBean>() {
+        firstPageService.getDispatchInfo(new RequestService.ResultCallback<DispatchInfoResBean>() {
             @Override
             public void onSuccess(DispatchInfoResBean result) {
                 if (result == null) {
@@ -320,7 +320,7 @@ public class FirstPagePresenter extends SystemMsgPresenter implements FirstContr
         // The window runs from the start of yesterday up to now.
         req.startTime = ChartDataUtils.startOfDay(ChartDataUtils.getYesterdayEnd()).getMillis();
         req.endTime = DateTime.now().getMillis();
-        service2.searchArrivalPorts(req, new RequestService.ResultCallback<ArrivalPortResModel>() {
+        firstPageService.searchArrivalPorts(req, new RequestService.ResultCallback<ArrivalPortResModel>() {
             @Override
             public void onSuccess(ArrivalPortResModel result) {
                 // The list is replaced only when it is non-empty, so an empty result keeps the
@@ -339,7 +339,7 @@ public class FirstPagePresenter extends SystemMsgPresenter implements FirstContr
         });
         // This second call counts as its own instruction part, separate from the arrival-list call
         // above.
-        service2.searchArrivalUndispatched(req, new RequestService.ResultCallback<ArrivalPortResModel>() {
+        firstPageService.searchArrivalUndispatched(req, new RequestService.ResultCallback<ArrivalPortResModel>() {
             @Override
             public void onSuccess(ArrivalPortResModel result) {
                 if (result != null && result.voList != null && !result.voList.isEmpty()) {
@@ -358,7 +358,7 @@ public class FirstPagePresenter extends SystemMsgPresenter implements FirstContr
     }
 
     public void requestYesterdayOut() {
-        service2.getYesterdayOut(new RequestService.ResultCallback<YesterdayOutResBean>() {
+        firstPageService.getYesterdayOut(new RequestService.ResultCallback<YesterdayOutResBean>() {
             @Override
             public void onSuccess(YesterdayOutResBean result) {
                 if (result != null) {
@@ -383,7 +383,7 @@ public class FirstPagePresenter extends SystemMsgPresenter implements FirstContr
         // Six completions make up this group: todayOut, todayReserve, dispatchInfo, yesterdayOut
         // and the two arrival-port calls, which each count once.
         if (instructionDoneCount.incrementAndGet() == loadedInstructionPageCount) {
-            view2.showFirstData(uiBean);
+            firstPageView.showFirstData(uiBean);
         }
     }
 
@@ -392,7 +392,7 @@ public class FirstPagePresenter extends SystemMsgPresenter implements FirstContr
         // The query date is midnight two days before today.
         indexesRequestBean.queryDate = DateTime.now().minusDays(2).millisOfDay().withMinimumValue().getMillis();
         indexesRequestBean.siteName = AppPrefs.getInstance().getCurrentUser().siteName;
-        service2.queryScoreByDay(indexesRequestBean, new RequestService.ResultCallback<IndexesResModel>() {
+        firstPageService.queryScoreByDay(indexesRequestBean, new RequestService.ResultCallback<IndexesResModel>() {
             @Override
             public void onSuccess(IndexesResModel result) {
                 if (result != null && result.data != null && result.data.siteIndexs != null) {
@@ -416,7 +416,7 @@ public class FirstPagePresenter extends SystemMsgPresenter implements FirstContr
         final int loadedIndexPageCount = 1;
         // The index group has a single request, so its first completion shows the data.
         if (indexDoneCount.incrementAndGet() == loadedIndexPageCount) {
-            view2.showFirstData(uiBean);
+            firstPageView.showFirstData(uiBean);
         }
     }
 
@@ -442,7 +442,7 @@ public class FirstPagePresenter extends SystemMsgPresenter implements FirstContr
     // reports the push client id to the server
     private void uploadPushClientId() {
         String cid = PushManager.getInstance().getClientid(BaseApplication.getInstance());
-        service2.bindPushCid(cid, new RequestService.ResultCallback<BizResponse>() {
+        firstPageService.bindPushCid(cid, new RequestService.ResultCallback<BizResponse>() {
             @Override
             public void onSuccess(BizResponse response) {
             }

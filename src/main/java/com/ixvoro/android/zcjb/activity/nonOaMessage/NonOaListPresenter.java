@@ -14,36 +14,36 @@ public class NonOaListPresenter extends SystemMsgPresenter implements NonOaListC
    * A separate RequestService from the superclass; refresh below disposes only this one and does
    * not call super.refresh.
    */
-  private RequestService service3;
-  private NonOaListContract.ListView2 view3;
+  private RequestService listService;
+  private NonOaListContract.ListView2 listView;
 
   public NonOaListPresenter(NonOaListContract.ListView2 view) {
     super(view);
-    this.view3 = view;
-    this.service3 = new RequestService();
+    this.listView = view;
+    this.listService = new RequestService();
   }
 
   public void loadList(NonOaListReqModel req) {
-    service3.getNonOaList(req, new RequestService.ResultCallback<NonOaListResModel>() {
+    listService.getNonOaList(req, new RequestService.ResultCallback<NonOaListResModel>() {
       @Override
       public void onSuccess(NonOaListResModel res) {
         // The response is passed on unchecked, including null; the view checks it.
-        view3.showList(res);
+        listView.showList(res);
       }
 
       @Override
       public void onFailure(String code, String msg) {
         AppUtils.showToast(msg);
         // Without this call the refresh indicator would keep spinning after a failed load.
-        view3.hideLoading();
+        listView.hideLoading();
       }
     });
   }
 
   @Override
   public void refresh() {
-    if (service3 != null) {
-      service3.disposeAll();
+    if (listService != null) {
+      listService.disposeAll();
     }
   }
 }

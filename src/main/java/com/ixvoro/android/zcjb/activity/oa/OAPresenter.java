@@ -11,36 +11,36 @@ import com.ixvoro.android.zcjb.service.RequestService;
  */
 public class OAPresenter extends NonOaListPresenter implements OAContract.OAPageView {
 
-    private OAContract.OAListView view4;
-    private final RequestService service4;
+    private OAContract.OAListView newsView;
+    private final RequestService newsService;
 
     public OAPresenter(OAContract.OAListView listView) {
         super(listView);
-        this.view4 = listView;
-        this.service4 = new RequestService();
+        this.newsView = listView;
+        this.newsService = new RequestService();
     }
 
     @Override
     public void detach() {
-        RequestService service4 = this.service4;
-        if (service4 != null) {
-            service4.disposeAll();
+        RequestService newsService = this.newsService;
+        if (newsService != null) {
+            newsService.disposeAll();
         }
     }
 
     public void fetchNews(OAReqModel req) {
         // A null success result is still passed on, and showNews checks for it. Failures pass only
         // the message, not the tag.
-        service4.searchNewsList(req, new RequestService.ResultCallback<BizOANewsResModel>() {
+        newsService.searchNewsList(req, new RequestService.ResultCallback<BizOANewsResModel>() {
 
             @Override
             public void onSuccess(BizOANewsResModel res) {
-                view4.showNews(res);
+                newsView.showNews(res);
             }
 
             @Override
             public void onFailure(String tag, String msg) {
-                view4.showError(msg);
+                newsView.showError(msg);
             }
         });
     }
