@@ -30,7 +30,7 @@ class RechargeRecordPresenter(private val view: PayContract.View2) : Refreshable
         }
     }
 
-    fun refresh2() {
+    fun reloadFirstPage() {
         requestModel.pageNumber = 1
         loadRecords()
     }
@@ -106,7 +106,7 @@ class RechargeRecordPresenter(private val view: PayContract.View2) : Refreshable
     }
 
     /**
-     * This only disposes pending requests. Reloading is done by refresh2.
+     * This only disposes pending requests. Reloading is done by reloadFirstPage.
      */
     override fun refresh() {
         service.disposeAll()

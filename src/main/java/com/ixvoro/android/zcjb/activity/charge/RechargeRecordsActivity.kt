@@ -60,7 +60,7 @@ class RechargeRecordsActivity : BaseActivity(), PayContract.View2 {
         // Every View callback below hides the waiting indicator, whichever way the request ends.
         binding.refreshLayout.setOnRefreshListener {
             showWaiting()
-            presenter.refresh2()
+            presenter.reloadFirstPage()
         }
         binding.refreshLayout.setOnLoadMoreListener {
             showWaiting()
@@ -68,7 +68,7 @@ class RechargeRecordsActivity : BaseActivity(), PayContract.View2 {
         }
 
         showWaiting()
-        presenter.refresh2()
+        presenter.reloadFirstPage()
     }
 
     override fun initData(parms: Bundle?) {

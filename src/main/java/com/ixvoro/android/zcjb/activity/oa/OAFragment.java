@@ -75,7 +75,7 @@ public class OAFragment extends BaseFragment implements Refreshable, OAContract.
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
-                loadData2();
+                loadMessages();
             }
 
             @Override
@@ -84,7 +84,7 @@ public class OAFragment extends BaseFragment implements Refreshable, OAContract.
                 // the list.
                 page = 1;
                 presenter.requestNews(new SysMsgReqModel(1));
-                loadData2();
+                loadMessages();
             }
         });
 
@@ -118,7 +118,7 @@ public class OAFragment extends BaseFragment implements Refreshable, OAContract.
 
     private void loadNextPage() {
         page++;
-        loadData2();
+        loadMessages();
     }
 
     private void onNonOaClick(View view) {
@@ -148,7 +148,7 @@ public class OAFragment extends BaseFragment implements Refreshable, OAContract.
     /**
      * Both requests use the current page. The non-OA list asks for 50 entries per page.
      */
-    private void loadData2() {
+    private void loadMessages() {
         presenter.fetchNews(new OAReqModel(
                 page,
                 AppPrefs.getInstance().getCurrentUser().siteName,
@@ -259,7 +259,7 @@ public class OAFragment extends BaseFragment implements Refreshable, OAContract.
         if (needsRefresh) {
             needsRefresh = false;
             page = 1;
-            loadData2();
+            loadMessages();
         }
 
     }

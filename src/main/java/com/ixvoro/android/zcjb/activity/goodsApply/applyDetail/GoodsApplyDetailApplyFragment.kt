@@ -123,7 +123,7 @@ class GoodsApplyDetailApplyFragment : BaseFragment() {
                     if (!dialog.isShowing) {
                         dialog.setConfirmListener(object : ConfirmDialog.ConfirmListener {
                             override fun onConfirm() {
-                                // The outcome arrives through getApplyData and getNetResultState2
+                                // The outcome arrives through getApplyData and getNetResultState
                                 // below.
                                 viewModel.applyMaterials(ApplyOperationMaterialsReq(applyCode))
                             }
@@ -147,7 +147,7 @@ class GoodsApplyDetailApplyFragment : BaseFragment() {
                         dialog.setConfirmListener(object : ConfirmDialog.ConfirmListener {
                             override fun onConfirm() {
                                 // The outcome arrives through getOperateData and
-                                // getNetResultState2 below.
+                                // getNetResultState below.
                                 viewModel.operateMaterials(ApplyOperationMaterialsReq(applyCode))
                             }
                         }).show()

@@ -110,7 +110,7 @@ public class OperationListFragment extends BaseFragment implements OperationList
 
     private void resetAndLoad() {
         refreshFlag = 0;
-        loadData3();
+        loadMonthData();
     }
 
     //点击事件
@@ -130,7 +130,7 @@ public class OperationListFragment extends BaseFragment implements OperationList
                     selectedDate = selectedDate.minusMonths(1);
                     tvCurrentDate.setText(selectedDate.toString("yyyy-MM"));
                     tvCurrentDate.setTag(selectedDate);
-                    loadData3();
+                    loadMonthData();
                 }
 
                 break;
@@ -143,7 +143,7 @@ public class OperationListFragment extends BaseFragment implements OperationList
                     selectedDate = selectedDate.plusMonths(1);
                     tvCurrentDate.setText(selectedDate.toString("yyyy-MM"));
                     tvCurrentDate.setTag(selectedDate);
-                    loadData3();
+                    loadMonthData();
                 }
 
                 break;
@@ -221,7 +221,7 @@ public class OperationListFragment extends BaseFragment implements OperationList
         selectedDate = DateTime.parse(year + "-" + (monthOfYear + 1) + "-" + dayOfMonth);
         tvCurrentDate.setText(selectedDate.toString("yyyy-MM"));
         tvCurrentDate.setTag(selectedDate);
-        loadData3();
+        loadMonthData();
     }
 
     private Bundle createBundle() {
@@ -247,12 +247,12 @@ public class OperationListFragment extends BaseFragment implements OperationList
         if (item.getItemId() == R.id.menu_refresh) {
             FirebaseEvent.trackFirebaseEvent("OperationListFragment", "");
             refreshFlag = 1;
-            loadData3();
+            loadMonthData();
         }
         return super.onOptionsItemSelected(item);
     }
 
-    private void loadData3() {
+    private void loadMonthData() {
         showWaiting();
         if (selectedDate.toString("yyyy-MM").equals(today.toString("yyyy-MM"))) {
             DateTime start = ChartDataUtils.startOfDay(selectedDate.minusDays(1).dayOfMonth().withMinimumValue());
