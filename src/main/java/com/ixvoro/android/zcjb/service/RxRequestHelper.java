@@ -68,7 +68,7 @@ public class RxRequestHelper {
      */
     private static final NetMonitorCallback netMonitorListener = new NetMonitorCallback() {
         @Override
-        public void onMonitor(NetMonitorModel netMonitorModel, boolean b, boolean b1) {
+        public void onMonitor(NetMonitorModel netMonitorModel, boolean isSuccess, boolean isFromCache) {
             LogItem logBuilder = new LogItem();
             UserBean bean = new UserBean();
             bean = AppPrefs.getInstance().getCurrentUser();

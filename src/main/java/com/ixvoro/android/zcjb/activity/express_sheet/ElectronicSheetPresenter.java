@@ -397,64 +397,64 @@ public class ElectronicSheetPresenter implements ElectronicSheetContract.View2 {
      * recycle path.
      */
     private void loadMaxRecycle(Long id, String platform, String userName, int page) {
-        int id1;
+        int platformIndex;
         switch (platform) {
             case "SecondSite":
-                id1 = 0;
+                platformIndex = 0;
                 break;
             case "Employee":
-                id1 = 1;
+                platformIndex = 1;
                 break;
             case "Customer":
-                id1 = 2;
+                platformIndex = 2;
                 break;
             case "CaiNiao":
-                id1 = 4;
+                platformIndex = 4;
                 break;
             case "Pdd":
-                id1 = 3;
+                platformIndex = 3;
                 break;
             case "DanceByte":
-                id1 = 5;
+                platformIndex = 5;
                 break;
             default:
-                id1 = -1;
+                platformIndex = -1;
                 break;
         }
-        int i;
-        String type = "";
+        int billAccountType;
+        String dataSource = "";
         // Own types get 1 to 3 and are queried by id. E-commerce platforms get 4 plus a type code.
-        switch (id1) {
+        switch (platformIndex) {
             case 0:
-                i = 1;
+                billAccountType = 1;
                 break;
             case 1:
-                i = 2;
+                billAccountType = 2;
                 break;
             case 2:
-                i = 3;
+                billAccountType = 3;
                 break;
             case 3:
-                type = "PDD";
-                i = 4;
+                dataSource = "PDD";
+                billAccountType = 4;
                 break;
             case 4:
-                type = "CAINIAO";
-                i = 4;
+                dataSource = "CAINIAO";
+                billAccountType = 4;
                 break;
             case 5:
-                type = "BYTE_DANCE";
-                i = 4;
+                dataSource = "BYTE_DANCE";
+                billAccountType = 4;
                 break;
             default:
-                i = -1;
+                billAccountType = -1;
                 break;
         }
-        // Anything outside 1 to 3 takes this branch. An unknown platform arrives here with i = -1
-        // and an empty type.
-        if (i != 1 && i != 2 && i != 3) {
+        // Anything outside 1 to 3 takes this branch. An unknown platform arrives here with
+        // billAccountType = -1 and an empty dataSource.
+        if (billAccountType != 1 && billAccountType != 2 && billAccountType != 3) {
             //按平台类型查询
-            service.getRemainBillNumberByDataSource(type, id, i, new RequestService.ResultCallback<ElectronicSheetMaxRecycleResp>() {
+            service.getRemainBillNumberByDataSource(dataSource, id, billAccountType, new RequestService.ResultCallback<ElectronicSheetMaxRecycleResp>() {
                 @Override
                 public void onSuccess(ElectronicSheetMaxRecycleResp resp) {
                     if (view == null) return;
@@ -476,7 +476,7 @@ public class ElectronicSheetPresenter implements ElectronicSheetContract.View2 {
             });
         } else {
             //按ID查询
-            service.getRemainBillNumberById(id, i, new RequestService.ResultCallback<ElectronicSheetMaxRecycleResp>() {
+            service.getRemainBillNumberById(id, billAccountType, new RequestService.ResultCallback<ElectronicSheetMaxRecycleResp>() {
                 @Override
                 public void onSuccess(ElectronicSheetMaxRecycleResp resp) {
                     if (view == null) return;
@@ -603,63 +603,63 @@ public class ElectronicSheetPresenter implements ElectronicSheetContract.View2 {
 
     @Override
     public void showDispatchInfo(Long id, String platform, int type) {
-        int id1;
+        int platformIndex;
         switch (platform) {
             case "SecondSite":
-                id1 = 0;
+                platformIndex = 0;
                 break;
             case "Employee":
-                id1 = 1;
+                platformIndex = 1;
                 break;
             case "Customer":
-                id1 = 2;
+                platformIndex = 2;
                 break;
             case "CaiNiao":
-                id1 = 4;
+                platformIndex = 4;
                 break;
             case "Pdd":
-                id1 = 3;
+                platformIndex = 3;
                 break;
             case "DanceByte":
-                id1 = 5;
+                platformIndex = 5;
                 break;
             default:
-                id1 = -1;
+                platformIndex = -1;
                 break;
         }
-        int i;
-        String type1 = "";
-        switch (id1) {
+        int billAccountType;
+        String dataSource = "";
+        switch (platformIndex) {
             case 0:
-                i = 1;
+                billAccountType = 1;
                 break;
             case 1:
-                i = 2;
+                billAccountType = 2;
                 break;
             case 2:
-                i = 3;
+                billAccountType = 3;
                 break;
             case 3:
-                type1 = "PDD";
-                i = 4;
+                dataSource = "PDD";
+                billAccountType = 4;
                 break;
             case 4:
-                type1 = "CAINIAO";
-                i = 4;
+                dataSource = "CAINIAO";
+                billAccountType = 4;
                 break;
             case 5:
-                type1 = "BYTE_DANCE";
-                i = 4;
+                dataSource = "BYTE_DANCE";
+                billAccountType = 4;
                 break;
             default:
-                i = -1;
+                billAccountType = -1;
                 break;
         }
-        // An unknown platform reaches this branch with i = -1 and an empty type1, as in
-        // loadMaxRecycle.
-        if (i != 1 && i != 2 && i != 3) {
+        // An unknown platform reaches this branch with billAccountType = -1 and an empty
+        // dataSource, as in loadMaxRecycle.
+        if (billAccountType != 1 && billAccountType != 2 && billAccountType != 3) {
             //按平台类型查询
-            service.getRemainBillNumberByDataSource(type1, id, i, new RequestService.ResultCallback<ElectronicSheetMaxRecycleResp>() {
+            service.getRemainBillNumberByDataSource(dataSource, id, billAccountType, new RequestService.ResultCallback<ElectronicSheetMaxRecycleResp>() {
                 @Override
                 public void onSuccess(ElectronicSheetMaxRecycleResp resp) {
                     if (view == null) return;
@@ -682,7 +682,7 @@ public class ElectronicSheetPresenter implements ElectronicSheetContract.View2 {
             });
         } else {
             //按ID查询
-            service.getRemainBillNumberById(id, i, new RequestService.ResultCallback<ElectronicSheetMaxRecycleResp>() {
+            service.getRemainBillNumberById(id, billAccountType, new RequestService.ResultCallback<ElectronicSheetMaxRecycleResp>() {
                 @Override
                 public void onSuccess(ElectronicSheetMaxRecycleResp resp) {
                     if (view == null) return;

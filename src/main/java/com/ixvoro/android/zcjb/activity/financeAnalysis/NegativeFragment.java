@@ -194,10 +194,10 @@ public class NegativeFragment extends BaseFragment {
     /**
      * Up to two fraction digits in the default locale, e.g. 25 of 200 gives "12.5%".
      */
-    private String formatPercent(double num1, double num2) {
+    private String formatPercent(double part, double whole) {
         NumberFormat numberFormat = NumberFormat.getInstance();
         numberFormat.setMaximumFractionDigits(2);
-        return numberFormat.format(num1 / num2 * 100) + "%";
+        return numberFormat.format(part / whole * 100) + "%";
     }
 
     @Override

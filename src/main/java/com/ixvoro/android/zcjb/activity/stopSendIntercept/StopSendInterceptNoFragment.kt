@@ -133,12 +133,12 @@ class StopSendInterceptNoFragment : BaseFragment() {
     // Requests the list page; on refresh the counts are requested as well
     private fun loadData(isRefresh: Boolean) {
         if (isRefresh){
-            val req2=StopSendInterceptCountReq()
+            val countReq=StopSendInterceptCountReq()
             // The request covers the whole selected day, from 00:00:00.000 to 23:59:59.999 local
             // time. On a day without a clock change that is 86,399,999 ms.
-            req2.importDateFrom=selectTime.millisOfDay().withMinimumValue().millis
-            req2.importDateTo=selectTime.millisOfDay().withMaximumValue().millis
-            viewModel.requestStopSendInterceptCount(req2)
+            countReq.importDateFrom=selectTime.millisOfDay().withMinimumValue().millis
+            countReq.importDateTo=selectTime.millisOfDay().withMaximumValue().millis
+            viewModel.requestStopSendInterceptCount(countReq)
         }
         val req=StopSendInterceptListReq()
         // These are the same bounds as the count request, so the list and the counts cover one

@@ -168,13 +168,13 @@ class StopSendInterceptYesFragment : BaseFragment() {
             viewModel.requestStopSendInterceptCount(requestBean)
         }
         //单列表请求
-        val requestBean2 = StopSendInterceptListReq()
-        requestBean2.importDateFrom = selectTime.millisOfDay().withMinimumValue().millis
-        requestBean2.importDateTo = selectTime.millisOfDay().withMaximumValue().millis
+        val listRequest = StopSendInterceptListReq()
+        listRequest.importDateFrom = selectTime.millisOfDay().withMinimumValue().millis
+        listRequest.importDateTo = selectTime.millisOfDay().withMaximumValue().millis
         // This list always asks for status code "1". Counts are requested without a status.
-        requestBean2.interceptStatusCode = "1"
-        requestBean2.currentPage = currentPage
-        viewModel.requestStopSendInterceptList(requestBean2)
+        listRequest.interceptStatusCode = "1"
+        listRequest.currentPage = currentPage
+        viewModel.requestStopSendInterceptList(listRequest)
     }
 
     private fun initListener() {

@@ -155,8 +155,8 @@ public abstract class BaseWebViewClient extends WebViewClient {
                     return true;
                 case "alipaypay":
                     FirebaseEvent.trackFirebaseEvent("支付方式", "支付宝支付");
-                    String url1 = uri.getQueryParameter("qr_pay_url");
-                    if (url1 == null) {
+                    String qrPayUrl = uri.getQueryParameter("qr_pay_url");
+                    if (qrPayUrl == null) {
                         Observable.create(new Observable.OnSubscribe<String>() {
                                     @Override
                                     public void call(Subscriber<? super String> subscriber) {
@@ -190,7 +190,7 @@ public abstract class BaseWebViewClient extends WebViewClient {
                                     }
                                 });
                     } else {
-                        WalletWebActivity.open(url1, true, " ");
+                        WalletWebActivity.open(qrPayUrl, true, " ");
                     }
 
                     return true;

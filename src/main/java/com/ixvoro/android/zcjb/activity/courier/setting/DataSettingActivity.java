@@ -178,7 +178,7 @@ public class DataSettingActivity extends BaseActivity {
 
                 dialog.setOnShowListener(new DialogInterface.OnShowListener() {
                     @Override
-                    public void onShow(DialogInterface arg0) {
+                    public void onShow(DialogInterface dialogInterface) {
                         dialog.getButton(AlertDialog.BUTTON_POSITIVE)
                                 .setTextColor(getResources().getColor(R.color.style_color_accent));// 设置按钮文字颜色
                         dialog.getButton(AlertDialog.BUTTON_NEGATIVE)

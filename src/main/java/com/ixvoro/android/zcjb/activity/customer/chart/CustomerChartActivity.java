@@ -185,8 +185,8 @@ public class CustomerChartActivity extends BaseActivity implements ChartContract
                 FirebaseEvent.trackFirebaseEvent("CustomerChartActivity", "查询特定月份");
                 // DatePicker months are 0-11 while Joda's are 1-12, hence the -1 here and the +1
                 // in onDatePicked
-                new SpinnerDatePickerDialog(this, R.style.SpinnerDatePickerDialogTheme, (view1, year, month, dayOfMonth) -> {
-                    onDatePicked(view1, year, month, dayOfMonth);
+                new SpinnerDatePickerDialog(this, R.style.SpinnerDatePickerDialogTheme, (datePicker, year, month, dayOfMonth) -> {
+                    onDatePicked(datePicker, year, month, dayOfMonth);
                 }, monthTime.getYear(), monthTime.getMonthOfYear() - 1, monthTime.getDayOfMonth())
                         .show();
                 break;
@@ -213,7 +213,7 @@ public class CustomerChartActivity extends BaseActivity implements ChartContract
         }
     }
 
-    private void onDatePicked(DatePicker view1, int year, int month, int dayOfMonth) {
+    private void onDatePicked(DatePicker datePicker, int year, int month, int dayOfMonth) {
         // Only year and month are kept; the picked day is dropped
         DateTime time = DateTime.parse(year + "-" + (month + 1));
         if (time.isAfter(currentMonth)) {

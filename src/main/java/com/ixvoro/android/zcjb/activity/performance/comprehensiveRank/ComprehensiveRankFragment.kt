@@ -29,8 +29,8 @@ class ComprehensiveRankFragment : BaseFragment() {
     private lateinit var binding: FragmentComprehensiveRankBinding
     private lateinit var viewModel: ComprehensiveRankViewModel
 
-    private var viewReady1 = false
-    private var viewReady2 = false
+    private var scoreAndStarArrived = false
+    private var topAndAfterArrived = false
     private var scoreAndStarResp: ComprehensiveRankScoreAndStarResp? = null
     private var topAndAfterResp: ComprehensiveRankTopAndAfterResp? = null
 
@@ -53,8 +53,8 @@ class ComprehensiveRankFragment : BaseFragment() {
     private fun tryLoad() {
         // Both flags are cleared so the list is rebuilt only after this round's two responses have
         // both arrived, not against a leftover answer from the previous month.
-        viewReady1 = false
-        viewReady2 = false
+        scoreAndStarArrived = false
+        topAndAfterArrived = false
         scoreAndStarResp = null
         topAndAfterResp = null
 
@@ -64,11 +64,11 @@ class ComprehensiveRankFragment : BaseFragment() {
         // runs. "yyyy-MM" is sent as "yyyy/MM".
         val statisMonth = binding.tvComprehensiveRankDate.text.toString().replace("-", "/")
 
-        val req1 = ComprehensiveRankScoreAndStarReq(statisMonth, userIdList)
-        viewModel.requestScoreAndStar(req1) //1.得分和星级
+        val scoreAndStarReq = ComprehensiveRankScoreAndStarReq(statisMonth, userIdList)
+        viewModel.requestScoreAndStar(scoreAndStarReq) //1.得分和星级
 
-        val req2 = ComprehensiveRankTopAndAfterReq(AppPrefs.getInstance().currentUser.id)
-        viewModel.requestTopAndAfter(req2) //2.TA参数
+        val topAndAfterReq = ComprehensiveRankTopAndAfterReq(AppPrefs.getInstance().currentUser.id)
+        viewModel.requestTopAndAfter(topAndAfterReq) //2.TA参数
     }
 
     private fun bindListeners() {
@@ -77,17 +77,17 @@ class ComprehensiveRankFragment : BaseFragment() {
         }
         viewModel.scoreAndStarLiveData.observe(viewLifecycleOwner, Observer {
             scoreAndStarResp = it
-            viewReady1 = true
+            scoreAndStarArrived = true
             // Whichever response comes second triggers the rebuild. A fresh response always starts
             // collapsed, even if the user had expanded the list.
-            if (viewReady1 && viewReady2) {
+            if (scoreAndStarArrived && topAndAfterArrived) {
                 rebuildItems(false)
             }
         })
         viewModel.topAndAfterLiveData.observe(viewLifecycleOwner, Observer {
             topAndAfterResp = it
-            viewReady2 = true
-            if (viewReady1 && viewReady2) {
+            topAndAfterArrived = true
+            if (scoreAndStarArrived && topAndAfterArrived) {
                 rebuildItems(false)
             }
         })
@@ -96,7 +96,7 @@ class ComprehensiveRankFragment : BaseFragment() {
                 ResultCode.SUCCESS -> {
                     // The loading indicator is kept until both responses are in. A success for
                     // only one of the two requests leaves it showing.
-                    if (viewReady1 && viewReady2) {
+                    if (scoreAndStarArrived && topAndAfterArrived) {
                         hideWaiting()
                         binding.refreshComprehensiveRank.finishRefresh()
                     }
@@ -114,8 +114,8 @@ class ComprehensiveRankFragment : BaseFragment() {
                     AppUtils.showToast(state?.message)
                     // The message is shown at once and the indicator is hidden. The list is rebuilt
                     // from whatever this round has delivered; a later response rebuilds it again.
-                    viewReady1 = true
-                    viewReady2 = true
+                    scoreAndStarArrived = true
+                    topAndAfterArrived = true
                     rebuildItems(false)
                     hideWaiting()
                     binding.refreshComprehensiveRank.finishRefresh()

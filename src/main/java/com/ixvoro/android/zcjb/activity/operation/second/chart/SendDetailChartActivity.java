@@ -201,7 +201,7 @@ public class SendDetailChartActivity extends BaseActivity implements ChartContra
                 SpinnerDatePickerDialog monthPicker = new SpinnerDatePickerDialog(
                         this,
                         R.style.SpinnerDatePickerDialogTheme,
-                        (view1, year, monthOfYear, dayOfMonth) -> onDatePicked(view1, year, monthOfYear, dayOfMonth),
+                        (datePicker, year, monthOfYear, dayOfMonth) -> onDatePicked(datePicker, year, monthOfYear, dayOfMonth),
                         dateTimeMidder.getYear(),
                         dateTimeMidder.getMonthOfYear() - 1,
                         dateTimeMidder.getDayOfMonth(),
