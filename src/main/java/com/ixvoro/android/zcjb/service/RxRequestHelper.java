@@ -274,7 +274,7 @@ public class RxRequestHelper {
      * the cast throws.
      */
     private static void handleSiteLock() {
-        BaseActivity lastActivity = (BaseActivity) ActivityStack.getInstance().getActivities().getLast();
+        BaseActivity lastActivity = ActivityStack.getInstance().getActivities().getLast();
         if (lastActivity != null) {
             lastActivity.showSiteLockDialog();
         }

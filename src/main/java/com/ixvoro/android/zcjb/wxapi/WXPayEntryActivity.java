@@ -62,7 +62,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             String code = String.valueOf(resp.errCode);
             Bundle data = new Bundle();
             data.putString("weixin_pay_response_code", code);
-            BaseActivity baseActivity = (BaseActivity) ActivityStack.getInstance().getActivities().getLast();
+            BaseActivity baseActivity = ActivityStack.getInstance().getActivities().getLast();
             baseActivity.initData(data);
             // Only pay responses finish this activity; other response types leave it open.
             finish();

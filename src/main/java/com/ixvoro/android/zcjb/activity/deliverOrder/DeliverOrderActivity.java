@@ -59,7 +59,7 @@ public class DeliverOrderActivity extends BaseActivity implements SiteListContra
             @SuppressLint("SetTextI18n")
             @Override
             public void bindItem(ItemDeliverOrderRecordBinding binding, int position) {
-                bindRecord((ItemDeliverOrderRecordBinding) binding, position);
+                bindRecord(binding, position);
             }
 
 

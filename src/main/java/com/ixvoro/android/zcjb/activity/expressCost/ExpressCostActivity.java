@@ -104,7 +104,7 @@ public class ExpressCostActivity extends BaseActivity implements ExpressCostCont
             @Override
             @SuppressLint("SetTextI18n")
             public void bindItem(ItemExpressCostRecordBinding binding, int pos) {
-                bindRecord((ItemExpressCostRecordBinding) binding, pos);
+                bindRecord(binding, pos);
 
             }
             @SuppressLint("SetTextI18n")

@@ -65,7 +65,7 @@ public class PositiveFragment extends BaseFragment{
     private BindingAdapter<LayoutFinanceItemBinding, BalanceCategoryResModel.SiteBalanceType> categoryAdapter = new BindingAdapter<LayoutFinanceItemBinding, BalanceCategoryResModel.SiteBalanceType>(R.layout.layout_finance_item) {
         @Override
         public void bindItem(LayoutFinanceItemBinding viewDataBinding, int position) {
-            bindFinanceItem((LayoutFinanceItemBinding) viewDataBinding, position);
+            bindFinanceItem(viewDataBinding, position);
         }
 
         // A null item returns early, so a recycled row keeps whatever text it last showed.

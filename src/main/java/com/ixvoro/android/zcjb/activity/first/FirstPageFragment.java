@@ -1,7 +1,6 @@
 package com.ixvoro.android.zcjb.activity.first;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Rect;
@@ -496,12 +495,12 @@ public class FirstPageFragment extends BaseFragment implements FirstContract.Vie
     private BindingAdapter<LayoutPanelItemBinding, PanelItem> panelAdapter = new BindingAdapter<LayoutPanelItemBinding, PanelItem>(R.layout.layout_panel_item) {
         @Override
         public void onItemClick(LayoutPanelItemBinding binding, int position) {
-            onPanelItemClick((LayoutPanelItemBinding) binding, position);
+            onPanelItemClick(binding, position);
         }
 
         @Override
         public void bindItem(LayoutPanelItemBinding binding, int position) {
-            bindPanelItem((LayoutPanelItemBinding) binding, position);
+            bindPanelItem(binding, position);
         }
 
         public void bindPanelItem(LayoutPanelItemBinding binding, int position) {
@@ -550,7 +549,7 @@ public class FirstPageFragment extends BaseFragment implements FirstContract.Vie
                     MobclickAgent.onEvent(FirstPageFragment.this.getContext(), "");
                     break;
                 case "skill_class":
-                    new TrainingFragemnt().launch((Context) FirstPageFragment.this.getActivity());
+                    new TrainingFragemnt().launch(FirstPageFragment.this.getActivity());
                     FirebaseEvent.trackFirebaseEvent("", "");
                     MobclickAgent.onEvent(FirstPageFragment.this.getContext(), "click_skill_class");
                     break;
@@ -774,12 +773,12 @@ public class FirstPageFragment extends BaseFragment implements FirstContract.Vie
     private final BindingAdapter<LayoutQualityMonitorItemBinding, QualityMonitorItem> qualityAdapter = new BindingAdapter<LayoutQualityMonitorItemBinding, QualityMonitorItem>(R.layout.layout_quality_monitor_item) {
         @Override
         public void onItemClick(LayoutQualityMonitorItemBinding binding, int position) {
-            onQualityItemClick((LayoutQualityMonitorItemBinding) binding, position);
+            onQualityItemClick(binding, position);
         }
 
         @Override
         public void bindItem(LayoutQualityMonitorItemBinding binding, int position) {
-            bindQualityItem((LayoutQualityMonitorItemBinding) binding, position);
+            bindQualityItem(binding, position);
         }
 
         public void bindQualityItem(LayoutQualityMonitorItemBinding binding, int position) {

@@ -19,7 +19,7 @@ public class IndexBindingAdapter extends BindingAdapter<LayoutIndexItemBinding, 
 
     @Override
     public void bindItem(LayoutIndexItemBinding viewDataBinding, int position) {
-        bindIndexItem((LayoutIndexItemBinding) viewDataBinding, position);
+        bindIndexItem(viewDataBinding, position);
     }
 
     public void bindIndexItem(LayoutIndexItemBinding binding, int position) {

@@ -81,7 +81,7 @@ public class AuthInterceptor implements Interceptor {
                 msg = "Token过期，验证失败，请重新登录";
                 // Assumes every stacked activity is a BaseActivity. The dialog goes on the
                 // top-most one, and peekLast gives null on an empty stack.
-                BaseActivity baseActivity = (BaseActivity) ActivityStack.getInstance().getActivities().peekLast();
+                BaseActivity baseActivity = ActivityStack.getInstance().getActivities().peekLast();
                 if (baseActivity != null) {
                     baseActivity.showExpiredDialog();
                 }

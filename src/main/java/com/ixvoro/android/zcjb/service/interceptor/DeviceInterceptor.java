@@ -77,7 +77,7 @@ public class DeviceInterceptor implements Interceptor {
                 msg = "Token过期，验证失败，请重新登录";
                 // The expiry dialog goes to the top-most activity, which is cast to BaseActivity.
                 // It is skipped when the stack is empty.
-                BaseActivity baseActivity = (BaseActivity) ActivityStack.getInstance().getActivities().peekLast();
+                BaseActivity baseActivity = ActivityStack.getInstance().getActivities().peekLast();
                 if (baseActivity != null) {
                     baseActivity.showExpiredDialog();
                 }

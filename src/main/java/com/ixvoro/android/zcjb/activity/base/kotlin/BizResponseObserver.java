@@ -19,7 +19,7 @@ public abstract class BizResponseObserver<T extends BizResponse> implements Obse
         // Code "70001" opens the site lock on the most recently added activity. Other codes are
         // left to subclasses.
         if ("70001".equals(response.code)) {
-            BaseActivity activity = (BaseActivity) ActivityStack.getInstance().getActivities().getLast();
+            BaseActivity activity = ActivityStack.getInstance().getActivities().getLast();
             if (activity != null) {
                 activity.showSiteLockDialog();
             }
