@@ -41,31 +41,31 @@ public class NonOaMsgListActivity extends BaseActivity implements NonOaListContr
 
         @Override
         @SuppressLint("SetTextI18n")
-        public void bindItem(ViewDataBinding binddingInstance, int position) {
-            bind((LayoutOaItemBinding) binddingInstance, position);
+        public void bindItem(ViewDataBinding itemBinding, int position) {
+            bind((LayoutOaItemBinding) itemBinding, position);
         }
 
         @SuppressLint("SetTextI18n")
-        public void bind(LayoutOaItemBinding binddingInstance, int position) {
+        public void bind(LayoutOaItemBinding itemBinding, int position) {
             // If there is no item at this position, the row is left as it is.
             NonOaItem item = (NonOaItem) getItem(position);
             if (item == null) {
                 return;
             }
-            binddingInstance.titleView.setText(TextUtils.isEmpty(item.topic) ? "" : item.topic);
-            binddingInstance.dateTimeView.setText("发布时间：" + (TextUtils.isEmpty(item.recTime) ? "" : item.recTime));
+            itemBinding.titleView.setText(TextUtils.isEmpty(item.topic) ? "" : item.topic);
+            itemBinding.dateTimeView.setText("发布时间：" + (TextUtils.isEmpty(item.recTime) ? "" : item.recTime));
             //已读状态，展示效果调整
             if (item.readStatus) {
-                binddingInstance.titleView.setTextColor(getResources().getColor(R.color.c_6622261E));
-                binddingInstance.dateTimeView.setTextColor(getResources().getColor(R.color.c_662C3339));
+                itemBinding.titleView.setTextColor(getResources().getColor(R.color.c_6622261E));
+                itemBinding.dateTimeView.setTextColor(getResources().getColor(R.color.c_662C3339));
             } else {
-                binddingInstance.titleView.setTextColor(getResources().getColor(R.color.c_22261E));
-                binddingInstance.dateTimeView.setTextColor(getResources().getColor(R.color.c_2C3339));
+                itemBinding.titleView.setTextColor(getResources().getColor(R.color.c_22261E));
+                itemBinding.dateTimeView.setTextColor(getResources().getColor(R.color.c_2C3339));
             }
         }
 
         //点击跳转详情
-        public void openDetail(LayoutOaItemBinding binddingInstance, int position) {
+        public void openDetail(LayoutOaItemBinding itemBinding, int position) {
             NonOaItem item = (NonOaItem) getItem(position);
             if (item == null) {
                 return;

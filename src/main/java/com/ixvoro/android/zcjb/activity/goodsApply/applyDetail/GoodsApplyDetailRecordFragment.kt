@@ -84,13 +84,13 @@ class GoodsApplyDetailRecordFragment : Fragment() {
          * @return A new instance of fragment GoodsApplyDetailRecordFragment.
          */
         @JvmStatic fun newInstance(
-            param1: String
+            materialApplyLogVOS: String
         ) =
             GoodsApplyDetailRecordFragment().apply {
                 // Passing data through arguments lets the fragment be recreated by the system with
                 // the same logs.
                 arguments = Bundle().apply {
-                    putString(MATERIAL_LOG, param1)
+                    putString(MATERIAL_LOG, materialApplyLogVOS)
                 }
             }
     }

@@ -85,10 +85,10 @@ class GoodsApplyDetailSendFragment : Fragment() {
          *
          * @return A new instance of fragment GoodsApplyDetailSendFragment.
          */
-        @JvmStatic fun newInstance(param1: String) =
+        @JvmStatic fun newInstance(deliverBillVOS: String) =
             GoodsApplyDetailSendFragment().apply {
                 arguments = Bundle().apply {
-                    putString(DELIVER_BILL_KEY, param1)
+                    putString(DELIVER_BILL_KEY, deliverBillVOS)
                 }
             }
     }
