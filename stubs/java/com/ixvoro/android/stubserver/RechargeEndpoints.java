@@ -15,7 +15,7 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * Stand-in for the site recharge (issue 19): creating a payment order (ZcjbApiService
+ * Stand-in for the site recharge: creating a payment order (ZcjbApiService
  * createAlipayQrcodePayment, deal type 2; createWxpayOnlinePayment, 3; createAlipayOnlinePayment,
  * 5), the order's result (getPayOrderResult), the recharge records (getRechargeList) and one
  * record (getRechargeDetail), plus the pages the orders point at: the Alipay QR image

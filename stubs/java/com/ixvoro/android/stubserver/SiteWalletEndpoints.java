@@ -18,7 +18,7 @@ import java.util.Map;
 import java.util.Random;
 
 /**
- * Stand-in for my site and the wallets (issue 13): the site's dispatch areas (ZcjbApiService
+ * Stand-in for my site and the wallets: the site's dispatch areas (ZcjbApiService
  * searchDispatchAreas), the withholding totals per type (getFineTotal), whether the site may
  * recharge (verifyRequestWallet), the Cainiao login page (getCainiaoToken), the salesman server
  * (SalesManApi under bapi/: bound salesmen, one salesman, confirming an unbinding) and the wallet

@@ -52,44 +52,44 @@ public final class StubServer {
     }
 
     /**
-     * Every endpoint group. A feature part adds its one line under its own comment (keep the
-     * comment lines, they keep the parts' lines apart for merging).
+     * Every endpoint group. A new group adds its one line under its own comment (keep the
+     * comment lines, they keep the groups' lines apart for merging).
      */
     static List<Endpoints> endpointGroups() {
         List<Endpoints> list = new ArrayList<>();
-        // issue 3: start path (account server, captcha, login by ticket, user and site info, menu tree, web pages)
+        // start path (account server, captcha, login by ticket, user and site info, menu tree, web pages)
         CaptchaEndpoints captcha = new CaptchaEndpoints();
         list.add(captcha);
         list.add(new AccountEndpoints(captcha));
         list.add(new GatewayLoginEndpoints());
         list.add(new WebPages());
-        // issue 9 (start path screens):
+        // start path screens:
         list.add(new AppUpdateEndpoints());
-        // issue 10 (home):
+        // home:
         list.add(new HomeEndpoints());
-        // issue 11 (messages):
+        // messages:
         list.add(new MessageEndpoints());
-        // issue 12 (my settings):
+        // my settings:
         list.add(new SettingsEndpoints());
-        // issue 13 (my site, wallet):
+        // my site, wallet:
         list.add(new SiteWalletEndpoints());
-        // issue 14 (operation):
+        // operation:
         list.add(new OperationEndpoints());
-        // issue 15 (couriers, performance):
+        // couriers, performance:
         list.add(new CourierEndpoints());
-        // issue 16 (customers, finance, booking, cost):
+        // customers, finance, booking, cost:
         list.add(new CustomerFinanceEndpoints());
-        // issue 17 (waybills, real names, sign rate, pickups):
+        // waybills, real names, sign rate, pickups:
         list.add(new WaybillEndpoints());
-        // issue 18 (goods apply):
+        // goods apply:
         list.add(new GoodsApplyEndpoints());
-        // issue 19 (recharge):
+        // recharge:
         list.add(new RechargeEndpoints());
-        // issue 20 (view-only screens):
+        // view-only screens:
         list.add(new ViewOnlyEndpoints());
-        // issue 21 (training):
+        // training:
         list.add(new TrainingEndpoints());
-        // issue 22 (discovery):
+        // discovery:
         list.add(new DiscoveryEndpoints());
         return list;
     }

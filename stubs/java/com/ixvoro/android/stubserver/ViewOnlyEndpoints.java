@@ -10,8 +10,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Stand-in for the gateway calls of the screens that stand only under zcjb/view (issue 20;
- * service/api/ViewOnlyApi): customer and site output, site and courier checks, bill trace, real-name
+ * Stand-in for the gateway calls of the screens that stand only under zcjb/view
+ * (service/api/ViewOnlyApi): customer and site output, site and courier checks, bill trace, real-name
  * records, arrivals, illegal use, unsigned bills, site comparison, customer bills, pay-time type,
  * reconciliation and the electronic-sheet balance by owner. Figures come from the daily tables and
  * the "viewOnly" section: bills, real-name records and pay-time types; the customers' sent bills
