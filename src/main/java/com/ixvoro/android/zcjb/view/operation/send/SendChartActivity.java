@@ -123,10 +123,7 @@ public class SendChartActivity extends BaseActivity implements SendChartContract
 
     private String siteCode;
 
-    /**
-     * 2147483647 is Integer.MAX_VALUE.
-     */
-    private int pendingPosition = 2147483647;
+    private int pendingPosition = Integer.MAX_VALUE;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -147,7 +144,7 @@ public class SendChartActivity extends BaseActivity implements SendChartContract
     public void onResume() {
         super.onResume();
         Logger.log("出件量", "resume");
-        pendingPosition = 2147483647;
+        pendingPosition = Integer.MAX_VALUE;
     }
 
     @Override
