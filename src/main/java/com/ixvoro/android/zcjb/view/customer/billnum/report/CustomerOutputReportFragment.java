@@ -196,10 +196,10 @@ public class CustomerOutputReportFragment extends BaseFragment implements Orient
                     SdkDatePickerDialog datePickerDialog = new SdkDatePickerDialog(getActivity(),
                             new DatePickerDialog.OnDateSetListener() {
                                 @Override
-                                public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
+                                public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
                                     // The picker's month is zero-based, so 1 is added before
                                     // building the year-month-day text to parse.
-                                    DateTime thisDate = DateTime.parse(i + "-" + (i1 + 1) + "-" + i2);
+                                    DateTime thisDate = DateTime.parse(year + "-" + (month + 1) + "-" + dayOfMonth);
                                     //查询日期不能超过今天
                                     if (thisDate.getMillis() > ChartDataUtils.getYesterdayEnd().getMillis()) {
                                         ToastUtil.show("最大查询日期不能超过" + ChartDataUtils.getYesterdayEnd().toString("yyyy-MM-dd"));
@@ -217,10 +217,10 @@ public class CustomerOutputReportFragment extends BaseFragment implements Orient
                     SpinnerDatePickerDialog datePickerDialog1 = new SpinnerDatePickerDialog(getActivity(), R.style.SpinnerDatePickerDialogTheme,
                             new DatePickerDialog.OnDateSetListener() {
                                 @Override
-                                public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
+                                public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
                                     // The picked day is dropped, so selectedDate becomes the start
                                     // of the chosen month.
-                                    DateTime thisMonth = DateTime.parse(i + "-" + (i1 + 1));
+                                    DateTime thisMonth = DateTime.parse(year + "-" + (month + 1));
                                     if (thisMonth.getMillis() > today.getMillis()) {
                                         ToastUtil.show("最新只能查询到 " + today.toString("yyyy-MM"));
                                         return;

@@ -410,9 +410,9 @@ public class IllegalChartActivity extends BaseActivity implements IllegalChartCo
                     FirebaseEvent.trackFirebaseEvent("非法用单量", "查询特定日期");
                     SdkDatePickerDialog datePickerDialog = new SdkDatePickerDialog(IllegalChartActivity.this, new DatePickerDialog.OnDateSetListener() {
                         @Override
-                        public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
+                        public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
                             // DatePicker months are zero-based, hence the +1 before parsing.
-                            selectedDate = DateTime.parse(i + "-" + (i1 + 1) + "-" + i2);
+                            selectedDate = DateTime.parse(year + "-" + (month + 1) + "-" + dayOfMonth);
                             tvCurrentDate.setText(selectedDate.toString("YYYY-MM-dd"));
                             refreshData();
                         }
@@ -425,8 +425,8 @@ public class IllegalChartActivity extends BaseActivity implements IllegalChartCo
                     FirebaseEvent.trackFirebaseEvent("非法用单量", "查询特定月份");
                     SpinnerDatePickerDialog spinnerDatePickerDialog = new SpinnerDatePickerDialog(this, R.style.SpinnerDatePickerDialogTheme, new DatePickerDialog.OnDateSetListener() {
                         @Override
-                        public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
-                            selectedDate = DateTime.parse(i + "-" + (i1 + 1) + "-" + i2);
+                        public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
+                            selectedDate = DateTime.parse(year + "-" + (month + 1) + "-" + dayOfMonth);
                             // The month picker has no upper bound, so a full date after now is
                             // rejected here, before the header or the data changes.
                             if (selectedDate.getMillis() > ChartDataUtils.getYesterdayEnd().getMillis()) {

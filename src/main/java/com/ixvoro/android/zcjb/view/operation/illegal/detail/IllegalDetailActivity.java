@@ -178,9 +178,9 @@ public class IllegalDetailActivity extends BaseActivity implements IllegalDetail
           FirebaseEvent.trackFirebaseEvent(currentTitle, "查询特定日期");
           SdkDatePickerDialog dayPicker = new SdkDatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
             @Override
-            public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
+            public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
               // DatePicker months are 0-based, so 1 is added before parsing.
-              currentDate = DateTime.parse(i + "-" + (i1 + 1) + "-" + i2);
+              currentDate = DateTime.parse(year + "-" + (month + 1) + "-" + dayOfMonth);
               // A day after ChartDataUtils.getYesterdayEnd() is rejected and the shown date stays as it
               // was.
               if (currentDate.getMillis() > ChartDataUtils.getYesterdayEnd().getMillis()) {

@@ -240,9 +240,9 @@ public class CustomerAreaDivisionFragment extends BaseFragment implements Custom
                 DateTime.parse(startTimeTv.getText().toString());
                 SdkDatePickerDialog startDialog = new SdkDatePickerDialog(getContext(), new DatePickerDialog.OnDateSetListener() {
                     @Override
-                    public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
+                    public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
                         // DatePicker months are zero-based, hence the +1.
-                        DateTime dateTime = DateTime.parse(i + "-" + (i1 + 1) + "-" + i2);
+                        DateTime dateTime = DateTime.parse(year + "-" + (month + 1) + "-" + dayOfMonth);
 
                         // A start after the current end date is rejected, and nothing is fetched.
                         if (dateTime.getMillis() > endDate.getMillis()) {
@@ -266,8 +266,8 @@ public class CustomerAreaDivisionFragment extends BaseFragment implements Custom
                 DateTime.parse(endTimeTv.getText().toString());
                 SdkDatePickerDialog endDialog = new SdkDatePickerDialog(getContext(), new DatePickerDialog.OnDateSetListener() {
                     @Override
-                    public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
-                        DateTime dateTime = DateTime.parse(i + "-" + (i1 + 1) + "-" + i2);
+                    public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
+                        DateTime dateTime = DateTime.parse(year + "-" + (month + 1) + "-" + dayOfMonth);
                         // An end later than ChartDataUtils.getYesterdayEnd() is rejected, and nothing is fetched.
                         if (dateTime.getMillis() > ChartDataUtils.getYesterdayEnd().getMillis()) {
                             ToastUtil.show("最大查询日期不能超过" + ChartDataUtils.getYesterdayEnd().toString("yyyy-MM-dd"));
