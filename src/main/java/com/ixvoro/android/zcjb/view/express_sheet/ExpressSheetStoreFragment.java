@@ -98,8 +98,8 @@ public class ExpressSheetStoreFragment extends BaseFragment implements ExpressSh
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerView.setAdapter(adapter);
 
-        binding.pddTab.setOnClickListener(view1 -> onPddTabClick(view1));
-        binding.caiNiaoTab.setOnClickListener(view1 -> onCaiNiaoTabClick(view1));
+        binding.pddTab.setOnClickListener(tab -> onPddTabClick(tab));
+        binding.caiNiaoTab.setOnClickListener(tab -> onCaiNiaoTabClick(tab));
 
         binding.refreshLayout.autoRefresh();
         // Binds the cached lists right away. They stay empty until showData fills them.

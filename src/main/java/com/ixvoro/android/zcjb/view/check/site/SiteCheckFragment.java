@@ -313,26 +313,26 @@ public class SiteCheckFragment extends BaseFragment implements SiteCheckContract
                 LineChartHorizontalActivity.start(datas);
                 break;
             case R.id.fragment_site_check_sendLl:
-                List<ChartUIBean> datas1 = toChartData(siteCheckBeans, "dispatchNum");
-                showBarChart(datas1);
+                List<ChartUIBean> dispatchData = toChartData(siteCheckBeans, "dispatchNum");
+                showBarChart(dispatchData);
                 break;
             case R.id.fragment_site_check_signLl:
-                List<ChartUIBean> datas2 = toChartData(siteCheckBeans, "signNum");
-                showBarChart(datas2);
+                List<ChartUIBean> signData = toChartData(siteCheckBeans, "signNum");
+                showBarChart(signData);
                 break;
             case R.id.fragment_site_check_sign_timeLl:
-                List<ChartUIBean> datas3 = toChartData(siteCheckBeans, "timeAverage");
-                showBarChart(datas3);
+                List<ChartUIBean> signTimeData = toChartData(siteCheckBeans, "timeAverage");
+                showBarChart(signTimeData);
                 break;
             case R.id.fragment_site_check_four_sign_rate:
-                List<ChartUIBean> datas4 = toChartData(siteCheckBeans, "timeFourSignRate");
-                LineChartHorizontalActivity.start(datas4);
+                List<ChartUIBean> fourDaySignRateData = toChartData(siteCheckBeans, "timeFourSignRate");
+                LineChartHorizontalActivity.start(fourDaySignRateData);
                 break;
         }
     }
 
-    private void showBarChart(List<ChartUIBean> datas1) {
-        BarChartHorizontalActivity.start(datas1);
+    private void showBarChart(List<ChartUIBean> chartData) {
+        BarChartHorizontalActivity.start(chartData);
     }
 
     /**

@@ -246,7 +246,7 @@ public class CustomerChartActivity extends BaseActivity implements CustomerChart
                 EventTracker.track("CustomerChartActivity", "查询特定月份");
                 // DatePicker months are 0-based and Joda's are 1-based, hence the -1 here and the
                 // +1 in onDateSet.
-                SpinnerDatePickerDialog spinnerDatePickerDialog = new SpinnerDatePickerDialog(this, R.style.SpinnerDatePickerDialogTheme, (view1, year, month, dayOfMonth) -> onDateSet(view1, year, month, dayOfMonth),
+                SpinnerDatePickerDialog spinnerDatePickerDialog = new SpinnerDatePickerDialog(this, R.style.SpinnerDatePickerDialogTheme, (picker, year, month, dayOfMonth) -> onDateSet(picker, year, month, dayOfMonth),
                         baseDateTime.getYear(), baseDateTime.getMonthOfYear() - 1, baseDateTime.getDayOfMonth());
                 spinnerDatePickerDialog.show();
                 break;

@@ -213,14 +213,14 @@ public class DayOutputNumFragment extends BaseFragment implements DayOutputNumCo
                         // The picker's month is zero-based, hence +1 here and -1 when seeding the
                         // dialog. Month and day are not zero-padded in this string.
                         String date = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
-                        DateTime dateTime1 = DateTime.parse(date);
+                        DateTime pickedDate = DateTime.parse(date);
 
                         // A picked day later than DateUtil.today() is refused with a toast and the
                         // selection is unchanged.
-                        if (dateTime1.getMillis() > DateUtil.today().getMillis()) {
+                        if (pickedDate.getMillis() > DateUtil.today().getMillis()) {
                             ToastUtil.show("最大查询日期不能超过" + DateUtil.today().toString("yyyy-MM-dd"));
                         } else {
-                            selectedDate = dateTime1;
+                            selectedDate = pickedDate;
                             dateTv.setText(selectedDate.toString("yyyy-MM-dd"));
 
                             fetchDataIfReady();

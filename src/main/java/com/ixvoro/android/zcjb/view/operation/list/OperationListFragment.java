@@ -198,7 +198,7 @@ public class OperationListFragment extends BaseFragment implements OperationList
                 // DatePicker months are 0-based and Joda months are 1-based, hence the -1 here and
                 // the +1 in onDatePicked.
                 SpinnerDatePickerDialog dialog = new SpinnerDatePickerDialog(this.getContext(), R.style.SpinnerDatePickerDialogTheme,
-                        (view1, year, monthOfYear, dayOfMonth) -> fragment.onDatePicked(view1, year, monthOfYear, dayOfMonth),
+                        (picker, year, monthOfYear, dayOfMonth) -> fragment.onDatePicked(picker, year, monthOfYear, dayOfMonth),
                         currentDate.getYear(), currentDate.getMonthOfYear() - 1, currentDate.getDayOfMonth(), true);
                 dialog.show();
                 break;

@@ -376,8 +376,8 @@ public class OutSendChartActivity extends BaseActivity implements OutSendChartCo
                 if (datetype == 1) {
                     EventTracker.onEvent("有效签收", "查询特定日期");
                     DayPickerDialog dayPickerDialog = new DayPickerDialog(this,
-                            ((view1, year, month, dayOfMonth) -> {
-                                onDayPicked(view1, year, month, dayOfMonth);
+                            ((picker, year, month, dayOfMonth) -> {
+                                onDayPicked(picker, year, month, dayOfMonth);
                             }), selectedDate.getYear(), selectedDate.getMonthOfYear() - 1, selectedDate.getDayOfMonth());
                     DatePicker datePicker = dayPickerDialog.getDatePicker();
                     // Caps the picker at the last millisecond of today.
@@ -387,8 +387,8 @@ public class OutSendChartActivity extends BaseActivity implements OutSendChartCo
                 } else {
                     EventTracker.onEvent("有效签收", "查询特定月份");
                     SpinnerDatePickerDialog spinnerDatePickerDialog = new SpinnerDatePickerDialog(this, R.style.SpinnerDatePickerDialogTheme,
-                            ((view1, year, month, dayOfMonth) -> {
-                                onMonthPicked(view1, year, month, dayOfMonth);
+                            ((picker, year, month, dayOfMonth) -> {
+                                onMonthPicked(picker, year, month, dayOfMonth);
                             }), selectedDate.getYear(), selectedDate.getMonthOfYear() - 1, selectedDate.getDayOfMonth(), true);
                     spinnerDatePickerDialog.show();
                 }

@@ -588,7 +588,7 @@ public class SendChartActivity extends BaseActivity implements SendChartContract
                     dialog.show();
                 } else {
                     EventTracker.track("出件量", "查询特定月份");
-                    SpinnerDatePickerDialog dialog2 = new SpinnerDatePickerDialog(SendChartActivity.this, R.style.SpinnerDatePickerDialogTheme, new DatePickerDialog.OnDateSetListener() {
+                    SpinnerDatePickerDialog monthDialog = new SpinnerDatePickerDialog(SendChartActivity.this, R.style.SpinnerDatePickerDialogTheme, new DatePickerDialog.OnDateSetListener() {
 
                         @Override
                         public void onDateSet(DatePicker dp, int year, int month, int dayOfMonth) {
@@ -608,7 +608,7 @@ public class SendChartActivity extends BaseActivity implements SendChartContract
                             reload();
                         }
                     }, selectedDate.getYear(), selectedDate.getMonthOfYear() - 1, selectedDate.getDayOfMonth(), true);
-                    dialog2.show();
+                    monthDialog.show();
                 }
             }
             break;

@@ -205,7 +205,7 @@ public class CustomerOutDistributionActivity extends BaseActivity implements Cus
                 dialog.show();
                 break;
             case R.id.activity_customer_out_distribution_endDateTV:
-                SdkDatePickerDialog dialog1 = new SdkDatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
+                SdkDatePickerDialog endDialog = new SdkDatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                         DateTime dateTime = DateTime.parse(year + "-" + (month + 1) + "-" + dayOfMonth);
@@ -220,11 +220,11 @@ public class CustomerOutDistributionActivity extends BaseActivity implements Cus
                         refreshData();
                     }
                 }, endDate.getYear(), endDate.getMonthOfYear() - 1, endDate.getDayOfMonth());
-                DatePicker datePicker1 = dialog1.getDatePicker();
-                datePicker1.setMaxDate(ChartDataUtils.getYesterdayEnd().getMillis());
+                DatePicker endPicker = endDialog.getDatePicker();
+                endPicker.setMaxDate(ChartDataUtils.getYesterdayEnd().getMillis());
                 // End choices run from the start date up to now.
-                datePicker1.setMinDate(startDate.getMillis());
-                dialog1.show();
+                endPicker.setMinDate(startDate.getMillis());
+                endDialog.show();
                 break;
             default:
                 break;

@@ -253,43 +253,43 @@ public class CourierCheckDetailActivity extends BaseActivity implements CourierC
                 if (courierItems == null) {
                     return;
                 }
-                List<ChartUIBean> chartlineList2 = new ArrayList<>();
+                List<ChartUIBean> dispatchNumList = new ArrayList<>();
                 for (int i = 0; i < courierItems.size(); i++) {
                     CourierCheckDetailItemUIBean item = courierItems.get(i);
                     ChartUIBean bean = new ChartUIBean();
                     bean.yValue = item.dispatchNum;
                     bean.xValue = item.dateTime.toString("yyyy-MM-dd");
-                    chartlineList2.add(bean);
+                    dispatchNumList.add(bean);
                 }
-                BarChartHorizontalActivity.start(chartlineList2);
+                BarChartHorizontalActivity.start(dispatchNumList);
                 break;
             case R.id.activity_courier_check_detail_signNumLayout:
                 if (courierItems == null) {
                     return;
                 }
-                List<ChartUIBean> chartlineList3 = new ArrayList<>();
+                List<ChartUIBean> signNumList = new ArrayList<>();
                 for (int i = 0; i < courierItems.size(); i++) {
                     CourierCheckDetailItemUIBean item = courierItems.get(i);
                     ChartUIBean bean = new ChartUIBean();
                     bean.yValue = item.signNum;
                     bean.xValue = item.dateTime.toString("yyyy-MM-dd");
-                    chartlineList3.add(bean);
+                    signNumList.add(bean);
                 }
-                BarChartHorizontalActivity.start(chartlineList3);
+                BarChartHorizontalActivity.start(signNumList);
                 break;
             case R.id.activity_courier_check_detail_timeAverageLayout:
                 if (courierItems == null) {
                     return;
                 }
-                List<ChartUIBean> chartlineList4 = new ArrayList<>();
+                List<ChartUIBean> timeAverageList = new ArrayList<>();
                 for (int i = 0; i < courierItems.size(); i++) {
                     CourierCheckDetailItemUIBean item = courierItems.get(i);
                     ChartUIBean bean = new ChartUIBean();
                     bean.yValue = (float) (item.timeAverage);
                     bean.xValue = item.dateTime.toString("yyyy-MM-dd");
-                    chartlineList4.add(bean);
+                    timeAverageList.add(bean);
                 }
-                BarChartHorizontalActivity.start(chartlineList4);
+                BarChartHorizontalActivity.start(timeAverageList);
                 break;
         }
     }

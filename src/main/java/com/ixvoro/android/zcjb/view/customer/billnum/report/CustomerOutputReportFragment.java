@@ -214,7 +214,7 @@ public class CustomerOutputReportFragment extends BaseFragment implements Orient
                     datePickerDialog.getDatePicker().setMaxDate(ChartDataUtils.getYesterdayEnd().millisOfDay().withMaximumValue().getMillis());
                     datePickerDialog.show();
                 } else {
-                    SpinnerDatePickerDialog datePickerDialog1 = new SpinnerDatePickerDialog(getActivity(), R.style.SpinnerDatePickerDialogTheme,
+                    SpinnerDatePickerDialog monthPickerDialog = new SpinnerDatePickerDialog(getActivity(), R.style.SpinnerDatePickerDialogTheme,
                             new DatePickerDialog.OnDateSetListener() {
                                 @Override
                                 public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
@@ -230,7 +230,7 @@ public class CustomerOutputReportFragment extends BaseFragment implements Orient
                                     loadData();
                                 }
                             }, selectedDate.getYear(), selectedDate.getMonthOfYear() - 1, selectedDate.getDayOfMonth());
-                    datePickerDialog1.show();
+                    monthPickerDialog.show();
                 }
                 break;
             case R.id.fragment_customer_output_report_customerDetailLayout:

@@ -212,8 +212,8 @@ public class CustomerReconciliationFragment extends BaseFragment implements Cust
                 FirebaseEvent.trackFirebaseEvent("我的客户-客户对账", "时间选择");
                 break;
             case R.id.fragment_time_end:
-                DateTime date2 = DateTime.parse(endTimeTv.getText().toString());
-                final SdkDatePickerDialog dialog2 = new SdkDatePickerDialog(getContext(), new DatePickerDialog.OnDateSetListener() {
+                DateTime shownEndDate = DateTime.parse(endTimeTv.getText().toString());
+                final SdkDatePickerDialog endDialog = new SdkDatePickerDialog(getContext(), new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                         DateTime selectedDate = DateTime.parse(year + "-" + (month + 1) + "-" + dayOfMonth);
@@ -231,9 +231,9 @@ public class CustomerReconciliationFragment extends BaseFragment implements Cust
                             }
                         }
                     }
-                }, date2.getYear(), date2.getMonthOfYear() - 1, date2.getDayOfMonth());
-                dialog2.getDatePicker().setMaxDate(today.getMillis());
-                dialog2.show();
+                }, shownEndDate.getYear(), shownEndDate.getMonthOfYear() - 1, shownEndDate.getDayOfMonth());
+                endDialog.getDatePicker().setMaxDate(today.getMillis());
+                endDialog.show();
                 FirebaseEvent.trackFirebaseEvent("我的客户-客户对账", "时间选择");
                 break;
             default:
