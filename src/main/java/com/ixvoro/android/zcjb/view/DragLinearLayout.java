@@ -39,8 +39,7 @@ public class DragLinearLayout extends LinearLayout {
             public int clampViewPositionVertical(View child, int top, int dy) {
                 final int topBound = getPaddingTop();
                 final int bottomBound = getHeight() - child.getHeight() ;
-                final int newTop = Math.min(Math.max(top, topBound), bottomBound);
-                return newTop;
+                return Math.min(Math.max(top, topBound), bottomBound);
             }
 
             @Override

@@ -202,13 +202,11 @@ public class PositiveFragment extends BaseFragment {
      * gives "33.33%". It is only reached from a selected slice, so total is above zero there.
      */
     private String formatPercent(float value, float total) {
-        String percentage;
         NumberFormat nt = NumberFormat.getInstance();
         // 设置百分数精确度2即保留两位小数
         nt.setMaximumFractionDigits(2);
         float r = value / total;
         float p = r * 100;
-        percentage = nt.format(p) + "%";
-        return percentage;
+        return nt.format(p) + "%";
     }
 }

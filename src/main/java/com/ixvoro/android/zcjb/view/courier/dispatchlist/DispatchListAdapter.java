@@ -40,8 +40,7 @@ public class DispatchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.view_dispatch_list_item, parent, false);
-        DispatchListItemHolder holder = new DispatchListItemHolder(view);
-        return holder;
+        return new DispatchListItemHolder(view);
     }
 
     @Override

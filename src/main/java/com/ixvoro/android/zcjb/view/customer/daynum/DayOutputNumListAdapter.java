@@ -42,8 +42,7 @@ public class DayOutputNumListAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        DayOutputNumListItemHolder holder = new DayOutputNumListItemHolder(inflater.inflate(R.layout.view_day_output_list_item, parent, false));
-        return holder;
+        return new DayOutputNumListItemHolder(inflater.inflate(R.layout.view_day_output_list_item, parent, false));
     }
 
     @Override
