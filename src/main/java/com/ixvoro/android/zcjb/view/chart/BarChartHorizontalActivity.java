@@ -212,6 +212,6 @@ public class BarChartHorizontalActivity extends BaseActivity {
 
         hBarChart.setData(BarData);
 
-        ((BarData) hBarChart.getData()).setHighlightEnabled(false);
+        hBarChart.getData().setHighlightEnabled(false);
     }
 }

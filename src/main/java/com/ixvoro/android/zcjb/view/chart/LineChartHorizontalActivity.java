@@ -227,7 +227,7 @@ public class LineChartHorizontalActivity extends BaseActivity implements Orienta
         LineData data = new LineData(dataSets);
         data.setValueFormatter(new BarValueFormatter());
         lineChart.setData(data);
-        LineData lineData = (LineData) lineChart.getData();
+        LineData lineData = lineChart.getData();
         lineData.setHighlightEnabled(false);
         lineChart.animateX(800);
         // One label per position, e.g. 10 when the data was padded.

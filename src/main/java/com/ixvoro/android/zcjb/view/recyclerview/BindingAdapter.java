@@ -234,7 +234,7 @@ public abstract class BindingAdapter<T extends ViewDataBinding, V> extends Recyc
             return null;
         }
 
-        return (V) data.get(position);
+        return data.get(position);
     }
 
     public void clearData() {

@@ -255,7 +255,7 @@ public class SiteCheckFragment extends BaseFragment implements SiteCheckContract
         LineData lineData = new LineData(dataSets);
         lineData.setValueFormatter(new BarValueFormatter());
         lineChart.setData(lineData);
-        LineData data = (LineData) lineChart.getData();
+        LineData data = lineChart.getData();
         data.setHighlightEnabled(false);
         lineChart.animateX(800);
     }

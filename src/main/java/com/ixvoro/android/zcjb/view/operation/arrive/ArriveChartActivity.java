@@ -288,7 +288,7 @@ public class ArriveChartActivity extends BaseActivity implements ArriveChartCont
         lineChart.setData(data);
 
         // 关闭高亮
-        ((LineData) lineChart.getData()).setHighlightEnabled(false);
+        lineChart.getData().setHighlightEnabled(false);
         // The animation replays on every redraw, not only the first.
         lineChart.animateX(800);
     }

@@ -244,7 +244,7 @@ public class LeaveChartActivity extends BaseActivity implements LeaveChartView {
         data.setValueFormatter(new BarValueFormatter());//设置折线上值的格式
 
         lineChart.setData(data);
-        ((LineData) lineChart.getData()).setHighlightEnabled(false);//关闭高亮
+        lineChart.getData().setHighlightEnabled(false);//关闭高亮
         lineChart.animateX(800); //设置动画效果
         //一屏显示7个点
         lineChart.setVisibleXRange(0, 7);

@@ -220,7 +220,7 @@ public class ProblemChartActivity extends BaseActivity implements ProblemChartCo
         LineData lineData = new LineData(dataSets);
         lineData.setValueFormatter(new BarValueFormatter());
         lineChart.setData(lineData);
-        ((LineData) lineChart.getData()).setHighlightEnabled(false);
+        lineChart.getData().setHighlightEnabled(false);
         lineChart.animateX(800);
         // Applied after setData, once the chart has data to measure the visible range against.
         lineChart.setVisibleXRange(0, 7);

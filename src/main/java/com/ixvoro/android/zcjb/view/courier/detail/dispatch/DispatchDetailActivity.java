@@ -260,7 +260,7 @@ public class DispatchDetailActivity extends BaseActivity implements OrientationM
         barData.setValueFormatter(new BarValueFormatter());
         barData.setBarWidth(0.20f);// 柱的宽度
         barChart.setData(barData);
-        ((BarData) barChart.getData()).setHighlightEnabled(false);// 触摸高亮
+        barChart.getData().setHighlightEnabled(false);// 触摸高亮
         barChart.animateXY(1500, 1500); // 显示动画
     }
 

@@ -442,7 +442,7 @@ public class CustomerOutputReportFragment extends BaseFragment implements Orient
         chartData.setBarWidth(0.2f);
         barChart.setData(chartData);
         // Touch is enabled, so highlighting is turned off to stop taps from marking bars.
-        BarData mBarData = (BarData) barChart.getData();
+        BarData mBarData = barChart.getData();
         mBarData.setHighlightEnabled(false);//触摸不显示数值
         barChart.invalidate();
         barChart.animateXY(1500, 1500);

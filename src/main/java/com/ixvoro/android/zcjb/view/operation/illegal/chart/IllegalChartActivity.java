@@ -227,7 +227,7 @@ public class IllegalChartActivity extends BaseActivity implements IllegalChartCo
                 // Padded points and days with no usage have y = 0, so tapping them never opens the
                 // detail page.
                 if (Float.compare(e.getY(), 0f) == 0) return;
-                LineData highlightData = (LineData) lineChart.getData();
+                LineData highlightData = lineChart.getData();
                 int type = -1;
                 // The data set label picks the query type: 0 for 被盗用量, 1 for 盗用量, 2 for 未发放使用量.
                 // This matches the row clicks further down. Renaming a data set in drawChart
@@ -242,7 +242,7 @@ public class IllegalChartActivity extends BaseActivity implements IllegalChartCo
                 // the axis label is turned from "MM/dd" into "MM-dd", so "03/07" becomes
                 // "YYYY-03-07". The x value is used as an index into the labels, which drawChart
                 // pads to at least as many entries as each data set.
-                String illegalDate = tvCurrentDate.getText().toString().substring(0, 5)+((String) dateAxisFormatter.labels.get((int) e.getX())).replace('/', '-');
+                String illegalDate = tvCurrentDate.getText().toString().substring(0, 5)+dateAxisFormatter.labels.get((int) e.getX()).replace('/', '-');
                 illegalOrderDetailBundle.putString("dateTime", illegalDate);
                 illegalOrderDetailBundle.putInt("type", 1);
                 illegalOrderDetailBundle.putString("title", label);
@@ -354,7 +354,7 @@ public class IllegalChartActivity extends BaseActivity implements IllegalChartCo
         LineData data = new LineData(dataSets);
         data.setValueFormatter(new BarValueFormatter());
         lineChart.setData(data);
-        ((LineData) lineChart.getData()).setHighlightEnabled(true);
+        lineChart.getData().setHighlightEnabled(true);
         lineChart.animateX(800);
     }
 

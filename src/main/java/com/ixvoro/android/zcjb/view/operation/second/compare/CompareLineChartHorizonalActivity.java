@@ -210,7 +210,7 @@ public class CompareLineChartHorizonalActivity extends BaseActivity implements O
         lineData.setValueFormatter(new BarValueFormatter());
 
         lineChart.setData(lineData);
-        ((LineData) lineChart.getData()).setHighlightEnabled(true);
+        lineChart.getData().setHighlightEnabled(true);
 
 
         lineChart.animateX(800);

@@ -337,12 +337,12 @@ public class SiteCompareActivity extends BaseActivity implements OrientationSens
             dataSet.setHighLightColor(Color.TRANSPARENT);//点击显示的高亮线颜色
             entries.add(dataSet);
         }
-        ((DateAxisFormatter) xAxisFormatter).setLabels(xValues);
+        xAxisFormatter.setLabels(xValues);
         LineData lineData = new LineData(entries);
         lineData.setValueFormatter(new BarValueFormatter());
         lineChart.setData(lineData);
 
-        ((LineData) lineChart.getData()).setHighlightEnabled(true); // 突出显示
+        lineChart.getData().setHighlightEnabled(true); // 突出显示
 
         lineChart.animateX(800);
 
