@@ -47,7 +47,7 @@ public class ScanPreviewTest {
         });
         preview.toggleSurface();
         SurfaceView surface = (SurfaceView) preview.getChildAt(0);
-        holder = ((ShadowSurfaceView) shadowOf(surface)).getFakeSurfaceHolder();
+        holder = shadowOf(surface).getFakeSurfaceHolder();
         for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
             callback.surfaceCreated(holder);
             callback.surfaceChanged(holder, 0, metrics.widthPixels, metrics.heightPixels);
