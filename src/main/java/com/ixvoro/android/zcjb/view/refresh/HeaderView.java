@@ -92,12 +92,12 @@ public class HeaderView extends RelativeLayout {
             // width overlaps the pig.
             float end = pigImage.getTop() - goldIconFirst.getBottom() + goldIconFirst.getWidth() / 2f;
             ObjectAnimator anim = ObjectAnimator.ofFloat(goldIconFirst, "translationY", start, end);
-            anim.setRepeatCount(-1);
+            anim.setRepeatCount(ValueAnimator.INFINITE);
             anim.setRepeatMode(ValueAnimator.RESTART);
             anim.setDuration(300);
 
             ObjectAnimator anim2 = ObjectAnimator.ofFloat(goldIconSecond, "translationY", start, end);
-            anim2.setRepeatCount(-1);
+            anim2.setRepeatCount(ValueAnimator.INFINITE);
             anim2.setRepeatMode(ValueAnimator.RESTART);
             anim2.setDuration(300);
 
