@@ -395,8 +395,8 @@ public class PullToRefreshLayout extends LinearLayout {
         switch (length) {
             case PULL_DOWN:
                 // Content with no child views is never pulled.
-                final View childAt1 = contentView.getChildAt(0);
-                if (childAt1 == null) {
+                final View firstChild = contentView.getChildAt(0);
+                if (firstChild == null) {
                     return false;
                 }
                 if (canScrollUp()) {
@@ -408,8 +408,8 @@ public class PullToRefreshLayout extends LinearLayout {
                 return true;
             case PULL_UP:
                 final int lastChildIndex = contentView.getChildCount() - 1;
-                final View childAt2 = contentView.getChildAt(lastChildIndex);
-                if (childAt2 == null) {
+                final View lastChild = contentView.getChildAt(lastChildIndex);
+                if (lastChild == null) {
                     return false;
                 }
                 if (canScrollDown()) {
