@@ -13,10 +13,10 @@ class CaptchaService {
      * Every URL below is baseUrl plus a relative path with no separator, so the host must end with
      * a slash.
      */
-    final VerifyConfig2 config;
+    final VerifyConfig config;
     final String baseUrl;
 
-    CaptchaService(VerifyConfig2 config) {
+    CaptchaService(VerifyConfig config) {
         this.config = config;
         this.baseUrl = config.getHost();
     }
@@ -55,8 +55,8 @@ class CaptchaService {
     /**
      * Sends the user's answer for the instance that init returned.
      */
-    public HttpTask<VerifyResponse<VerifyConfig>> verifyFirst(String instanceId, String verifyReq) {
-        return new HttpTask<VerifyResponse<VerifyConfig>>() {
+    public HttpTask<VerifyResponse<FirstVerifyResult>> verifyFirst(String instanceId, String verifyReq) {
+        return new HttpTask<VerifyResponse<FirstVerifyResult>>() {
 
             @Override
             protected Request buildRequest() {

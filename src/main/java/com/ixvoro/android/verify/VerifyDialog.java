@@ -12,7 +12,7 @@ import com.ixvoro.android.kit.view.BestFragment;
  */
 public abstract class VerifyDialog extends BestFragment {
 
-    VerifyConfig2 config;
+    VerifyConfig config;
 
     /**
      * The captcha instance being answered; null until api/captcha/init replied.

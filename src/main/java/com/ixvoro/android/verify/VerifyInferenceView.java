@@ -129,12 +129,12 @@ public class VerifyInferenceView extends VerifyDialog {
     VerifyRepository.verifyAnswer(instanceId, answer).asLiveData().observe(this, new Observer() {
       @Override
       public void onChanged(Object o) {
-        handleResult((HttpTask<VerifyResponse<VerifyConfig>>) o);
+        handleResult((HttpTask<VerifyResponse<FirstVerifyResult>>) o);
       }
 
-      public void handleResult(HttpTask<VerifyResponse<VerifyConfig>> result) {
+      public void handleResult(HttpTask<VerifyResponse<FirstVerifyResult>> result) {
         setBusy(false);
-        VerifyResponse<VerifyConfig> response = result.getResult();
+        VerifyResponse<FirstVerifyResult> response = result.getResult();
         if (response != null && response.success && response.data != null) {
           // 验证成功
           VerifyResult vr = new VerifyResult(true, "");

@@ -17,7 +17,7 @@ public class VerifyManager {
      * Shows the dialog that matches the verify type and returns LiveData that receives each
      * VerifyResult it posts. An unknown type shows nothing, so the LiveData never gets a value.
      */
-    public static LiveData<VerifyResult> verify(@NonNull FragmentManager fragmentManager, @NonNull VerifyConfig2 config) {
+    public static LiveData<VerifyResult> verify(@NonNull FragmentManager fragmentManager, @NonNull VerifyConfig config) {
         MutableLiveData<VerifyResult> liveResult = new MutableLiveData<>();
         // A null or empty app key throws before any dialog is created.
         if (TextUtils.isEmpty(config.getAppKey())) {

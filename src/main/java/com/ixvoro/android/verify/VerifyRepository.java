@@ -21,7 +21,7 @@ public class VerifyRepository {
 
     public List<Bitmap> sliceBitmaps;
 
-    static void setConfig(VerifyConfig2 config) {
+    static void setConfig(VerifyConfig config) {
         service = new CaptchaService(config);
     }
 
@@ -33,7 +33,7 @@ public class VerifyRepository {
         return service.loadImage(instanceId);
     }
 
-    static HttpTask<VerifyResponse<VerifyConfig>> verifyAnswer(String instanceId, String answer) {
+    static HttpTask<VerifyResponse<FirstVerifyResult>> verifyAnswer(String instanceId, String answer) {
         return service.verifyFirst(instanceId, answer);
     }
 
@@ -45,7 +45,7 @@ public class VerifyRepository {
         return fetchImage(instanceId);
     }
 
-    static HttpTask<VerifyResponse<VerifyConfig>> requestCheck(String instanceId, String content) {
+    static HttpTask<VerifyResponse<FirstVerifyResult>> requestCheck(String instanceId, String content) {
         return verifyAnswer(instanceId, content);
     }
 }

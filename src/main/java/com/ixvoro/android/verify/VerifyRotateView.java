@@ -153,11 +153,11 @@ public class VerifyRotateView extends VerifyDialog {
     VerifyRepository.verifyAnswer(instanceId, String.valueOf(360 - angle)).asLiveData().observe(this, new Observer() {
       @Override
       public void onChanged(Object o) {
-        handleResult((HttpTask<VerifyResponse<VerifyConfig>>) o);
+        handleResult((HttpTask<VerifyResponse<FirstVerifyResult>>) o);
       }
 
-      public void handleResult(HttpTask<VerifyResponse<VerifyConfig>> result) {
-        VerifyResponse<VerifyConfig> response = result.getResult();
+      public void handleResult(HttpTask<VerifyResponse<FirstVerifyResult>> result) {
+        VerifyResponse<FirstVerifyResult> response = result.getResult();
 
         if (response != null && response.success && response.data != null) {
           // 验证成功

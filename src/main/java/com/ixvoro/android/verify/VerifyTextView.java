@@ -139,19 +139,19 @@ public class VerifyTextView extends VerifyDialog {
         String content = getKit().json().toJson(imageView.getPoints());
         VerifyRepository.requestCheck(instanceId, content)
                 .asLiveData()
-                .observe(this, new Observer<HttpTask<VerifyResponse<VerifyConfig>>>() {
+                .observe(this, new Observer<HttpTask<VerifyResponse<FirstVerifyResult>>>() {
                     @Override
-                    public void onChanged(HttpTask<VerifyResponse<VerifyConfig>> task) {
+                    public void onChanged(HttpTask<VerifyResponse<FirstVerifyResult>> task) {
                         handleResponse(task);
                     }
 
-                    public void handleResponse(HttpTask<VerifyResponse<VerifyConfig>> task) {
-                        VerifyResponse<VerifyConfig> response = task.getResult();
+                    public void handleResponse(HttpTask<VerifyResponse<FirstVerifyResult>> task) {
+                        VerifyResponse<FirstVerifyResult> response = task.getResult();
                         if (response != null && response.success && response.data != null) {
                             VerifyResult result = new VerifyResult(true, "");
                             result.content = instanceId;
-                            result.hint = ((VerifyConfig) response.data).hint;
-                            result.description = ((VerifyConfig) response.data).description;
+                            result.hint = ((FirstVerifyResult) response.data).hint;
+                            result.description = ((FirstVerifyResult) response.data).description;
                             postVerifyResult(result);
                             toast(getString(R.string.verify_success));
                             postDelayed2(new Runnable() {

@@ -30,7 +30,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
-import com.ixvoro.android.verify.VerifyConfig2;
+import com.ixvoro.android.verify.VerifyConfig;
 import com.ixvoro.android.verify.VerifyManager;
 import com.ixvoro.android.verify.VerifyResult;
 import com.tencent.mm.opensdk.modelbase.BaseResp.ErrCode;
@@ -417,7 +417,7 @@ public class UcLoginActivity extends AppCompatActivity implements LoginContract.
 
     private void startVerify() {
         //设置校验配置
-        VerifyConfig2 config = new VerifyConfig2()
+        VerifyConfig config = new VerifyConfig()
                 .setTestMode(UcConstants.ticketEnabled)
                 .setAutoDismiss(UcConstants.ticketEnabled)
                 .setVerifyType(UcConstants.rotatePic)
