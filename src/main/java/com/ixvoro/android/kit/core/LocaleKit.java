@@ -76,7 +76,7 @@ public class LocaleKit extends BaseKit {
                 final Resources resources = context.getResources();
                 final Configuration configuration = resources.getConfiguration();
 
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     configuration.setLocale(locale);
                     return context.createConfigurationContext(configuration);
                 } else {

@@ -152,7 +152,7 @@ public class WebFragment extends BestFragment {
         reusedSettings.setSavePassword(false);
         // Only applicable to API 11+ and below API 17
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB &&
-                Build.VERSION.SDK_INT < 17) {
+                Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
             try {
                 webView.removeJavascriptInterface("searchBoxJavaBridge_");
                 webView.removeJavascriptInterface("accessibility");

@@ -139,7 +139,7 @@ public class UcLoginActivity extends AppCompatActivity implements LoginContract.
         };
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.ixvoro.android.uclogin");
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(wxReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(wxReceiver, intentFilter, getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);

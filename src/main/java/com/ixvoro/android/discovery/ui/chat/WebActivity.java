@@ -84,7 +84,7 @@ public class WebActivity extends BaseActivity implements Observer {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 
-        if (Build.VERSION.SDK_INT < 21)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP)
             requestWindowFeature(Window.FEATURE_PROGRESS);
 
         super.onCreate(savedInstanceState);
@@ -122,7 +122,7 @@ public class WebActivity extends BaseActivity implements Observer {
 
             webSettings.setLoadWithOverviewMode(true);
             webSettings.setUseWideViewPort(true);
-            if (Build.VERSION.SDK_INT >= 21)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                 webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         } catch (Exception e) {
             e.printStackTrace();
@@ -221,7 +221,7 @@ public class WebActivity extends BaseActivity implements Observer {
     }
 
     public void copyLink() {
-        if (Build.VERSION.SDK_INT <= 10) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {
             ToastUtil.show(this, "您的手机系统版本过低，不支持剪贴板复制功能");
         } else {
             String copystr = this.url;
