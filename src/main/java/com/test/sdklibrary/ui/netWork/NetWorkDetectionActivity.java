@@ -163,11 +163,11 @@ public class NetWorkDetectionActivity extends AppCompatActivity {
         Collections.sort(servers, new Comparator() {
             @Override
             public int compare(Object arg0, Object arg1) {
-                ServerInfo food1 = ((ServerInfo) arg0);
-                ServerInfo food2 = ((ServerInfo) arg1);
+                ServerInfo server1 = ((ServerInfo) arg0);
+                ServerInfo server2 = ((ServerInfo) arg1);
 
                 int s = 0;
-                s = compareByUseTime(food1, food2);
+                s = compareByUseTime(server1, server2);
                 return s;
             }
 
@@ -176,11 +176,11 @@ public class NetWorkDetectionActivity extends AppCompatActivity {
                 int result = 0;
                 // Every measureServer path writes a decimal useTime before awaiting, so parseLong
                 // gets a number here.
-                long o1Pay = Long.parseLong(o1.useTime);
-                long o2Pay = Long.parseLong(o2.useTime);
-                if (o1Pay > o2Pay) {
+                long o1UseTime = Long.parseLong(o1.useTime);
+                long o2UseTime = Long.parseLong(o2.useTime);
+                if (o1UseTime > o2UseTime) {
                     result = 1;
-                } else if (o1Pay < o2Pay) {
+                } else if (o1UseTime < o2UseTime) {
                     result = -1;
                 }
                 return result;

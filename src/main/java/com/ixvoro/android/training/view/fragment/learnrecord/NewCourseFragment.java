@@ -84,19 +84,19 @@ public class NewCourseFragment extends ViewFragment<CourseLayoutBinding> {
         loadCourses(selectedTab);
         binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
                 // no pull-to-refresh while the user drags the pager
-                if (i == 1) {
+                if (state == 1) {
                     // State 1 is dragging; settling (2) and idle (0) enable refresh again.
                     binding.refreshLayout.setEnabled(false);
                 } else {
