@@ -86,7 +86,7 @@ public class CourseFragment extends ViewFragment<ActivityCourseBinding> {
             @Override
             public void onPageScrollStateChanged(int state) {
                 // Disable pull-to-refresh while the pager is being dragged
-                if (state == 1) {
+                if (state == ViewPager.SCROLL_STATE_DRAGGING) {
                     binding.refreshLayout.setEnabled(false);
                 } else {
                     binding.refreshLayout.setEnabled(true);

@@ -96,7 +96,7 @@ public class NewCourseFragment extends ViewFragment<CourseLayoutBinding> {
             @Override
             public void onPageScrollStateChanged(int state) {
                 // no pull-to-refresh while the user drags the pager
-                if (state == 1) {
+                if (state == ViewPager.SCROLL_STATE_DRAGGING) {
                     // State 1 is dragging; settling (2) and idle (0) enable refresh again.
                     binding.refreshLayout.setEnabled(false);
                 } else {
