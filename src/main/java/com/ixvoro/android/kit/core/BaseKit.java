@@ -126,17 +126,17 @@ public class BaseKit {
         return LogUtil.getInstance2();
     }
 
-    public ViewUtil getNetwork() {
+    public ViewUtil getViewUtil() {
 
         return getOrCreate(ViewUtil.class);
     }
 
-    public ToastUtil getParser() {
+    public ToastUtil getToastUtil() {
 
         return getOrCreate(ToastUtil.class);
     }
 
-    public StringUtil getView() {
+    public StringUtil getStringUtil() {
 
         return getOrCreate(StringUtil.class);
     }
@@ -146,7 +146,7 @@ public class BaseKit {
         return getOrCreate(IoKit.class);
     }
 
-    public ClipboardUtil getSdk() {
+    public ClipboardUtil getClipboardUtil() {
 
         return getOrCreate(ClipboardUtil.class);
     }
@@ -161,7 +161,7 @@ public class BaseKit {
         return getOrCreate(HashKit.class);
     }
 
-    public DateFormatter getMemory() {
+    public DateFormatter getDateFormatter() {
 
         return getOrCreate(DateFormatter.class);
     }

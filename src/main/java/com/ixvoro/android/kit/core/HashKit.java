@@ -20,7 +20,7 @@ public class HashKit extends BaseKit {
         }
         try {
             final MessageDigest digest = MessageDigest.getInstance("MD5");
-            return getView().bytesToHex(digest.digest(value.getBytes("UTF-8")));
+            return getStringUtil().bytesToHex(digest.digest(value.getBytes("UTF-8")));
         } catch (Exception e) {
             logError(e, value);
         }

@@ -48,7 +48,7 @@ public class LocaleKit extends BaseKit {
         try {
             final Resources resources = context.getResources();
             final Configuration configuration = resources.getConfiguration();
-            final boolean isNeedLocales = getSdk().isAtLeastNougat();
+            final boolean isNeedLocales = getClipboardUtil().isAtLeastNougat();
 
             if (isNeedLocales) {
 

@@ -61,7 +61,7 @@ public class BestActivity extends AppCompatActivity {
             // survives an override configuration. On older APIs the Locale is cloned, so the two
             // configurations hold separate objects.
             Configuration baseConfiguration = getBaseContext().getResources().getConfiguration();
-            if (BaseKit.getInstance().getSdk().isAtLeastNougat()) {
+            if (BaseKit.getInstance().getClipboardUtil().isAtLeastNougat()) {
                 overrideConfiguration.setLocales(baseConfiguration.getLocales());
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 overrideConfiguration.setLocale(baseConfiguration.locale != null

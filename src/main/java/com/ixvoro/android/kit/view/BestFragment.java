@@ -407,7 +407,7 @@ public class BestFragment extends AppCompatDialogFragment {
                 }
             }
         };
-        getKit().getNetwork().setOnClickListeners(views, listener);
+        getKit().getViewUtil().setOnClickListeners(views, listener);
     }
 
     protected BaseKit getKit() {
@@ -415,7 +415,7 @@ public class BestFragment extends AppCompatDialogFragment {
     }
 
     protected void toast(String message) {
-        getKit().getParser().showToast(getContext(), message);
+        getKit().getToastUtil().showToast(getContext(), message);
     }
 
     protected void showLoading(String message) {
@@ -481,7 +481,7 @@ public class BestFragment extends AppCompatDialogFragment {
     }
 
     protected float dpToPx(float dp) {
-        return getKit().getNetwork().dpToPx(getContext(), dp);
+        return getKit().getViewUtil().dpToPx(getContext(), dp);
     }
 
     /**

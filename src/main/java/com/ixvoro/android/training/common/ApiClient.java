@@ -462,7 +462,7 @@ public abstract class ApiClient<T extends ApiResponse> extends HttpTask<T> {
     }
 
     private String formatValue(Object value) {
-        return getKit().getView().toSafeString(value);
+        return getKit().getStringUtil().toSafeString(value);
     }
 
     /**
@@ -552,7 +552,7 @@ public abstract class ApiClient<T extends ApiResponse> extends HttpTask<T> {
             }
         }
         if (!TextUtils.isEmpty(message)) {
-            getKit().getParser().showToast(getKit().getContext(), message);
+            getKit().getToastUtil().showToast(getKit().getContext(), message);
         }
     }
 

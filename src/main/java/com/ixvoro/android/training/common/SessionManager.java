@@ -116,7 +116,7 @@ public class SessionManager {
             this.regionInfo.cityName = city;
             this.regionInfo.countyName = county;
         }
-        if (!getKit().getView().isEmpty(cityCode)) {
+        if (!getKit().getStringUtil().isEmpty(cityCode)) {
             this.regionInfo.cityCode = cityCode;
         } else {
             applyRegionCode();
@@ -136,14 +136,14 @@ public class SessionManager {
             List<RegionCodeInfo> codeList = (List<RegionCodeInfo>) getKit().getJson().fromJson(baseInfo, new TypeToken<List<RegionCodeInfo>>() {
             }.getType());
             for (RegionCodeInfo codeInfo : codeList) {
-                if ((getKit().getView().contains(codeInfo.cityName, this.regionInfo.cityName) || getKit().getView().contains(this.regionInfo.cityName, codeInfo.cityName)) &&
-                        (getKit().getView().contains(codeInfo.provinceName, this.regionInfo.provinceName) || getKit().getView().contains(this.regionInfo.provinceName, codeInfo.provinceName))) {
+                if ((getKit().getStringUtil().contains(codeInfo.cityName, this.regionInfo.cityName) || getKit().getStringUtil().contains(this.regionInfo.cityName, codeInfo.cityName)) &&
+                        (getKit().getStringUtil().contains(codeInfo.provinceName, this.regionInfo.provinceName) || getKit().getStringUtil().contains(this.regionInfo.provinceName, codeInfo.provinceName))) {
                     // Keeps the first matching city's code, so later city-only matches do not
                     // replace it.
-                    if (getKit().getView().isEqual(this.regionInfo.cityCode, "000000")) {
+                    if (getKit().getStringUtil().isEqual(this.regionInfo.cityCode, "000000")) {
                         this.regionInfo.cityCode = codeInfo.cityCode;
                     }
-                    if (getKit().getView().contains(codeInfo.countyName, this.regionInfo.countyName) || getKit().getView().contains(this.regionInfo.countyName, codeInfo.countyName)) {
+                    if (getKit().getStringUtil().contains(codeInfo.countyName, this.regionInfo.countyName) || getKit().getStringUtil().contains(this.regionInfo.countyName, codeInfo.countyName)) {
                         this.regionInfo.cityCode = codeInfo.countyCode;
                         break;
                     }

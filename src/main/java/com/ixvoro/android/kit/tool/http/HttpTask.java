@@ -175,7 +175,7 @@ public abstract class HttpTask<T> {
         // Every value, strings included, is JSON-encoded and then passed through toSafeString
         // before it is added to the form.
         String valueStr = getKit().getJson().toJson(value);
-        valueStr = getKit().getView().toSafeString(valueStr);
+        valueStr = getKit().getStringUtil().toSafeString(valueStr);
         getFormBuilder().add(key, valueStr);
         return this;
     }

@@ -109,7 +109,7 @@ public class LogView extends BestFragment {
         // consumes the event so no click follows.
         @Override
         public boolean onItemLongClick(ViewHolder holder, int item) {
-            if (getKit().getSdk().copyText(getContext(), logText)) {
+            if (getKit().getClipboardUtil().copyText(getContext(), logText)) {
                 toast("Copy to clipboard");
             }
             return true;
@@ -181,7 +181,7 @@ public class LogView extends BestFragment {
         Context appCtx = context.getApplicationContext();
         NotificationManager notificationManager = (NotificationManager) appCtx.getSystemService(Context.NOTIFICATION_SERVICE);
         if (notificationManager == null) return;
-        if (getKit().getSdk().isAtLeastOreo()) {
+        if (getKit().getClipboardUtil().isAtLeastOreo()) {
             // The channel id "BEST" must match the id given to the builder below or the
             // notification has no channel on Oreo and later. Minimum importance with no sound or
             // vibration keeps log notifications quiet.
@@ -354,7 +354,7 @@ public class LogView extends BestFragment {
             String host = request.url().toString();
             String segment = request.url().encodedPath();
             host = host.replace(segment, "");
-            String tag = BaseKit.getInstance().getMemory().format2("HH:mm:ss", new Date()) + "  " + host;
+            String tag = BaseKit.getInstance().getDateFormatter().format2("HH:mm:ss", new Date()) + "  " + host;
 
             StringBuilder segmentSb = new StringBuilder();
             int pathSize = request.url().pathSegments().size();

@@ -50,7 +50,7 @@ public class WebViewFragment extends WebFragment {
     @Override
     public void onResume() {
         super.onResume();
-        getKit().getPageTracker().trackPage(getActivity(), getKit().getView().toSafeString(getActivity().getTitle()));
+        getKit().getPageTracker().trackPage(getActivity(), getKit().getStringUtil().toSafeString(getActivity().getTitle()));
 
     }
 

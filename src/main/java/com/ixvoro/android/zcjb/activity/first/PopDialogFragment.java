@@ -128,10 +128,10 @@ public class PopDialogFragment extends DialogFragment {
                 req.miniprogramType = 0;
                 api.sendReq(req);
             } else {
-                BaseKit.getInstance().getParser().showToast("请先安装微信");
+                BaseKit.getInstance().getToastUtil().showToast("请先安装微信");
             }
         } catch (Exception e) {
-            BaseKit.getInstance().getParser().showToast(e.getMessage());
+            BaseKit.getInstance().getToastUtil().showToast(e.getMessage());
         }
     }
 

@@ -157,7 +157,7 @@ public class CourseSearchFragment extends ViewFragment<ActivityTrainingSearchBin
                 noMoreData = false;
                 resetList = true;
                 setupDialogKeyListener();
-                getKit().getNetwork().hideKeyboard(binding.searchInput);
+                getKit().getViewUtil().hideKeyboard(binding.searchInput);
             }
         });
     }

@@ -52,7 +52,7 @@ public class NewCourseFragment extends ViewFragment<CourseLayoutBinding> {
     @Override
     protected void setupViews() {
         super.setupViews();
-        getKit().getNetwork().setActionBarVisible(getActivity(), true);
+        getKit().getViewUtil().setActionBarVisible(getActivity(), true);
         setupDialogKeyListener();
         binding.tabLayout.setupWithViewPager(binding.viewPager);
         binding.tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);

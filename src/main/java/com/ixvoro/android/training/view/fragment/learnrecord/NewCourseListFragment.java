@@ -67,7 +67,7 @@ public class NewCourseListFragment extends ViewFragment<FragmentCourseBinding> {
     @Override
     protected void setupViews() {
         super.setupViews();
-        getKit().getNetwork().setActionBarVisible(getActivity(), true);
+        getKit().getViewUtil().setActionBarVisible(getActivity(), true);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {

@@ -369,7 +369,7 @@ public class NewCourseSearchFragment extends ViewFragment<CourseSearchLayoutBind
     protected void setupViews() {
         super.setupViews();
         // Opens the soft keyboard on entry so typing can start at once.
-        getKit().getNetwork().applySoftInput(getActivity(), true);
+        getKit().getViewUtil().applySoftInput(getActivity(), true);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerView.setAdapter(adapter);
         showLoading("数据加载中，请稍后");
@@ -440,7 +440,7 @@ public class NewCourseSearchFragment extends ViewFragment<CourseSearchLayoutBind
                 switch (actionId) {
                     case EditorInfo.IME_ACTION_SEARCH:
                         searchCourses(selectedType);
-                        getKit().getNetwork().hideKeyboard(binding.searchInput);
+                        getKit().getViewUtil().hideKeyboard(binding.searchInput);
                         break;
                 }
                 // Returning false leaves the editor's default handling of the action in place.

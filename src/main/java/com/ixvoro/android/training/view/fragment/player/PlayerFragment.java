@@ -130,7 +130,7 @@ public class PlayerFragment extends ViewFragment<ActivityVideoPlayerBinding> {
     @Override
     protected void setupViews() {
         super.setupViews();
-        getKit().getNetwork().keepScreenOn(getActivity(), true);
+        getKit().getViewUtil().keepScreenOn(getActivity(), true);
         if (!TextUtils.isEmpty(taskId)) {
             // Progress and exam flags are stored per user and per task, or per course when there
             // is no task. The same id choice is used for the task records sent at start and in

@@ -65,8 +65,8 @@ public class VideoFragment extends ViewFragment<VideoBinding> {
         }
 
         if (fullScreen) {
-            getKit().getNetwork().setFullScreen(getActivity());
-            getKit().getNetwork().hideSystemUi(getActivity());
+            getKit().getViewUtil().setFullScreen(getActivity());
+            getKit().getViewUtil().hideSystemUi(getActivity());
         }
     }
 
