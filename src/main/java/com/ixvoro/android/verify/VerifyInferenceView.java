@@ -145,7 +145,7 @@ public class VerifyInferenceView extends VerifyDialog {
 
           toast(getString(R.string.verify_success));
           // Closing waits half a second so the success toast can be seen.
-          postDelayed2(new Runnable() {
+          postDelayed(new Runnable() {
             @Override
             public void run() {
               close();

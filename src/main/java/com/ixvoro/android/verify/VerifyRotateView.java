@@ -168,7 +168,7 @@ public class VerifyRotateView extends VerifyDialog {
           setVerifyResult(vr);
 
           toast(getString(R.string.verify_success));
-          postDelayed2(new Runnable() {
+          postDelayed(new Runnable() {
             @Override
             public void run() {
               close();

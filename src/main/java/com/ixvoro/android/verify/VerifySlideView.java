@@ -189,7 +189,7 @@ public class VerifySlideView extends VerifyDialog {
                             toast(getString(R.string.verify_success));
                             // The result is posted and the toast shown first. The dialog closes
                             // 500 ms later.
-                            postDelayed2(new Runnable() {
+                            postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     close();

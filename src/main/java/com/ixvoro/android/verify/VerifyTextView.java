@@ -154,7 +154,7 @@ public class VerifyTextView extends VerifyDialog {
                             result.description = ((FirstVerifyResult) response.data).description;
                             postVerifyResult(result);
                             toast(getString(R.string.verify_success));
-                            postDelayed2(new Runnable() {
+                            postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     close();

@@ -102,7 +102,7 @@ public class ImageMessage extends Message {
         final Context context = imageView.getContext();
         // A local file that still exists is decoded synchronously on the calling thread, and the
         // progress bar is never shown for it.
-        if (!TextUtils.isEmpty(imgPath)&&FileUtil.exists2(imgPath))
+        if (!TextUtils.isEmpty(imgPath)&&FileUtil.exists(imgPath))
         {
             imageView.setImageBitmap(ImageUtil.decodeFile(imgPath));
             return;

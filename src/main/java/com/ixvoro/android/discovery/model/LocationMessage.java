@@ -103,7 +103,7 @@ public class LocationMessage extends Message {
         }
         // A local snapshot file is preferred, then the thumbnail URL. With neither, the ImageView
         // shows the default image.
-        if(!TextUtils.isEmpty(imgPath)&&FileUtil.exists2(imgPath))
+        if(!TextUtils.isEmpty(imgPath)&&FileUtil.exists(imgPath))
         {
             thumb.setImageBitmap(ImageUtil.decodeFile(imgPath));
         }

@@ -123,7 +123,7 @@ public class FileUtil {
     }
 
 
-    public static boolean exists2(String path) {
+    public static boolean exists(String path) {
         File file = new File(path);
         return file.exists();
     }

@@ -23,7 +23,7 @@ public class DateFormatter extends BaseKit {
      * @param format formatting string, see {@link SimpleDateFormat}
      * @return the formatted date, or {@code null} if formatting fails
      */
-    public String format2(String format, Date date) {
+    public String format(String format, Date date) {
         // Any exception, such as a bad pattern, is logged with the pattern and the date, and null
         // is returned.
         try {

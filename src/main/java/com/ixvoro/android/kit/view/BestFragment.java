@@ -225,7 +225,7 @@ public class BestFragment extends AppCompatDialogFragment {
         return this;
     }
 
-    protected void setTitle2(CharSequence title) {
+    protected void setTitle(CharSequence title) {
         if (getActivity() != null) {
             getActivity().setTitle(title);
         }
@@ -438,11 +438,11 @@ public class BestFragment extends AppCompatDialogFragment {
         getKit().getLog().logError(e, extras);
     }
 
-    protected void post2(Runnable runnable) {
-        postDelayed2(runnable, 0);
+    protected void post(Runnable runnable) {
+        postDelayed(runnable, 0);
     }
 
-    protected void postDelayed2(Runnable runnable, long delay) {
+    protected void postDelayed(Runnable runnable, long delay) {
         getKit().getExecutor().runOnUiDelayed(runnable, delay);
     }
 

@@ -88,7 +88,7 @@ public class WebFragment extends BestFragment {
 
             public void handlePair(Pair<String, String> pair) {
                 if (pair != null) {
-                    setTitle2(pair.first);
+                    setTitle(pair.first);
                     loadUrl(pair.second);
                 }
             }

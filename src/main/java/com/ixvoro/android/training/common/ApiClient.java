@@ -59,11 +59,11 @@ public abstract class ApiClient<T extends ApiResponse> extends HttpTask<T> {
     private String errorMessage;
 
     /**
-     * Sends the plain execute2 entry point through the fallback, so callers get a non-null
+     * Sends the plain execute entry point through the fallback, so callers get a non-null
      * ApiResponse result whenever the data class allows it.
      */
     @Override
-    public HttpTask execute2() {
+    public HttpTask execute() {
         return executeWithFallback();
     }
 
@@ -89,7 +89,7 @@ public abstract class ApiClient<T extends ApiResponse> extends HttpTask<T> {
     public static ApiClient<ApiResponse<List<BannerInfo>>> homeBanner(final HomeBannerRequest request) {
         return new ApiClient<ApiResponse<List<BannerInfo>>>() {
             @Override
-            public HttpTask execute2() {
+            public HttpTask execute() {
                 return super.executeWithFallback();
             }
 
@@ -110,7 +110,7 @@ public abstract class ApiClient<T extends ApiResponse> extends HttpTask<T> {
     public static ApiClient<ApiResponse<DailyTaskInfo>> homeDailyTask(HomeDailyTaskRequest request) {
         ApiClient<ApiResponse<DailyTaskInfo>> apiClient = new ApiClient<ApiResponse<DailyTaskInfo>>() {
             @Override
-            public HttpTask execute2() {
+            public HttpTask execute() {
                 return super.executeWithFallback();
             }
         };
@@ -127,7 +127,7 @@ public abstract class ApiClient<T extends ApiResponse> extends HttpTask<T> {
     public static ApiClient<ApiResponse<ExamUrlInfo>> examUrl(final BaseExamUrlRequest request) {
         return new ApiClient<ApiResponse<ExamUrlInfo>>() {
             @Override
-            public HttpTask execute2() {
+            public HttpTask execute() {
                 return super.executeWithFallback();
             }
 
@@ -146,7 +146,7 @@ public abstract class ApiClient<T extends ApiResponse> extends HttpTask<T> {
     public static ApiClient<ApiResponse<List<TaskDetailInfo>>> executingTaskList(final HomeDailyTaskRequest request) {
         return new ApiClient<ApiResponse<List<TaskDetailInfo>>>() {
             @Override
-            public HttpTask execute2() {
+            public HttpTask execute() {
                 return super.executeWithFallback();
             }
 
@@ -165,7 +165,7 @@ public abstract class ApiClient<T extends ApiResponse> extends HttpTask<T> {
     public static ApiClient<ApiResponse<CourseDetailInfo>> coursePlayer(final CoursePlayerRequest request) {
         return new ApiClient<ApiResponse<CourseDetailInfo>>() {
             @Override
-            public HttpTask execute2() {
+            public HttpTask execute() {
                 return super.executeWithFallback();
             }
 
@@ -184,7 +184,7 @@ public abstract class ApiClient<T extends ApiResponse> extends HttpTask<T> {
     public static ApiClient<ApiResponse<String>> courseDown(final CourseFinishRequest request) {
         return new ApiClient<ApiResponse<String>>() {
             @Override
-            public HttpTask execute2() {
+            public HttpTask execute() {
                 return super.executeWithFallback();
             }
 
@@ -203,7 +203,7 @@ public abstract class ApiClient<T extends ApiResponse> extends HttpTask<T> {
     public static ApiClient<ApiResponse<UserStatisticsInfo>> userSummary(final CenterUserExamRequest request) {
         return new ApiClient<ApiResponse<UserStatisticsInfo>>() {
             @Override
-            public HttpTask execute2() {
+            public HttpTask execute() {
                 return super.executeWithFallback();
             }
 
@@ -222,7 +222,7 @@ public abstract class ApiClient<T extends ApiResponse> extends HttpTask<T> {
     public static ApiClient<ApiResponse<Boolean>> courseCollect(final CourseCollectRequest request) {
         return new ApiClient<ApiResponse<Boolean>>() {
             @Override
-            public HttpTask execute2() {
+            public HttpTask execute() {
                 return super.executeWithFallback();
             }
 
@@ -241,7 +241,7 @@ public abstract class ApiClient<T extends ApiResponse> extends HttpTask<T> {
     public static ApiClient<ApiResponse<List<CollectedCourseInfo>>> userCollectCourses(final CourseElectiveCourseRequest request) {
         return new ApiClient<ApiResponse<List<CollectedCourseInfo>>>() {
             @Override
-            public HttpTask execute2() {
+            public HttpTask execute() {
                 return super.executeWithFallback();
             }
 
@@ -260,7 +260,7 @@ public abstract class ApiClient<T extends ApiResponse> extends HttpTask<T> {
     public static ApiClient<ApiResponse<List<CollectedCourseInfo>>> userElectiveCourses(final CourseListRequest request) {
         return new ApiClient<ApiResponse<List<CollectedCourseInfo>>>() {
             @Override
-            public HttpTask execute2() {
+            public HttpTask execute() {
                 return super.executeWithFallback();
             }
 
@@ -279,7 +279,7 @@ public abstract class ApiClient<T extends ApiResponse> extends HttpTask<T> {
     public static ApiClient<ApiResponse<KnowledgePointPage>> electiveKnowledge(final UserElectiveRequest request) {
         return new ApiClient<ApiResponse<KnowledgePointPage>>() {
             @Override
-            public HttpTask execute2() {
+            public HttpTask execute() {
                 return super.executeWithFallback();
             }
 
@@ -298,7 +298,7 @@ public abstract class ApiClient<T extends ApiResponse> extends HttpTask<T> {
     public static ApiClient<ApiResponse<Boolean>> userTaskUpdateTime(final UpDateRequest request ) {
         return new ApiClient<ApiResponse<Boolean>>() {
             @Override
-            public HttpTask execute2() {
+            public HttpTask execute() {
                 return super.executeWithFallback();
             }
 
@@ -317,7 +317,7 @@ public abstract class ApiClient<T extends ApiResponse> extends HttpTask<T> {
     public static ApiClient<ApiResponse<Boolean>> dailyLogin() {
         return new ApiClient<ApiResponse<Boolean>>() {
             @Override
-            public HttpTask execute2() {
+            public HttpTask execute() {
                 return super.executeWithFallback();
             }
 
@@ -349,7 +349,7 @@ public abstract class ApiClient<T extends ApiResponse> extends HttpTask<T> {
     public static ApiClient<ApiResponse<List<TaskTabInfo>>> userTaskTabs(final UserProgressRequest request) {
         return new ApiClient<ApiResponse<List<TaskTabInfo>>>() {
             @Override
-            public HttpTask execute2() {
+            public HttpTask execute() {
                 return super.executeWithFallback();
             }
 
@@ -368,7 +368,7 @@ public abstract class ApiClient<T extends ApiResponse> extends HttpTask<T> {
     public static ApiClient<ApiResponse<TaskRecordBundle>> userTask(final TaskListRequest request) {
         return new ApiClient<ApiResponse<TaskRecordBundle>>() {
             @Override
-            public HttpTask execute2() {
+            public HttpTask execute() {
                 return super.executeWithFallback();
             }
 
@@ -387,7 +387,7 @@ public abstract class ApiClient<T extends ApiResponse> extends HttpTask<T> {
     public static ApiClient<ApiResponse<TaskRecordPage>> searchTask(final TaskSearchRequest request) {
         return new ApiClient<ApiResponse<TaskRecordPage>>() {
             @Override
-            public HttpTask execute2() {
+            public HttpTask execute() {
                 return super.executeWithFallback();
             }
 
@@ -406,7 +406,7 @@ public abstract class ApiClient<T extends ApiResponse> extends HttpTask<T> {
     public static ApiClient<ApiResponse<String>> taskVisit(final TaskVisitRequest request) {
         return new ApiClient<ApiResponse<String>>() {
             @Override
-            public HttpTask execute2() {
+            public HttpTask execute() {
                 return super.executeWithFallback();
             }
 
@@ -425,7 +425,7 @@ public abstract class ApiClient<T extends ApiResponse> extends HttpTask<T> {
     public static ApiClient<ApiResponse<List<TaskTypeInfo>>> taskTypes() {
         return new ApiClient<ApiResponse<List<TaskTypeInfo>>>() {
             @Override
-            public HttpTask execute2() {
+            public HttpTask execute() {
                 return super.executeWithFallback();
             }
 
@@ -445,7 +445,7 @@ public abstract class ApiClient<T extends ApiResponse> extends HttpTask<T> {
     public static ApiClient<ApiResponse<PopupConfig>> request(final String appId, final int osType) {
         return new ApiClient<ApiResponse<PopupConfig>>() {
             @Override
-            public HttpTask execute2() {
+            public HttpTask execute() {
                 return super.executeWithFallback();
             }
 
@@ -501,9 +501,9 @@ public abstract class ApiClient<T extends ApiResponse> extends HttpTask<T> {
      * 执行请求，无结果时填入失败的默认响应
      */
     public ApiClient<T> executeWithFallback() {
-        // This calls HttpTask's execute2 directly. Calling execute2() here would go back through
+        // This calls HttpTask's execute directly. Calling execute() here would go back through
         // the override above and recurse.
-        super.execute2();
+        super.execute();
         if (getResult() == null) {
             if (getDataClass() != null && ApiResponse.class.isAssignableFrom(getDataClass())) {
                 ApiResponse temp = new ApiResponse();

@@ -153,7 +153,7 @@ public class DisplayImageActivity extends BaseActivity implements ViewPager.OnPa
 
                     // An existing local file wins over any URL. With neither available, the
                     // default image is shown.
-                    if (!TextUtils.isEmpty(path) && FileUtil.exists2(path)) {
+                    if (!TextUtils.isEmpty(path) && FileUtil.exists(path)) {
                         Glide.with(this).load(path)
                                 .placeholder(AppResources.DrawableResources.chat_default_album_grid_image).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().into(img);
 

@@ -196,7 +196,7 @@ public abstract class HttpTask<T> {
      * Runs synchronously and blocks on network I/O. A failure is stored for getError instead of
      * being thrown. running is true only while this method runs.
      */
-    public HttpTask<T> execute2() {
+    public HttpTask<T> execute() {
         setRunning(true);
         error = null;
         Request realRequest = null;
@@ -319,7 +319,7 @@ public abstract class HttpTask<T> {
         BaseKit.getInstance().getExecutor().execute(new Runnable() {
             @Override
             public void run() {
-                execute2();
+                execute();
                 BaseKit.getInstance().getExecutor().runOnUiThread(task);
             }
         });

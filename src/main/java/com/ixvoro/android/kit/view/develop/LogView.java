@@ -120,7 +120,7 @@ public class LogView extends BestFragment {
     protected void setupViews() {
         super.setupViews();
         if (getActivity() != null) {
-            setTitle2(title);
+            setTitle(title);
             getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
         }
 
@@ -354,7 +354,7 @@ public class LogView extends BestFragment {
             String host = request.url().toString();
             String segment = request.url().encodedPath();
             host = host.replace(segment, "");
-            String tag = BaseKit.getInstance().getDateFormatter().format2("HH:mm:ss", new Date()) + "  " + host;
+            String tag = BaseKit.getInstance().getDateFormatter().format("HH:mm:ss", new Date()) + "  " + host;
 
             StringBuilder segmentSb = new StringBuilder();
             int pathSize = request.url().pathSegments().size();

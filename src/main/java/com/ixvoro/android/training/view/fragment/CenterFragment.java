@@ -35,7 +35,7 @@ public class CenterFragment extends ViewFragment<ActivityTrainingCenterBinding> 
 
     @Override
     protected void setupViews() {
-        setTitle2("个人中心");
+        setTitle("个人中心");
         binding.userNameText.setText(SessionManager.getInstance().getUser().userName);
         initNavigation();
         setupDialogKeyListener();

@@ -372,7 +372,7 @@ public class TrainingFragemnt extends ViewFragment<ActivityTrainingMainBinding> 
 
     @Override
     protected void setupViews() {
-        setTitle2("培训");
+        setTitle("培训");
         setupDialogKeyListener();
         binding.banner.setImageLoader(new GlideImageLoader());
         binding.banner.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {

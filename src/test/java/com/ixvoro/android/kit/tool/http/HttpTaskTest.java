@@ -74,7 +74,7 @@ public class HttpTaskTest {
 
     @Test
     public void postsJsonEncodedFormAndParsesReply() {
-        HttpTask<Reply> task = task("/ok").execute2();
+        HttpTask<Reply> task = task("/ok").execute();
 
         assertTrue(task.isSuccess());
         assertEquals("user=%22abc%22&size=3", receivedBody);
@@ -84,14 +84,14 @@ public class HttpTaskTest {
 
     @Test
     public void errorStatusKeepsParsedBodyAndUnreachableServerKeepsError() {
-        HttpTask<Reply> failed = task("/fail").execute2();
+        HttpTask<Reply> failed = task("/fail").execute();
         assertFalse(failed.isSuccess());
         assertEquals(500, failed.getStatusCode());
         assertEquals("oops", failed.getResult().name);
         assertNull(failed.getError());
 
         server.stop(0);
-        HttpTask<Reply> unreachable = task("/ok").execute2();
+        HttpTask<Reply> unreachable = task("/ok").execute();
         assertFalse(unreachable.isSuccess());
         assertEquals(0, unreachable.getStatusCode());
         assertNull(unreachable.getResult());

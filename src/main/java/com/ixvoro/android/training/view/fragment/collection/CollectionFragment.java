@@ -63,7 +63,7 @@ public class CollectionFragment extends ViewFragment<ActivityMyCollectionBinding
     protected void setupViews() {
         super.setupViews();
 
-        setTitle2("我的收藏");
+        setTitle("我的收藏");
 
         setupRecyclerView(binding.recyclerView, true);
         binding.recyclerView.setAdapter(adapter);

@@ -51,7 +51,7 @@ public class CollectionSearchFragment extends ViewFragment<ActivityTrainingSearc
     protected void setupViews() {
         super.setupViews();
 
-        setTitle2("搜索");
+        setTitle("搜索");
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {

@@ -56,7 +56,7 @@ public class CourseFragment extends ViewFragment<ActivityCourseBinding> {
 
     @Override
     protected void setupViews() {
-        setTitle2("课程中心");
+        setTitle("课程中心");
         binding.tabLayout.setSelectedTabIndicatorColor(getResources().getColor(R.color.colorPrimary));
         // setupWithViewPager also follows later adapter swaps on the pager, so the tabs refresh
         // whenever the request callback installs a new adapter.

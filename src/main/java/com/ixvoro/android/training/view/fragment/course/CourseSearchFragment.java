@@ -129,7 +129,7 @@ public class CourseSearchFragment extends ViewFragment<ActivityTrainingSearchBin
     @Override
     protected void setupViews() {
         super.setupViews();
-        setTitle2("搜索");
+        setTitle("搜索");
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {

@@ -143,12 +143,12 @@ public class VideoFragment extends ViewFragment<VideoBinding> {
                         } else {
                             binding.videoView.pause();
                         }
-                        post2(progressTask);
+                        post(progressTask);
                         binding.playButton.setText(binding.videoView.isPlaying() ? "暂停" : "继续");
                     }
                 });
                 // Posted now as well, so the time labels are filled before the seek finishes.
-                post2(progressTask);
+                post(progressTask);
             }
         });
     }
@@ -168,7 +168,7 @@ public class VideoFragment extends ViewFragment<VideoBinding> {
             if (binding.videoView.isPlaying()) {
                 playState = PLAY_STATE_PLAYING;
                 // run again at the next full second of playback
-                postDelayed2(progressTask, 1000 - (position % 1000));
+                postDelayed(progressTask, 1000 - (position % 1000));
             }
         }
     };
@@ -253,7 +253,7 @@ public class VideoFragment extends ViewFragment<VideoBinding> {
                             binding.playButton.setText(binding.videoView.isPlaying() ? "暂停" : "继续");
                         } else {
                             binding.videoView.start();
-                            post2(progressTask);
+                            post(progressTask);
                             binding.playButton.setText(binding.videoView.isPlaying() ? "暂停" : "继续");
                             binding.playButton.setVisibility(View.GONE);
                             binding.controllerLayout.setVisibility(View.GONE);
@@ -269,7 +269,7 @@ public class VideoFragment extends ViewFragment<VideoBinding> {
                             binding.playButton.setVisibility(View.VISIBLE);
                             binding.controllerLayout.setVisibility(View.VISIBLE);
                             binding.playButton.setText(binding.videoView.isPlaying() ? "暂停" : "继续");
-                            postDelayed2(new Runnable() {
+                            postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     if (binding.videoView.isPlaying()) {
@@ -308,11 +308,11 @@ public class VideoFragment extends ViewFragment<VideoBinding> {
             }
 
             @Override
-            public HttpTask<Uri> execute2() {
+            public HttpTask<Uri> execute() {
                 // Network access is skipped when the file is already cached; the result is set at
                 // once.
                 if (!getKit().getFile().exists(cachePath)) {
-                    return super.execute2();
+                    return super.execute();
                 }
 
                 setResult(Uri.fromFile(new File(cachePath)));
