@@ -183,8 +183,8 @@ public class VerifySlideView extends VerifyDialog {
                         if (response != null && response.success && response.data != null) {
                             VerifyResult result = new VerifyResult(true, "");
                             result.content = instanceId;
-                            result.hint = ((FirstVerifyResult) response.data).hint;
-                            result.description = ((FirstVerifyResult) response.data).description;
+                            result.hint = response.data.hint;
+                            result.description = response.data.description;
                             postVerifyResult(result);
                             toast(getString(R.string.verify_success));
                             // The result is posted and the toast shown first. The dialog closes

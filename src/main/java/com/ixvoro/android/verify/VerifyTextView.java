@@ -150,8 +150,8 @@ public class VerifyTextView extends VerifyDialog {
                         if (response != null && response.success && response.data != null) {
                             VerifyResult result = new VerifyResult(true, "");
                             result.content = instanceId;
-                            result.hint = ((FirstVerifyResult) response.data).hint;
-                            result.description = ((FirstVerifyResult) response.data).description;
+                            result.hint = response.data.hint;
+                            result.description = response.data.description;
                             postVerifyResult(result);
                             toast(getString(R.string.verify_success));
                             postDelayed(new Runnable() {

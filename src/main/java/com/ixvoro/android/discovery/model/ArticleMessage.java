@@ -117,7 +117,7 @@ public class ArticleMessage extends Message{
                 // The message is created before the thumbnail is fetched. If the fetch is
                 // interrupted or fails, the message is still returned, with title and description
                 // but no thumbData.
-                Bitmap b = (Bitmap) Glide.with(context).asBitmap().load(articles.get(pos).imgLink).centerCrop().submit(118, 118).get();
+                Bitmap b = Glide.with(context).asBitmap().load(articles.get(pos).imgLink).centerCrop().submit(118, 118).get();
                 wxMediaMessage.thumbData = BitmapUtils.toByteArray(b, false);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();

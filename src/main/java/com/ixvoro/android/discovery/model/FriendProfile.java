@@ -163,7 +163,7 @@ public class FriendProfile implements ProfileSummary, Comparable<Object> {
 
     public String getGroupName() {
         // Returns the first friend group, or "默认分组" when there are none.
-        return profile.getFriendGroups().size() == 0 ? "默认分组" : (String) profile.getFriendGroups().get(0);
+        return profile.getFriendGroups().size() == 0 ? "默认分组" : profile.getFriendGroups().get(0);
     }
 
     @Override

@@ -260,7 +260,7 @@ public class WebActivity extends BaseActivity implements Observer {
                     msg.thumbData = BitmapUtils.bitmapToBytes(thumbBmp, true);
                 } else {
                     try {
-                        Bitmap bmp = (Bitmap) Glide
+                        Bitmap bmp = Glide
                                 .with(WebActivity.this)
                                 .asBitmap()
                                 .load(shareIcon)

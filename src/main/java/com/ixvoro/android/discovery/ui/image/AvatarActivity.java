@@ -72,7 +72,7 @@ public class AvatarActivity extends BaseActivity {
 
                             public void onResourceReady(File resource,
                                                         Transition<? super File> glideAnimation) {
-                                saveAvatar((File) resource, glideAnimation);
+                                saveAvatar(resource, glideAnimation);
                             }
 
                             public void saveAvatar(File resource, Transition<? super File> glideAnimation) {

@@ -395,7 +395,7 @@ public class PlayerFragment extends ViewFragment<ActivityVideoPlayerBinding> {
                     failureDialog.show();
                     Display display = getActivity().getWindowManager().getDefaultDisplay();
                     WindowManager.LayoutParams lp = failureDialog.getWindow().getAttributes();
-                    lp.width = (int) (display.getWidth() / 2);
+                    lp.width = display.getWidth() / 2;
                     failureDialog.getWindow().setAttributes(lp);
                     dialogView.findViewById(R.id.missionFailureBtn).setOnClickListener(new View.OnClickListener() {
                         @Override
