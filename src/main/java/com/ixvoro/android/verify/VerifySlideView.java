@@ -33,8 +33,7 @@ public class VerifySlideView extends VerifyDialog {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.verify_slide, container, false);
-        return view;
+        return inflater.inflate(R.layout.verify_slide, container, false);
     }
 
     @Override

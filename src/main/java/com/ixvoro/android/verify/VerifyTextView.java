@@ -28,8 +28,7 @@ public class VerifyTextView extends VerifyDialog {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.verify_text, container, false);
-        return view;
+        return inflater.inflate(R.layout.verify_text, container, false);
     }
 
     @Override

@@ -44,8 +44,7 @@ final class JsonResponseConverter<T> implements Converter<ResponseBody, Object> 
         try {
             Charset UTF8 = Charset.forName("utf-8");
             json = buffer.readString(UTF8);
-            T result = gson.fromJson(json, type);
-            return result;
+            return gson.fromJson(json, type);
         } catch (Exception e) {
             throw new ServerDataException("json parsing exception->" + json);
         } finally {

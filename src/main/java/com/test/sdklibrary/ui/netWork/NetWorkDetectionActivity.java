@@ -166,9 +166,7 @@ public class NetWorkDetectionActivity extends AppCompatActivity {
                 ServerInfo server1 = ((ServerInfo) arg0);
                 ServerInfo server2 = ((ServerInfo) arg1);
 
-                int s = 0;
-                s = compareByUseTime(server1, server2);
-                return s;
+                return compareByUseTime(server1, server2);
             }
 
             public int compareByUseTime(ServerInfo o1,

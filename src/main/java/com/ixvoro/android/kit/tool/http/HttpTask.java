@@ -272,8 +272,7 @@ public abstract class HttpTask<T> {
     protected boolean isValid(T data) {
         // Null and empty collections are invalid. Any other object, including an empty array or
         // string, counts as valid. Subclasses may tighten this check.
-        boolean isData = data != null && (!(data instanceof Collection) || !((Collection) data).isEmpty());
-        return isData;
+        return data != null && (!(data instanceof Collection) || !((Collection) data).isEmpty());
     }
 
     private StringBuilder buildLog(long start, Request rawRequest) {
