@@ -154,7 +154,7 @@ public final class CourierEndpoints implements Endpoints {
     }
 
     private static double round(double v, double unit) {
-        return Math.round(v / unit) * unit;
+        return Math.round(v / unit) / (double) Math.round(1 / unit);
     }
 
     /** Every courier's scores over from..to, best total first. */
