@@ -5,12 +5,12 @@ import com.ixvoro.android.zcjb.activity.base.Dismissible
 import com.ixvoro.android.zcjb.model.bean.response.RechargeRecordItem
 
 /**
- * View2 adds recharge record display to ContextProvider. Presenter adds nothing beyond
+ * View adds recharge record display to ContextProvider. Presenter adds nothing beyond
  * Dismissible.
  */
 interface PayContract {
 
-    interface View2 : ContextProvider {
+    interface View : ContextProvider {
         fun showMessage(message: String?)
         /**
          * 显示充值记录

@@ -12,7 +12,7 @@ import com.ixvoro.android.zcjb.util.DateUtils
  * Loads recharge records page by page and remembers, per month, the list position of that month's
  * first record so the view can mark month starts.
  */
-class RechargeRecordPresenter(private val view: PayContract.View2) : Refreshable,
+class RechargeRecordPresenter(private val view: PayContract.View) : Refreshable,
     PayContract.Presenter {
 
     private val service = RequestService()

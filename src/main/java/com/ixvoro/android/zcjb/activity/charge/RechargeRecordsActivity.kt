@@ -26,7 +26,7 @@ import com.ixvoro.android.zcjb.view.recyclerview.BindingHolder
  * Month-grouped list of transactions with pull-to-refresh and load-more paging driven by the
  * presenter.
  */
-class RechargeRecordsActivity : BaseActivity(), PayContract.View2 {
+class RechargeRecordsActivity : BaseActivity(), PayContract.View {
     lateinit var binding: ActivitySiteRechargeRecordsBinding
     lateinit var presenter: RechargeRecordPresenter
 

@@ -26,7 +26,7 @@ public class ElectronicSheetContract {
         void submitRecycleBatch(List<?> toRecycleSheets);
     }
 
-    interface View2 extends Dismissible {
+    interface View extends Dismissible {
 
         void showSheetItem(ElectronicSheetListDataResp.VoListDTO voListDTO, int itemNum, String querySheetMessage, int position);
 

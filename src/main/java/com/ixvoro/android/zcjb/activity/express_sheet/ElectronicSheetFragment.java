@@ -41,7 +41,7 @@ public class ElectronicSheetFragment extends BaseFragment implements ElectronicS
     private String sheetType = "SecondSite";
     private boolean bigSiteType; // 是否是大站点
     private FragmentElectronicSheetBinding electronicSheetBinding;
-    private ElectronicSheetContract.View2 presenter; // 电子单据组件presenter
+    private ElectronicSheetContract.View presenter; // 电子单据组件presenter
     private ElectronicSheetAdapter adapter;
 
     /**

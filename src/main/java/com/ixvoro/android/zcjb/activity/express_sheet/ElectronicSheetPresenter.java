@@ -20,7 +20,7 @@ import java.util.List;
  * Sends dispatch and recycle requests and loads sheet lists and counts. Each finished request
  * reports back to view, and failures arrive as null or empty results.
  */
-public class ElectronicSheetPresenter implements ElectronicSheetContract.View2 {
+public class ElectronicSheetPresenter implements ElectronicSheetContract.View {
 
     private final ElectronicSheetContract.Presenter view;
     private final RequestService service;

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @Deprecated
-public class ExpressSheetStoreFragment extends BaseFragment implements SheetCountContract.View2 {
+public class ExpressSheetStoreFragment extends BaseFragment implements SheetCountContract.View {
 
     private FragmentExpressSheetStoreBinding storeBinding;
     private SheetCountContract.Presenter presenter;

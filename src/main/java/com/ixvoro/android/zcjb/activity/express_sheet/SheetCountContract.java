@@ -10,7 +10,7 @@ import com.ixvoro.android.zcjb.model.bean.response.SheetCountStoreDetailResModel
 @Deprecated
 public class SheetCountContract {
 
-    interface View2 extends ContextProvider {
+    interface View extends ContextProvider {
 
         void showStoreDetail(SheetCountStoreDetailResModel resModel);
     }

@@ -7,10 +7,10 @@ import com.ixvoro.android.zcjb.util.AppUtils;
 @Deprecated
 public class SheetCountPresenter implements SheetCountContract.Presenter {
 
-    private SheetCountContract.View2 view;
+    private SheetCountContract.View view;
     private RequestService service;
 
-    public SheetCountPresenter(SheetCountContract.View2 view) {
+    public SheetCountPresenter(SheetCountContract.View view) {
         this.view = view;
         service = new RequestService();
     }

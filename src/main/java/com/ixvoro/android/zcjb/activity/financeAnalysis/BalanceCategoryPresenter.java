@@ -13,10 +13,10 @@ import java.util.List;
  */
 public class BalanceCategoryPresenter implements FinanceAnalysisContract.Presenter {
 
-    private FinanceAnalysisContract.View2 view;
+    private FinanceAnalysisContract.View view;
     private RequestService service;
 
-    BalanceCategoryPresenter(FinanceAnalysisContract.View2 view) {
+    BalanceCategoryPresenter(FinanceAnalysisContract.View view) {
         this.view = view;
         this.service = new RequestService();
     }

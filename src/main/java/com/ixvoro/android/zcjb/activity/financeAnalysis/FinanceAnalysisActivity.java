@@ -29,7 +29,7 @@ import org.joda.time.DateTime;
  * 财务分析
  *
  */
-public class FinanceAnalysisActivity extends BaseActivity implements FinanceAnalysisContract.View2 {
+public class FinanceAnalysisActivity extends BaseActivity implements FinanceAnalysisContract.View {
 
 
     @Override

@@ -13,7 +13,7 @@ public interface FinanceAnalysisContract {
 
     }
 
-    interface View2 {
+    interface View {
         /**
          * Positive and negative lists are split by item sign. The fine list has absolute sums,
          * with isPositive recording the sign.

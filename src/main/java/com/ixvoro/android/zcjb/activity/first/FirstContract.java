@@ -13,7 +13,7 @@ public interface FirstContract {
 
     }
 
-    interface View2 extends SystemMsgContract.SystemMsgResultView{
+    interface View extends SystemMsgContract.SystemMsgResultView{
         void showFirstData(FirstFragmentUIBean uiBean);
         void showMenu(MenuResModel menuResModel);
     }

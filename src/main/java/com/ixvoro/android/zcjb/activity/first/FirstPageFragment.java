@@ -99,7 +99,7 @@ import jp.wasabeef.recyclerview.animators.FadeInRightAnimator;
 import org.joda.time.DateTime;
 
 @SuppressLint("NonConstantResourceId")
-public class FirstPageFragment extends BaseFragment implements FirstContract.View2 {
+public class FirstPageFragment extends BaseFragment implements FirstContract.View {
     @BindView(R.id.fragment_first_balanceCountTv)
     TextView balanceCountTv;
     @BindView(R.id.container)

@@ -49,7 +49,7 @@ import org.joda.time.DateTime;
  */
 public class FirstPagePresenter extends SystemMsgPresenter implements FirstContract.Presenter {
 
-    FirstContract.View2 firstPageView;
+    FirstContract.View firstPageView;
     private CacheQueryBuilder requester;
 
     private AtomicInteger instructionDoneCount;
@@ -58,7 +58,7 @@ public class FirstPagePresenter extends SystemMsgPresenter implements FirstContr
     FirstFragmentUIBean uiBean;
     protected RequestService firstPageService;
 
-    public FirstPagePresenter(FirstContract.View2 view) {
+    public FirstPagePresenter(FirstContract.View view) {
         super(view);
         this.firstPageView = view;
         this.uiBean = new FirstFragmentUIBean();

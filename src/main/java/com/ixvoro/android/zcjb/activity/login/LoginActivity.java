@@ -28,7 +28,7 @@ import com.test.sdklibrary.config.UcLoginConfig;
 import com.test.sdklibrary.ui.login.UcLoginActivity;
 import com.umeng.analytics.MobclickAgent;
 
-public class LoginActivity extends Activity implements LoginContract.View2 {
+public class LoginActivity extends Activity implements LoginContract.View {
     @BindView(R.id.tv_goto_login)
     @SuppressLint("NonConstantResourceId")
     TextView tvGotoLogin;

@@ -7,7 +7,7 @@ public interface LoginContract {
         void login();
     }
 
-    interface View2 {
+    interface View {
         void onLoginSuccess(String message);
 
         void onLoginFailed(String message);

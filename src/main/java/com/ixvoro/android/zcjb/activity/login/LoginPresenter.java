@@ -12,11 +12,11 @@ import com.ixvoro.android.zcjb.util.TimestampFormatter;
 
 public class LoginPresenter implements LoginContract.Presenter {
 
-    private LoginContract.View2 view;
+    private LoginContract.View view;
     private UserBean mUserBean;
     private RequestService mLoginService;
 
-    public LoginPresenter(LoginContract.View2 view) {
+    public LoginPresenter(LoginContract.View view) {
         this.view = view;
         mLoginService = new RequestService();
     }

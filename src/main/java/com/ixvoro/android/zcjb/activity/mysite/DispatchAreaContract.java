@@ -5,7 +5,7 @@ import com.ixvoro.android.zcjb.model.bean.response.DispatchAreaResModel;
 
 public interface DispatchAreaContract {
 
-    interface View2 {
+    interface View {
         void showDispatchArea(DispatchAreaResModel.DispatchArea dispatchAreaResModel);
 
         void showError(String error);

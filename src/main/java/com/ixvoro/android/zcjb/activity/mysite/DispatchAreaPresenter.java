@@ -8,9 +8,9 @@ import com.ixvoro.android.zcjb.service.RequestService;
 public class DispatchAreaPresenter implements DispatchAreaContract.Presenter {
 
     private RequestService service;
-    DispatchAreaContract.View2 view;
+    DispatchAreaContract.View view;
 
-    public DispatchAreaPresenter(DispatchAreaContract.View2 view) {
+    public DispatchAreaPresenter(DispatchAreaContract.View view) {
         this.view = view;
         this.service = new RequestService();
     }

@@ -24,7 +24,7 @@ import java.util.Iterator;
  * Name：MySiteActivity
  * Description：我的网点页面
  */
-public class MySiteActivity extends BaseActivity implements DispatchAreaContract.View2 {
+public class MySiteActivity extends BaseActivity implements DispatchAreaContract.View {
 
     private ActivityMySiteBinding binding;
     DispatchAreaContract.Presenter presenter;

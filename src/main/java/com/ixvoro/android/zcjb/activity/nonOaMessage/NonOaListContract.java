@@ -16,7 +16,7 @@ public interface NonOaListContract {
   /**
    * 列表view
    */
-  interface ListView2 extends SystemMsgContract.SystemMsgResultView {
+  interface ListView extends SystemMsgContract.SystemMsgResultView {
     /**
      * res may be null; the implementation checks it before use.
      */

@@ -15,9 +15,9 @@ public class NonOaListPresenter extends SystemMsgPresenter implements NonOaListC
    * not call super.refresh.
    */
   private RequestService listService;
-  private NonOaListContract.ListView2 listView;
+  private NonOaListContract.ListView listView;
 
-  public NonOaListPresenter(NonOaListContract.ListView2 view) {
+  public NonOaListPresenter(NonOaListContract.ListView view) {
     super(view);
     this.listView = view;
     this.listService = new RequestService();

@@ -25,7 +25,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 /**
  * 非OA消息
  */
-public class NonOaMsgListActivity extends BaseActivity implements NonOaListContract.ListView2 {
+public class NonOaMsgListActivity extends BaseActivity implements NonOaListContract.ListView {
     private ActivityNonOaListBinding binding;
     private NonOaListPresenter presenter;
 

@@ -9,9 +9,9 @@ public interface OAContract {
 
     /**
      * One view receives both the OA news results and the non-OA list calls inherited from
-     * ListView2.
+     * ListView.
      */
-    interface OAListView extends NonOaListContract.ListView2 {
+    interface OAListView extends NonOaListContract.ListView {
 
         void showNews(BizOANewsResModel news);
 

@@ -34,7 +34,7 @@ import org.joda.time.DateTime;
  * Site index screen queried by day or by month; the rank row with score and national rank is shown
  * only for month results.
  */
-public class IndexesActivity extends BaseActivity implements IndexesContract.View2 {
+public class IndexesActivity extends BaseActivity implements IndexesContract.View {
 
     @BindView(R.id.view_toolbar)
     Toolbar mViewToolbar;

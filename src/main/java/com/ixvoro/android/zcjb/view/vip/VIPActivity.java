@@ -21,7 +21,7 @@ import com.ixvoro.android.zcjb.view.vip.site.SiteOutDistributionActivity;
 /**
  * 大客户
  */
-public class VIPActivity extends BaseActivity implements VipContract.View2 {
+public class VIPActivity extends BaseActivity implements VipContract.View {
 
     @BindView(R.id.activity_vip_toolbar)
     Toolbar toolbar;

@@ -5,7 +5,7 @@ package com.ixvoro.android.zcjb.view.vip;
  */
 public class VipContract {
 
-    interface View2 {
+    interface View {
         void onRequestComplete();
 
         void onRequestError(String errMsg);

@@ -7,14 +7,14 @@ import java.util.HashSet;
 import java.util.Set;
 
 public class VipPresenter implements VipContract.Presenter {
-    private final VipContract.View2 view;
+    private final VipContract.View view;
     private final RequestService service = new RequestService();
     /**
      * Names of the menu items the account may use; empty until load() succeeds.
      */
     private final Set<String> codes = new HashSet<>();
 
-    public VipPresenter(VipContract.View2 view) {
+    public VipPresenter(VipContract.View view) {
         this.view = view;
     }
 

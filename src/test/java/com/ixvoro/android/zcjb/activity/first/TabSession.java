@@ -39,7 +39,7 @@ public final class TabSession {
         UcConstants.application = RuntimeEnvironment.getApplication();
         AppPrefs.getInstance().setUcTicket(server.store().issueTicket(server.store().user(account)));
         final boolean[] done = new boolean[2];
-        new LoginPresenter(new LoginContract.View2() {
+        new LoginPresenter(new LoginContract.View() {
             @Override
             public void onLoginSuccess(String message) {
                 done[0] = true;

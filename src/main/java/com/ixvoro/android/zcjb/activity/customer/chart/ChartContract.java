@@ -10,7 +10,7 @@ public interface ChartContract {
     /**
      * For each load the presenter calls either showError or showChartData
      */
-    interface View2 extends ContextProvider {
+    interface View extends ContextProvider {
 
         void showError(String msg);
 

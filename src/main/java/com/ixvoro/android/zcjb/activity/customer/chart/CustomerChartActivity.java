@@ -42,7 +42,7 @@ import java.util.List;
 
 import org.joda.time.DateTime;
 
-public class CustomerChartActivity extends BaseActivity implements ChartContract.View2 {
+public class CustomerChartActivity extends BaseActivity implements ChartContract.View {
     /**
      * Fixed once when the activity is built, so it does not move if the screen stays open past
      * midnight; its year-month is the latest month the user can step forward to

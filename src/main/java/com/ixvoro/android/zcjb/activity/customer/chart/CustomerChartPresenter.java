@@ -14,10 +14,10 @@ import java.util.List;
  * Turns the server's customer chart response into ChartUIBean lists for the view
  */
 public class CustomerChartPresenter implements Dismissible, ChartContract.Presenter {
-    private ChartContract.View2 view;
+    private ChartContract.View view;
     private final RequestService chartService;
 
-    public CustomerChartPresenter(ChartContract.View2 view) {
+    public CustomerChartPresenter(ChartContract.View view) {
         this.view = view;
         chartService = new RequestService();
     }

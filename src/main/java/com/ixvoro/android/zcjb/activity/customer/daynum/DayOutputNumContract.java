@@ -18,7 +18,7 @@ public interface DayOutputNumContract {
         void loadData(CustomerOutBoundCountReqModel reqModel);
     }
 
-    interface View2 extends ContextProvider {
+    interface View extends ContextProvider {
         /**
          * totalModel must not be null, because the view reads its count and percent directly.
          */

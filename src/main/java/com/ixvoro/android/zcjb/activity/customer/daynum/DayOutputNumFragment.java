@@ -41,7 +41,7 @@ import org.joda.time.DateTime;
 /**
  * 日出件量
  */
-public class DayOutputNumFragment extends BaseFragment implements DayOutputNumContract.View2 {
+public class DayOutputNumFragment extends BaseFragment implements DayOutputNumContract.View {
 
     /**
      * ButterKnife fills these fields in onCreateView. They are only usable between that call and

@@ -9,10 +9,10 @@ import com.ixvoro.android.zcjb.service.RequestService;
  * Loads one day's per-customer outbound counts and hands the result to the view.
  */
 public class DayOutputNumPresenter implements Dismissible, DayOutputNumContract.Presenter {
-    private DayOutputNumContract.View2 view;
+    private DayOutputNumContract.View view;
     private RequestService service;
 
-    public DayOutputNumPresenter(DayOutputNumContract.View2 view) {
+    public DayOutputNumPresenter(DayOutputNumContract.View view) {
         this.view = view;
         service = new RequestService();
     }

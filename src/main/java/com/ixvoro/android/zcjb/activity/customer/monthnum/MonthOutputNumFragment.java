@@ -42,7 +42,7 @@ import org.joda.time.DateTime;
  * Month tab of the customer screen. It shows one month's total and the per-customer counts for
  * that month, using the day presenter contract.
  */
-public class MonthOutputNumFragment extends BaseFragment implements DayOutputNumContract.View2 {
+public class MonthOutputNumFragment extends BaseFragment implements DayOutputNumContract.View {
 
     @BindView(R.id.fragment_month_output_num_monthTv)
     TextView monthTv;

@@ -7,7 +7,7 @@ import com.ixvoro.android.zcjb.model.bean.response.SystemMessageResModel;
 
 /**
  * Links the system message presenter to its view. Every request outcome, success or failure, is
- * reported back through View2.
+ * reported back through View.
  */
 interface SystemMessageContract {
 
@@ -15,7 +15,7 @@ interface SystemMessageContract {
 
   }
 
-  interface View2 extends ContextProvider {
+  interface View extends ContextProvider {
 
     void showMessages(SystemMessageResModel resp);
 

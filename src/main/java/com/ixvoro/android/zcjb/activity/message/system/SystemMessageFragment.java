@@ -39,7 +39,7 @@ import org.joda.time.DateTime;
  * System notices tab. Loads 50 messages per page from the last three months, tracking position
  * with a 1-based page counter.
  */
-public class SystemMessageFragment extends BaseFragment implements Refreshable, SystemMessageContract.View2 {
+public class SystemMessageFragment extends BaseFragment implements Refreshable, SystemMessageContract.View {
 
   private FragmentSysMessageBinding binding;
   private SystemMessagePresenter presenter;

@@ -12,10 +12,10 @@ import com.ixvoro.android.zcjb.service.RequestService;
 public class SystemMessagePresenter implements SystemMessageContract.Presenter {
 
 
-  private SystemMessageContract.View2 view;
+  private SystemMessageContract.View view;
   private RequestService service;
 
-  public SystemMessagePresenter(SystemMessageContract.View2 view) {
+  public SystemMessagePresenter(SystemMessageContract.View view) {
     this.view = view;
     service = new RequestService();
   }

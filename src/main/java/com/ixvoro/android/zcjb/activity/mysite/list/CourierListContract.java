@@ -9,7 +9,7 @@ public interface CourierListContract {
     /**
      * Implemented by the screen. A load ends in either showSalesMen or showError.
      */
-    interface View2 {
+    interface View {
         void showSalesMen(List<SalesManResModel> salesMen);
 
         /**

@@ -39,7 +39,7 @@ import jp.wasabeef.recyclerview.adapters.ScaleInAnimationAdapter;
 /**
  * Description：根据网点查业务员列表
  */
-public class CourierListSiteActivity extends BaseActivity implements CourierListContract.View2 {
+public class CourierListSiteActivity extends BaseActivity implements CourierListContract.View {
     @BindView(R.id.activity_courier_list_toolbar)
     Toolbar clToolbar;
     @BindView(R.id.activity_courier_list_searchView)

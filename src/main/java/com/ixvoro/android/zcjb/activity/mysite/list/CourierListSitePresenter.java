@@ -10,9 +10,9 @@ import java.util.List;
 import rx.Subscriber;
 
 public class CourierListSitePresenter implements CourierListContract.Presenter {
-    CourierListContract.View2 view;
+    CourierListContract.View view;
 
-    public CourierListSitePresenter(CourierListContract.View2 view) {
+    public CourierListSitePresenter(CourierListContract.View view) {
         this.view = view;
     }
 

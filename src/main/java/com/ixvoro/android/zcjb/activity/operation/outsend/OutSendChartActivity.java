@@ -54,7 +54,7 @@ import org.joda.time.DateTime;
  * the per-site detail. It pages by month when queryMode is 2 and by day when it is 1.
  */
 @SuppressLint("NonConstantResourceId")
-public class OutSendChartActivity extends BaseActivity implements OutSendContract.View2 {
+public class OutSendChartActivity extends BaseActivity implements OutSendContract.View {
     @BindView(R.id.activity_valid_sign_chart_ivHorizon)
     ImageView ivHorizon;
     @BindView(R.id.activity_valid_sign_chart_ivDateLastMonth)

@@ -13,10 +13,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class OutSendChartPresenter implements OutSendContract.Presenter {
-    OutSendContract.View2 view;
+    OutSendContract.View view;
     RequestService service;
 
-    public OutSendChartPresenter(OutSendContract.View2 view) {
+    public OutSendChartPresenter(OutSendContract.View view) {
         this.view = view;
         service = new RequestService();
     }

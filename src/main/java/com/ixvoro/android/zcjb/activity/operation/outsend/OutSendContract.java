@@ -5,7 +5,7 @@ import com.ixvoro.android.zcjb.activity.bean.OutSendChartActivityUIBean;
 import com.ixvoro.android.zcjb.model.bean.request.ZcjbSiteBillReqBean;
 
 public interface OutSendContract {
-    interface View2 {
+    interface View {
 
         void showChart(OutSendChartActivityUIBean outSendChartActivityUIBean);
 

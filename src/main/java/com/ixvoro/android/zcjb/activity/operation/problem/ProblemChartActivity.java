@@ -39,7 +39,7 @@ import java.util.List;
 
 import org.joda.time.DateTime;
 
-public class ProblemChartActivity extends BaseActivity implements ProblemContract.View2 {
+public class ProblemChartActivity extends BaseActivity implements ProblemContract.View {
 
     private DateTime selectedDate;
     ProblemContract.Presenter presenter;

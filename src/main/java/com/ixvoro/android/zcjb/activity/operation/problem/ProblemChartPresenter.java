@@ -20,9 +20,9 @@ public class ProblemChartPresenter implements ProblemContract.Presenter {
     private DateTime selectedDate;
     private CacheQueryBuilder detailModel;
     private RequestService service;
-    ProblemContract.View2 view;
+    ProblemContract.View view;
 
-    public ProblemChartPresenter(ProblemContract.View2 view) {
+    public ProblemChartPresenter(ProblemContract.View view) {
         this.view = view;
         detailModel = new CacheQueryBuilder();
         service = new RequestService();

@@ -7,7 +7,7 @@ import org.joda.time.DateTime;
 
 public interface ProblemContract {
 
-    interface View2 {
+    interface View {
 
         void showDetail(ProblemChartActivityUIBean chartUIBean);
 

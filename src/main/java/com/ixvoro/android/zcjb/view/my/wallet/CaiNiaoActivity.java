@@ -22,7 +22,7 @@ import com.ixvoro.android.zcjb.view.manager.ActivityNavigator;
 /**
  * @desc 菜鸟天地
  */
-public class CaiNiaoActivity extends BaseActivity implements CaiNiaoContract.View2 {
+public class CaiNiaoActivity extends BaseActivity implements CaiNiaoContract.View {
     @BindView(R.id.activity_wallet_web_webView)
     WebView mWebView;
     @BindView(R.id.activity_wallet_web_toolbar)

@@ -57,7 +57,7 @@ import rx.schedulers.Schedulers;
 /**
  * @desc 钱包
  */
-public class WalletActivity extends BaseActivity implements WalletContract.View2 {
+public class WalletActivity extends BaseActivity implements WalletContract.View {
     @BindView(R.id.activity_wallet_accountLayout)
     LinearLayout accountLayout;
     @BindView(R.id.activity_wallet_accountSafePhoneTV)

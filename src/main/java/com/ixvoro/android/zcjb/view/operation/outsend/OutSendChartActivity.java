@@ -51,7 +51,7 @@ import java.util.List;
 import org.joda.time.DateTime;
 
 @SuppressLint("NonConstantResourceId")
-public class OutSendChartActivity extends BaseActivity implements OutSendChartContract.View2 {
+public class OutSendChartActivity extends BaseActivity implements OutSendChartContract.View {
     @BindView(R.id.activity_valid_sign_chart_ivDateLastMonth)
     ImageView ivDateLastMonth;
     @BindView(R.id.activity_valid_sign_chart_tvCurrentDate)

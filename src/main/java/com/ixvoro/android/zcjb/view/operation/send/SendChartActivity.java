@@ -75,7 +75,7 @@ import org.joda.time.DateTime;
  * The text in tvCurrentDate is reparsed on every navigation tap, so it must always hold a value
  * DateTime.parse accepts.
  */
-public class SendChartActivity extends BaseActivity implements SendChartContract.View2 {
+public class SendChartActivity extends BaseActivity implements SendChartContract.View {
 
     /**
      * Last successful send result. It is null until the first load succeeds and stays unchanged

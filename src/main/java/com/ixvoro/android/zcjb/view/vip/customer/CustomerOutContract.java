@@ -8,7 +8,7 @@ import com.ixvoro.android.zcjb.model.bean.response.CustomerOutDistributionResMod
  */
 public class CustomerOutContract {
 
-    interface View2 {
+    interface View {
         void showResult(CustomerOutDistributionResModel outWeightDistributeModel);
 
         void showError(String err);

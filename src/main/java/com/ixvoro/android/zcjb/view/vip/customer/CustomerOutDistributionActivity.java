@@ -42,7 +42,7 @@ import org.joda.time.DateTime;
 /**
  * 大客户出件量分布
  */
-public class CustomerOutDistributionActivity extends BaseActivity implements CustomerOutContract.View2 {
+public class CustomerOutDistributionActivity extends BaseActivity implements CustomerOutContract.View {
 
     @BindView(R.id.activity_customer_out_distribution_toolbar)
     Toolbar toolbar;

@@ -6,10 +6,10 @@ import com.ixvoro.android.zcjb.model.bean.response.ViewOnlyResp;
 import com.ixvoro.android.zcjb.service.RequestService;
 
 public class CustomerOutPresenter implements CustomerOutContract.Presenter {
-    private final CustomerOutContract.View2 view;
+    private final CustomerOutContract.View view;
     private final RequestService service = new RequestService();
 
-    public CustomerOutPresenter(CustomerOutContract.View2 view) {
+    public CustomerOutPresenter(CustomerOutContract.View view) {
         this.view = view;
     }
 

@@ -14,7 +14,7 @@ public interface CourierContract {
     /**
      * The month total arrives as a boxed Long, so implementations may receive null.
      */
-    interface View2 {
+    interface View {
         /**
          * 显示快递员信息
          */

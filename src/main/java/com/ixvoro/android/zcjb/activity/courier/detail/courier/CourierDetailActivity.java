@@ -22,7 +22,7 @@ import org.joda.time.DateTime;
  * 业务员资料: the courier's cached profile, this month's sign total, and the basic salary, piece
  * salary and comment kept on the device (edited through DataSettingActivity).
  */
-public class CourierDetailActivity extends BaseActivity implements CourierContract.View2 {
+public class CourierDetailActivity extends BaseActivity implements CourierContract.View {
     private static final int REQUEST_BASIC_SALARY = 1;
     private static final int REQUEST_PIECE_SALARY = 2;
     private static final int REQUEST_COMMENT = 3;

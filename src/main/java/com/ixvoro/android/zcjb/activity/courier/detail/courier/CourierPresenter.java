@@ -20,9 +20,9 @@ public class CourierPresenter implements CourierContract.Presenter {
     private Realm realm;
     protected RequestService service;
 
-    CourierContract.View2 view;
+    CourierContract.View view;
     EmployeeRealmObject courierBean;
-    public CourierPresenter(CourierContract.View2 view) {
+    public CourierPresenter(CourierContract.View view) {
         this.view = view;
         realm = RealmFactory.openRealm();
         repository = new CacheQueryBuilder();

@@ -54,7 +54,7 @@ import org.joda.time.DateTime;
 /**
  * 业务员-业务详情
  */
-public class DispatchDetailActivity extends BaseActivity implements DispatchDetailContract.View2, OrientationSensorManager.OrientationListener {
+public class DispatchDetailActivity extends BaseActivity implements DispatchDetailContract.View, OrientationSensorManager.OrientationListener {
     @BindView(R.id.activity_dispatch_detail_toolbar)
     Toolbar toolbar;
     @BindView(R.id.activity_dispatch_detail_inValidSignNumTV)

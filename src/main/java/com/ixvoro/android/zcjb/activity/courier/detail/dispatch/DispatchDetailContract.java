@@ -9,7 +9,7 @@ import com.ixvoro.android.zcjb.model.bean.request.SalesmanDetailReqBean;
  */
 public interface DispatchDetailContract {
 
-    interface View2 {
+    interface View {
 
         void showDispatchDetail(DispatchDetailActivityUIBean data);
 

@@ -20,7 +20,7 @@ import org.joda.time.DateTime;
  */
 public class DispatchDetailPresenter implements DispatchDetailContract.Presenter {
 
-    DispatchDetailContract.View2 view;
+    DispatchDetailContract.View view;
     //网络层
     protected RequestService service;
     private CacheQueryBuilder model;
@@ -30,7 +30,7 @@ public class DispatchDetailPresenter implements DispatchDetailContract.Presenter
      *
      * @param view
      */
-    public DispatchDetailPresenter(DispatchDetailContract.View2 view) {
+    public DispatchDetailPresenter(DispatchDetailContract.View view) {
         this.view = view;
         model = new CacheQueryBuilder();
         service = new RequestService();

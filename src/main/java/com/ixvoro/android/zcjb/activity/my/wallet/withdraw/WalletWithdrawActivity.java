@@ -34,7 +34,7 @@ import com.ixvoro.android.zcjb.view.password.PasswordInputDialog;
 
 import java.util.regex.Pattern;
 
-public class WalletWithdrawActivity extends BaseActivity implements WalletWithdrawContract.View2{
+public class WalletWithdrawActivity extends BaseActivity implements WalletWithdrawContract.View{
 
     @BindView(R.id.activity_wallet_withdraw_toolbar)
     Toolbar toolbar;

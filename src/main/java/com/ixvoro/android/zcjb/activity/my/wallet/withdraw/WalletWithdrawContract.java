@@ -7,7 +7,7 @@ import com.ixvoro.android.zcjb.model.bean.response.WalletWithdrawResModel;
 
 public interface WalletWithdrawContract {
 
-    interface View2{
+    interface View{
         void onWithdrawResult(WalletWithdrawResModel resModel);
         void showAccountInfo(WalletAccountResModel resModel);// 账户信息
         void showError(String text);

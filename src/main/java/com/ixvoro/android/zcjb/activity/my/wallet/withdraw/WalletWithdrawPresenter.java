@@ -12,9 +12,9 @@ import rx.Subscriber;
 
 public class WalletWithdrawPresenter implements WalletWithdrawContract.Presenter{
 
-    private WalletWithdrawContract.View2 view;
+    private WalletWithdrawContract.View view;
 
-    public WalletWithdrawPresenter(WalletWithdrawContract.View2 view) {
+    public WalletWithdrawPresenter(WalletWithdrawContract.View view) {
         this.view = view;
     }
 

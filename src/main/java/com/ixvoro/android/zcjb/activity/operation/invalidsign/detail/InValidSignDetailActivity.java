@@ -41,7 +41,7 @@ import java.util.Objects;
 
 import org.joda.time.DateTime;
 
-public class InValidSignDetailActivity extends BaseActivity implements InValidSignDetailContract.View2 {
+public class InValidSignDetailActivity extends BaseActivity implements InValidSignDetailContract.View {
 
     public static void start(@NonNull String siteCode, @Nullable String courierCode, int dateTimeType, @NonNull String dateTime) {
         Bundle bundle = new Bundle();

@@ -9,7 +9,7 @@ import java.util.List;
  * Pairs the invalid-sign detail screen with its presenter.
  */
 public interface InValidSignDetailContract {
-    interface View2 {
+    interface View {
 
         void showDetail(InValidSignDetailResModel baseModel);
 

@@ -12,7 +12,7 @@ import org.joda.time.DateTime;
 
 public class InValidSignDetailPresenterImpl implements InValidSignDetailContract.Presenter {
 
-    private InValidSignDetailContract.View2 view;
+    private InValidSignDetailContract.View view;
     private RequestService service;
     /**
      * Fixed when the presenter is built. A query for the current month ends here, not at month
@@ -20,7 +20,7 @@ public class InValidSignDetailPresenterImpl implements InValidSignDetailContract
      */
     private final DateTime today = ChartDataUtils.getYesterdayEnd();
 
-    public InValidSignDetailPresenterImpl(InValidSignDetailContract.View2 view) {
+    public InValidSignDetailPresenterImpl(InValidSignDetailContract.View view) {
         this.view = view;
         this.service = new RequestService();
     }

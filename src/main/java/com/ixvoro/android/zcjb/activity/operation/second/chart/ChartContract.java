@@ -14,7 +14,7 @@ public interface ChartContract {
      * Callbacks the presenter makes. total is the month count shown above the chart, and is 0 when
      * the server sends none that parses.
      */
-    interface View2 extends ContextProvider {
+    interface View extends ContextProvider {
         /**
          * 展示错误信息
          * @param error

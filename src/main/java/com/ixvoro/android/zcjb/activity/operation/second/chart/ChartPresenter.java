@@ -15,9 +15,9 @@ import java.util.List;
  */
 public class ChartPresenter implements Dismissible, ChartContract.Presenter {
     private final RequestService service;
-    private ChartContract.View2 view;
+    private ChartContract.View view;
 
-    public ChartPresenter(ChartContract.View2 view) {
+    public ChartPresenter(ChartContract.View view) {
         this.view = view;
         this.service = new RequestService();
     }

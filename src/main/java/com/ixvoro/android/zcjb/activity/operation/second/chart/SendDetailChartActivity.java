@@ -49,7 +49,7 @@ import org.joda.time.DateTime;
  * 2、支持点击月份弹出框选择月份，显示当月出件量
  * 3、支持横屏查看（可拖拽显示）
  */
-public class SendDetailChartActivity extends BaseActivity implements ChartContract.View2 {
+public class SendDetailChartActivity extends BaseActivity implements ChartContract.View {
     @BindView(R.id.view_toolbar)
     Toolbar mViewToolbar;
     @BindView(R.id.imgPreMonth)

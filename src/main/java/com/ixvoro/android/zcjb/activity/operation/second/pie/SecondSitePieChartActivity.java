@@ -46,7 +46,7 @@ import org.joda.time.DateTime;
  * bundle, selects the metric.
  */
 @SuppressLint("NonConstantResourceId")
-public class SecondSitePieChartActivity extends BaseActivity implements SecondSitePieChartContract.View2 {
+public class SecondSitePieChartActivity extends BaseActivity implements SecondSitePieChartContract.View {
 
     @BindView(R.id.activity_second_site_send_toolbar)
     Toolbar toolbar;

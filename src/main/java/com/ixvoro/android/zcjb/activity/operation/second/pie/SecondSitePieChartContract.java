@@ -15,7 +15,7 @@ public interface SecondSitePieChartContract {
 		void loadBills(ZcjbSiteBillReqBean beginDate, int dataType);
 	}
 
-	interface View2 {
+	interface View {
 		void showMessage(String msg);
 
 		void showSignDetails(List<ValidSignDetailResModel.ValidSignItemResModel> dataList);

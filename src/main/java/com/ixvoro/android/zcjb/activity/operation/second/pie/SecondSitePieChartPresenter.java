@@ -14,11 +14,11 @@ import com.ixvoro.android.zcjb.service.RequestService;
  * to the view.
  */
 public class SecondSitePieChartPresenter implements SecondSitePieChartContract.Presenter {
-    private SecondSitePieChartContract.View2 view;
+    private SecondSitePieChartContract.View view;
     private CacheQueryBuilder queryBuilder;
     private RequestService requestService;
 
-    public SecondSitePieChartPresenter(SecondSitePieChartContract.View2 view) {
+    public SecondSitePieChartPresenter(SecondSitePieChartContract.View view) {
         this.view = view;
         queryBuilder = new CacheQueryBuilder();
         requestService = new RequestService();

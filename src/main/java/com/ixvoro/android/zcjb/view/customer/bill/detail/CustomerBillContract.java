@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class CustomerBillContract {
 
-    interface View2 {
+    interface View {
         void showBillDetail(CustomerBillUIBean bean);
     }
 

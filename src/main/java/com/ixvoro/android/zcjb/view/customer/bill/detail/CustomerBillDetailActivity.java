@@ -17,7 +17,7 @@ import com.ixvoro.android.zcjb.activity.base.BaseActivity;
 import com.ixvoro.android.zcjb.view.bean.CustomerBillUIBean;
 import com.ixvoro.android.zcjb.view.billtrace.BillTraceActivity;
 
-public class CustomerBillDetailActivity extends BaseActivity implements CustomerBillContract.View2 {
+public class CustomerBillDetailActivity extends BaseActivity implements CustomerBillContract.View {
 
 	/**
 	 * initData calls this presenter, so it must exist before initData runs.

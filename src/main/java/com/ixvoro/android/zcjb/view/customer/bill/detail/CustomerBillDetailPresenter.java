@@ -9,10 +9,10 @@ import com.ixvoro.android.zcjb.view.bean.CustomerBillUIBean;
 import java.util.List;
 
 public class CustomerBillDetailPresenter implements CustomerBillContract.Presenter {
-    private CustomerBillContract.View2 view;
+    private CustomerBillContract.View view;
     private final RequestService service = new RequestService();
 
-    public CustomerBillDetailPresenter(CustomerBillContract.View2 view) {
+    public CustomerBillDetailPresenter(CustomerBillContract.View view) {
         this.view = view;
     }
 
