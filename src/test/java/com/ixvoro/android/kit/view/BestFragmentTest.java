@@ -12,14 +12,22 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvoro.android.kit.R;
+import com.ixvoro.android.kit.view.adapter.BaseBindingAdapter;
+import com.ixvoro.android.kit.view.adapter.BaseViewAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class BestFragmentTest {
@@ -65,5 +73,41 @@ public class BestFragmentTest {
         BestActivity host = Robolectric.buildActivity(BestActivity.class).setup().get();
 
         assertTrue(host.isFinishing());
+    }
+
+    @Test
+    public void listAdaptersAnnounceNewRowsAsInserted() {
+        List<String> notices = new ArrayList<>();
+        RecyclerView.AdapterDataObserver observer = new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                notices.add("+" + start + "," + count);
+            }
+
+            @Override
+            public void onItemRangeChanged(int start, int count) {
+                notices.add("~" + start + "," + count);
+            }
+        };
+        BaseBindingAdapter<ViewDataBinding, String> binding = new BaseBindingAdapter<ViewDataBinding, String>(0) {
+            @Override
+            public void bindBinding(ViewDataBinding b, int position) {
+            }
+        };
+        BaseViewAdapter<String> plain = new BaseViewAdapter<String>(0) {
+            @Override
+            public void bindView(ViewHolder holder, int position) {
+            }
+        };
+        binding.registerAdapterDataObserver(observer);
+        plain.registerAdapterDataObserver(observer);
+
+        binding.setItems(Arrays.asList("a", "b"));
+        binding.appendItems(Arrays.asList("c"));
+        binding.addItems("d", "e");
+        binding.setItems(Arrays.asList("f"));
+        plain.setItems(Arrays.asList("a", "b"));
+
+        assertEquals("[+0,2, +2,1, +3,2, +0,1, +0,2]", notices.toString());
     }
 }

@@ -111,7 +111,7 @@ public abstract class BaseBindingAdapter<T extends ViewDataBinding, V>
         // A null list leaves the adapter empty.
         if (list != null) {
             items.addAll(list);
-            notifyItemRangeChanged(0, items.size());
+            notifyItemRangeInserted(0, items.size());
         }
     }
 
@@ -128,7 +128,7 @@ public abstract class BaseBindingAdapter<T extends ViewDataBinding, V>
         int count = getItemCount();
         if (list != null && !list.isEmpty()) {
             items.addAll(list);
-            notifyItemRangeChanged(count, items.size() - count);
+            notifyItemRangeInserted(count, items.size() - count);
         }
     }
 

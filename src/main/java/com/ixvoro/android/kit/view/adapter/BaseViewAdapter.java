@@ -114,7 +114,7 @@ public abstract class BaseViewAdapter<T>
 
         if (list != null) {
             items.addAll(list);
-            notifyItemRangeChanged(0, items.size());
+            notifyItemRangeInserted(0, items.size());
         }
     }
 
