@@ -18,17 +18,18 @@ public class LocaleKit extends BaseKit {
     }
 
     public String readAssetText(Context context, String fileName) {
+        BufferedReader reader = null;
         try {
             if (isNotNull(context) && isNotEmpty(fileName)) {
                 final AssetManager assets = context.getResources().getAssets();
                 final InputStream inputStream = assets.open(fileName);
                 final StringBuilder buffer = new StringBuilder();
                 final InputStreamReader streamReader = new InputStreamReader(inputStream);
-                final BufferedReader reader = new BufferedReader(streamReader);
+                reader = new BufferedReader(streamReader);
                 while (true) {
                     final String line = reader.readLine();
                     if (line != null) {
-                        buffer.append(line);
+                        buffer.append(line).append('\n');
                     } else {
                         break;
                     }
@@ -37,6 +38,8 @@ public class LocaleKit extends BaseKit {
             }
         } catch (Exception e) {
             log();
+        } finally {
+            getIo().closeQuietly(reader);
         }
         return null;
     }
