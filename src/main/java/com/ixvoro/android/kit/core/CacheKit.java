@@ -111,7 +111,7 @@ public class CacheKit extends BaseKit {
 
     public <T> T get(final String key, final Type type) {
 
-        return getIfFresh(key, type, Integer.MAX_VALUE);
+        return getIfFresh(key, type, Long.MAX_VALUE);
     }
 
     public <T> T getIfFresh(final String key, final Type type, final long maxAge) {

@@ -3,9 +3,12 @@ package com.ixvoro.android.kit.core;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.database.sqlite.SQLiteDatabase;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Date;
 
@@ -44,5 +47,16 @@ public class CacheKitTest {
         assertNull(new CacheKit().getIfFresh("token", String.class, 10));
         assertNull(writer.getIfFresh("token", String.class, 0));
         assertEquals("abc", new CacheKit().getIfFresh("token", String.class, 60000));
+    }
+
+    @Test
+    public void getReturnsAnEntryStoredAMonthAgo() {
+        new CacheKit().put("user", "张三");
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(RuntimeEnvironment.getApplication()
+                .getDatabasePath("kit_cache.db").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+        db.execSQL("UPDATE cache SET time = ?", new Object[]{System.currentTimeMillis() - 30L * 24 * 3600 * 1000});
+        db.close();
+
+        assertEquals("张三", new CacheKit().get("user", String.class));
     }
 }
