@@ -61,7 +61,7 @@ public class ActivityElectronicSheetRecordBindingImpl extends ActivityElectronic
     private ActivityElectronicSheetRecordBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order follows the superclass parameters. Both LinearLayout slots cast without error, so
         // only the slot numbers decide which view each field holds.
-        super(bindingComponent, root, 0, (LinearLayout) bindings[4], (LinearLayout) bindings[3], (RecyclerView) bindings[6], (SmartRefreshLayout) bindings[5], (Toolbar) bindings[1], (TextView) bindings[2]);
+        super(bindingComponent, root, 0, (LinearLayout) bindings[3], (LinearLayout) bindings[4], (RecyclerView) bindings[6], (SmartRefreshLayout) bindings[5], (Toolbar) bindings[1], (TextView) bindings[2]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         // Clears the root's layout tag after the lookup. setRootTag then attaches this binding to
         // the root view.

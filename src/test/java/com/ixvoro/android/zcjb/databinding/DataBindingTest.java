@@ -50,4 +50,11 @@ public class DataBindingTest {
         assertNotNull(record.refreshLayout);
         assertEquals(R.id.rv_record, record.rvRecord.getId());
     }
+
+    @Test
+    public void theRecordBindingHoldsTheTitleRowAndTheRecordRowUnderTheirOwnNames() {
+        ActivityElectronicSheetRecordBinding record = DataBindingUtil.bind(inflater.inflate(R.layout.activity_electronic_sheet_record, null));
+        assertEquals(R.id.ll_electronic_sheet_title, record.titleLayout.getId());
+        assertEquals(R.id.ll_electronic_sheet_record, record.recordLayout.getId());
+    }
 }
