@@ -23,10 +23,14 @@ import com.ixvoro.android.stubserver.Json;
 import com.ixvoro.android.stubserver.StubServer;
 import com.ixvoro.android.verify.VerifyRotateView;
 import com.ixvoro.android.zcjb.activity.login.LoginActivity;
+import com.ixvoro.android.zcjb.activity.login.LoginContract;
+import com.ixvoro.android.zcjb.activity.login.LoginPresenter;
 import com.ixvoro.android.zcjb.activity.main.MainActivity;
 import com.ixvoro.android.zcjb.activity.manager.ActivityStack;
 import com.ixvoro.android.zcjb.activity.splash.SplashActivity;
 import com.ixvoro.android.zcjb.config.AppPrefs;
+import com.ixvoro.android.zcjb.model.bean.response.NewLoginResModel;
+import com.ixvoro.android.zcjb.service.RequestService;
 import com.ixvoro.android.zcjb.service.RequestServiceTest;
 import com.test.sdklibrary.config.UcConstants;
 import com.test.sdklibrary.prefs.UcSpConfig;
@@ -41,6 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -149,6 +154,30 @@ public class StartFlowTest {
             logins += LoginActivity.class.getName().equals(next.getComponent().getClassName()) ? 1 : 0;
         }
         assertEquals(1, logins);
+    }
+
+    @Test
+    public void aTicketLoginAnsweredWithoutItsTokensFailsInsteadOfWaiting() {
+        final boolean[] failed = new boolean[1];
+        LoginPresenter presenter = new LoginPresenter(new LoginContract.View() {
+            @Override
+            public void onLoginSuccess(String message) {
+            }
+
+            @Override
+            public void onLoginFailed(String message) {
+                failed[0] = true;
+            }
+        });
+        // the gateway says success but sends no data
+        ReflectionHelpers.setField(presenter, "mLoginService", new RequestService() {
+            @Override
+            public void loginByTicket(RequestService.ResultCallback<NewLoginResModel> resultCallback) {
+                resultCallback.onSuccess(new NewLoginResModel());
+            }
+        });
+        presenter.login();
+        assertTrue(failed[0]);
     }
 
     /** The login button ignores a tap within 2 s (wall clock) of the last one. */

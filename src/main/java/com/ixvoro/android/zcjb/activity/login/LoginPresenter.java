@@ -28,8 +28,10 @@ public class LoginPresenter implements LoginContract.Presenter {
         mLoginService.loginByTicket(new RequestService.ResultCallback<NewLoginResModel>() {
             @Override
             public void onSuccess(NewLoginResModel response) {
-                if (response == null || response.data == null)
+                if (response == null || response.data == null) {
+                    view.onLoginFailed("");
                     return;
+                }
                 mUserBean = new UserBean();
                 mUserBean.newToken = response.data.appToken;
                 mUserBean.token = response.data.deviceToken;
@@ -57,6 +59,7 @@ public class LoginPresenter implements LoginContract.Presenter {
             @Override
             public void onSuccess(LoginInfoResBean response) {
                 if (response == null || response.data == null) {
+                    view.onLoginFailed("");
                     return;
                 }
                 if (response.data.employee == null) {
