@@ -29,6 +29,7 @@ import com.ixvoro.android.zcjb.config.AppPrefs;
 import com.ixvoro.android.zcjb.config.WxConfig;
 import com.ixvoro.android.zcjb.config.bean.UserBean;
 import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -36,8 +37,8 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 public class PopDialogFragment extends DialogFragment {
 
     /**
-     * The popup config is held in a static field shared by every instance; the arguments Bundle
-     * stays empty.
+     * The popup config is kept in the arguments and read back into this static field whenever the
+     * dialog is built, so a dialog the system restores in a new process still has it.
      */
     private static PopupConfig dialogData;
     @BindView(R.id.advertise_dialog_picture)
@@ -52,8 +53,8 @@ public class PopDialogFragment extends DialogFragment {
     public static PopDialogFragment newInstance(PopupConfig dialogData) {
         Bundle args = new Bundle();
         PopDialogFragment fragment = new PopDialogFragment();
+        args.putString("dialogData", new Gson().toJson(dialogData));
         fragment.setArguments(args);
-        PopDialogFragment.dialogData = dialogData;
         return fragment;
     }
 
@@ -74,6 +75,7 @@ public class PopDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        dialogData = new Gson().fromJson(getArguments().getString("dialogData"), PopupConfig.class);
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         View view = LayoutInflater.from(getActivity())
                 .inflate(R.layout.view_advertise_dialog, null);

@@ -28,6 +28,7 @@ import com.ixvoro.android.zcjb.config.AppConfig;
 import com.ixvoro.android.zcjb.config.UserConfig;
 import com.ixvoro.android.zcjb.config.bean.UserBean;
 import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -48,8 +49,8 @@ public class PopDialogFragment extends DialogFragment {
     ImageView closeIv;
 
     /**
-     * The ad is held in a static field, not in the arguments, so the most recent newInstance call
-     * decides what every instance shows.
+     * The ad is kept in the arguments and read back into this static field whenever the dialog is
+     * built, so a dialog the system restores in a new process still has it.
      */
     private static AdInfo advertise;
 
@@ -58,7 +59,7 @@ public class PopDialogFragment extends DialogFragment {
         Bundle args = new Bundle();
         PopDialogFragment fragment = new PopDialogFragment();
         fragment.setArguments(args);
-        advertise = advert;
+        args.putString("advertise", new Gson().toJson(advert));
         return fragment;
     }
 
@@ -77,10 +78,11 @@ public class PopDialogFragment extends DialogFragment {
 
     /**
      * The view is inflated and bound here, not in onCreateView. Binding must come before
-     * loadPicture, which uses the bound views, and the ad must already be set.
+     * loadPicture, which uses the bound views, and the ad is read from the arguments first.
      */
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        advertise = new Gson().fromJson(getArguments().getString("advertise"), AdInfo.class);
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.view_advertise_dialog, null);
         ButterKnife.bind(this, view);

@@ -35,7 +35,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -149,6 +151,19 @@ public class HomeTabTest {
         assertTrue(AppPrefs.getInstance().isHelpVisible());
         assertFalse(AppPrefs.getInstance().isBestCollegeVisible());
         assertFalse(AppPrefs.getInstance().isPayVisible());
+    }
+
+    @Test
+    public void theHomePopUpIsRestoredInANewProcessWithItsOpenControl() {
+        TabSession.login(server, "zhangsan");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        TabSession.waitFor(() -> controller.get().getFragmentManager().findFragmentByTag("guanggao") != null);
+
+        // the system restores the screen in a new process: nothing of the old one is in memory
+        ReflectionHelpers.setStaticField(PopDialogFragment.class, "dialogData", null);
+        controller.recreate();
+        PopDialogFragment popup = (PopDialogFragment) controller.get().getFragmentManager().findFragmentByTag("guanggao");
+        assertEquals(View.VISIBLE, popup.getDialog().findViewById(R.id.btn_pic).getVisibility());
     }
 
     /** The items of one of the home lists (empty before its adapter is set). */
