@@ -7,6 +7,7 @@ import static com.ixvoro.android.zcjb.activity.customer.BusinessScreens.settle;
 import static com.ixvoro.android.zcjb.activity.customer.BusinessScreens.signIn;
 import static com.ixvoro.android.zcjb.activity.customer.BusinessScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
@@ -20,11 +21,19 @@ import com.ixvoro.android.stubserver.Json;
 import com.ixvoro.android.stubserver.StubServer;
 import com.ixvoro.android.zcjb.R;
 import com.ixvoro.android.zcjb.activity.customer.inviteCustomer.InviteCustomerDialog;
+import com.ixvoro.android.zcjb.activity.manager.ActivityStack;
 import com.ixvoro.android.zcjb.config.AppPrefs;
+import com.ixvoro.android.zcjb.event.InviteCustomerScanEvent;
+import com.ixvoro.android.zcjb.model.bean.response.InviteCustomerScanResultResp;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 
 import java.io.InputStream;
@@ -62,6 +71,25 @@ public class InviteCustomerDialogTest {
         waitUntil(() -> "愚园路文具".equals(Json.str(customers.get(5), "name")));
         RecyclerView list = screen.findViewById(R.id.brvList);
         waitUntil(() -> list.getAdapter().getItemCount() == 6);
+    }
+
+    @Test
+    public void theCustomerInfoDialogKeepsTheScannedCustomerWhenTheScreenIsRecreated() throws Exception {
+        signIn("wangwei");
+        ActivityStack.jump().setTarget(MyCustomerActivity.class).start();
+        ActivityController<MyCustomerActivity> controller = Robolectric.buildActivity(MyCustomerActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        settle(controller.get());
+        InviteCustomerScanResultResp.Data scanned = new InviteCustomerScanResultResp.Data();
+        scanned.setCusName("愚园路文具");
+        EventBus.getDefault().post(new InviteCustomerScanEvent("TYPE_ADD", scanned));
+        waitUntil(() -> infoDialog(controller.get()) != null && infoDialog(controller.get()).getView() != null);
+
+        // the screen turns: the system builds the dialog anew
+        controller.recreate();
+        waitUntil(() -> infoDialog(controller.get()) != null && infoDialog(controller.get()).getView() != null);
+        EditText name = infoDialog(controller.get()).getView().findViewById(R.id.etCusName);
+        assertEquals("愚园路文具", name.getText().toString());
     }
 
     private static Fragment infoDialog(MyCustomerActivity screen) {

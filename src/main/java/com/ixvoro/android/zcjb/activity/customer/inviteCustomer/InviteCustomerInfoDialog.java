@@ -59,7 +59,9 @@ public class InviteCustomerInfoDialog extends BaseDialogFragment {
     }
 
     public InviteCustomerInfoDialog setScanData(InviteCustomerScanResultResp.Data data) {
-        scanData = data;
+        Bundle args = new Bundle();
+        args.putSerializable("scanData", data);
+        setArguments(args);
         return this;
     }
 
@@ -79,6 +81,7 @@ public class InviteCustomerInfoDialog extends BaseDialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_invite_customer_info, container, false);
         apiService = new RequestService();
+        scanData = (InviteCustomerScanResultResp.Data) requireArguments().getSerializable("scanData");
         bindData();
         bindListeners();
         return binding.getRoot();

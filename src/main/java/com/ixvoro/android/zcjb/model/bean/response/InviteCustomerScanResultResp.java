@@ -2,6 +2,8 @@ package com.ixvoro.android.zcjb.model.bean.response;
 
 import com.ixvoro.android.zcjb.model.bean.BizResponse;
 
+import java.io.Serializable;
+
 /**
  * data is private with no JsonProperty, so it binds through setData and getData under the key
  * "data".
@@ -22,7 +24,7 @@ public class InviteCustomerScanResultResp extends BizResponse {
      * Every field is a String, including ids, price and quantities. Callers must parse them and
      * handle null or non-numeric text.
      */
-    public static class Data {
+    public static class Data implements Serializable {
         /**
          * 唯一识别码
          */
