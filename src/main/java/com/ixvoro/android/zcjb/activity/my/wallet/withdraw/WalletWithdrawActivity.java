@@ -180,7 +180,7 @@ public class WalletWithdrawActivity extends BaseActivity implements WalletWithdr
                         AppUtils.showToast("您提现金额不能为0.00元");
                         return;
                     }
-                    if ((accountInfo.usablebalance -  amount) <= 0){
+                    if ((accountInfo.usablebalance -  amount) < 0){
                         AppUtils.showToast("您提现金额不能超过"+accountInfo.usablebalance+"");
                         return;
                     }

@@ -73,7 +73,7 @@ public class WalletWithdrawActivityTest {
         assertEquals("1400.0", ((TextView) activity.findViewById(R.id.activity_wallet_withdraw_balanceTV)).getText().toString());
         click(activity.findViewById(R.id.activity_wallet_withdraw_weiXinLayout));
 
-        withdraw(activity, "1400", null);
+        withdraw(activity, "1400.01", null);
         assertNull(passwordDialog(activity));
         assertEquals("您提现金额不能超过1400.0", lastToast());
 
@@ -89,5 +89,17 @@ public class WalletWithdrawActivityTest {
         settle(wallet);
         assertEquals("余额  ¥1420.00", ((TextView) wallet.findViewById(R.id.activity_wallet_balanceTV)).getText().toString());
         assertEquals(View.VISIBLE, wallet.findViewById(R.id.activity_wallet_accountLayout).getVisibility());
+    }
+
+    @Test
+    public void paysOutTheWholeUsableBalance() throws Exception {
+        StubServer server = signIn("zhangsan");
+        WalletWithdrawActivity.open();
+        WalletWithdrawActivity activity = next(WalletWithdrawActivity.class);
+        settle(activity);
+        click(activity.findViewById(R.id.activity_wallet_withdraw_weiXinLayout));
+
+        withdraw(activity, "1400", "135790");
+        assertEquals(0.0, usableBalance(server), 0.001);
     }
 }
