@@ -74,10 +74,10 @@ public class WalletWithdrawPresenter implements WalletWithdrawContract.Presenter
 
                     @Override
                     public void onNext(BaseResModel<WalletAccountResModel> resModel) {
-                        if (resModel != null)
+                        if (resModel.success)
                             view.showAccountInfo(resModel.data);
                         else
-                            view.showError("");
+                            view.showError(resModel.message);
                     }
                 });
     }

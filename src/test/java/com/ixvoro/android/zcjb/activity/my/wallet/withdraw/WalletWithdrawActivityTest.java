@@ -102,4 +102,13 @@ public class WalletWithdrawActivityTest {
         withdraw(activity, "1400", "135790");
         assertEquals(0.0, usableBalance(server), 0.001);
     }
+
+    @Test
+    public void showsTheServersMessageWhenTheUserHasNoWallet() throws Exception {
+        signIn("wangwei");
+        WalletWithdrawActivity.open();
+        WalletWithdrawActivity activity = next(WalletWithdrawActivity.class);
+        settle(activity);
+        assertEquals("钱包未开通", lastToast());
+    }
 }
