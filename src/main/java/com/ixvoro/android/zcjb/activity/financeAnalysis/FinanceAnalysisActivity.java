@@ -78,9 +78,9 @@ public class FinanceAnalysisActivity extends BaseActivity implements FinanceAnal
      */
     private void initTabs() {
         List<Fragment> fragments = new ArrayList<>();
-        positiveFragment = new PositiveFragment();
-        negativeFragment = new NegativeFragment();
-        fineFragment = new FineFragment();
+        positiveFragment = restoredPage(0, new PositiveFragment());
+        negativeFragment = restoredPage(1, new NegativeFragment());
+        fineFragment = restoredPage(2, new FineFragment());
         fragments.add(positiveFragment);
         fragments.add(negativeFragment);
         fragments.add(fineFragment);
@@ -135,6 +135,17 @@ public class FinanceAnalysisActivity extends BaseActivity implements FinanceAnal
         updateDateTitle();
         binding.filterView.setOnClickListener(FinanceAnalysisActivity.this::onFilterClick);
         refreshData();
+    }
+
+    /**
+     * The page the pager's adapter restores after a recreation (FragmentStateAdapter tags each page
+     * "f" + its position) instead of asking for a new one, else the new page, so the held fields
+     * are the pages shown.
+     */
+    @SuppressWarnings("unchecked")
+    private <T extends Fragment> T restoredPage(int position, T page) {
+        Fragment restored = getSupportFragmentManager().findFragmentByTag("f" + position);
+        return restored != null ? (T) restored : page;
     }
 
     /**

@@ -20,7 +20,9 @@ import com.ixvoro.android.zcjb.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.LocalDate;
 
@@ -61,5 +63,17 @@ public class FinanceAnalysisActivityTest {
             String sum = text(row(rows, i), R.id.sumView);
             assertTrue(sum, sum.matches("-\\d+(\\.\\d+)?"));
         }
+    }
+
+    @Test
+    public void showsTheFiguresAgainAfterARotation() throws Exception {
+        signIn("zhangsan");
+        ActivityController<FinanceAnalysisActivity> controller = Robolectric.buildActivity(FinanceAnalysisActivity.class).setup();
+        waitUntil(() -> !text(controller.get(), R.id.incomeView).isEmpty());
+        String incomeText = text(controller.get(), R.id.incomeView);
+
+        controller.recreate();
+        FinanceAnalysisActivity screen = controller.get();
+        waitUntil(() -> text(screen, R.id.incomeView).equals(incomeText));
     }
 }
