@@ -229,12 +229,14 @@ public class WantSendBestChangeExpressDialog extends BaseDialogFragment {
 
     private void validateSelection() {
         showWaiting();
+        // A copy taken here on the main thread, where search responses refill expressList
+        final List<ExpressInfo> shownList = new ArrayList<>(expressList);
         disposable = io.reactivex.Observable.just(selectedExpress).map(new Function<ExpressInfo, Boolean>() {
             @Override
             public Boolean apply(ExpressInfo selectedExpress) throws Exception {
-                for (int index = 0; index < expressList.size(); index++) {
-                    if (selectedExpress.getNameOne().equals(expressList.get(index).getNameOne())
-                            && selectedExpress.getNameTwo().equals(expressList.get(index).getNameTwo())) {
+                for (int index = 0; index < shownList.size(); index++) {
+                    if (selectedExpress.getNameOne().equals(shownList.get(index).getNameOne())
+                            && selectedExpress.getNameTwo().equals(shownList.get(index).getNameTwo())) {
                         return true;
                     }
                 }

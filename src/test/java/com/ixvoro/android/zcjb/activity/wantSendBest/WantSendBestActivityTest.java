@@ -24,6 +24,9 @@ import com.ixvoro.android.stubserver.Json;
 import com.ixvoro.android.stubserver.StubServer;
 import com.ixvoro.android.zcjb.R;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -68,5 +71,41 @@ public class WantSendBestActivityTest {
         WantSendDetailActivity detail = next(WantSendDetailActivity.class);
         assertEquals(Json.str(order, "date") + " " + Json.str(order, "hour"), text(detail, R.id.tvWantSendBestSendBillsDate));
         assertEquals("已分配业务员", text(detail, R.id.tvWantSendBestSendStatusInner));
+    }
+
+    @Test
+    public void aTransferConfirmedJustBeforeASearchAnswerEmptiesTheListIsStillSent() throws Exception {
+        StubServer server = signIn("zhangsan");
+        WantSendBestActivity screen = open(WantSendBestActivity.class);
+        settle(screen);
+        RecyclerView orders = screen.findViewById(R.id.brvList);
+        waitUntil(() -> orders.getAdapter() != null && orders.getAdapter().getItemCount() == 5 && orders.getChildCount() > 0);
+
+        click(orders.getChildAt(0).findViewById(R.id.btnWantSendBestItemChangeExpress));
+        settle(screen);
+        View dialog = screen.getSupportFragmentManager().findFragmentByTag("dialog").getView();
+        EditText site = dialog.findViewById(R.id.etExpress);
+        site.setText("上海");
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && ((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.lv_data_select)).getCount() == 3);
+        ListView found = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.lv_data_select);
+        found.performItemClick(found.getAdapter().getView(0, null, found), 0, 0);
+
+        // the check of the tapped site waits in the background while a later search empties the list
+        TestScheduler background = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> background);
+        try {
+            click(dialog.findViewById(R.id.btnConfirm));
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
+        site.setText("北京");
+        waitUntil(() -> found.getAdapter().getCount() == 0);
+        background.triggerActions();
+        settle(screen);
+
+        assertEquals("310102", Json.str(server.store().table("waybills", "pickupOrders").get(0), "site"));
     }
 }
