@@ -120,16 +120,16 @@ public class ExpressSheetStoreFragment extends BaseFragment implements ExpressSh
         showTab(tabIndex);
     }
 
-    // Index 0 lists the CaiNiao stores, any other index the pdd stores
+    // Index 0 lists the pdd stores, any other index the CaiNiao stores
     private void showTab(int index) {
         if (index == 0) {
             binding.pddTab.setSelected(true);
             binding.caiNiaoTab.setSelected(false);
-            adapter.setData(false, caiNiaoList);
+            adapter.setData(false, pddList);
         } else {
             binding.pddTab.setSelected(false);
             binding.caiNiaoTab.setSelected(true);
-            adapter.setData(false, pddList);
+            adapter.setData(false, caiNiaoList);
         }
     }
 
