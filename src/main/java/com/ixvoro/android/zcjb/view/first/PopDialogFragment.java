@@ -24,6 +24,7 @@ import butterknife.OnClick;
 import com.ixvoro.android.kit.core.Kit;
 import com.ixvoro.android.training.data.info.AdInfo;
 import com.ixvoro.android.zcjb.R;
+import com.ixvoro.android.zcjb.activity.my.wallet.web.WalletWebActivity;
 import com.ixvoro.android.zcjb.config.AppConfig;
 import com.ixvoro.android.zcjb.config.UserConfig;
 import com.ixvoro.android.zcjb.config.bean.UserBean;
@@ -113,8 +114,9 @@ public class PopDialogFragment extends DialogFragment {
                 } else {
                     String path = advertise.linkUrl;
                     if (!TextUtils.isEmpty(path)&&(advertise.addUserId || advertise.addToken)){
-                        appendUserParams(path, advertise.addUserId, advertise.addToken);
+                        path = appendUserParams(path, advertise.addUserId, advertise.addToken);
                     }
+                    WalletWebActivity.open(path, false, null);
                 }
                 dismiss();
                 break;
