@@ -11,6 +11,11 @@ public class RecyclerItemDivider extends RecyclerView.ItemDecoration {
     private Drawable divider;
     private int dividerHeight;
 
+    public RecyclerItemDivider(Drawable divider, int dividerHeight) {
+        this.divider = divider;
+        this.dividerHeight = dividerHeight;
+    }
+
     @Override
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         if (divider != null) {
