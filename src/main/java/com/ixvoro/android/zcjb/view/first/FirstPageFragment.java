@@ -493,6 +493,17 @@ public class FirstPageFragment extends BaseFragment implements FirstView {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // initLocation runs for each created view
+        handler.removeCallbacks(locationRunnable);
+        if (locationClient != null) {
+            locationClient.onDestroy();
+            locationClient = null;
+        }
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         hideWaiting();
