@@ -150,7 +150,7 @@ public final class OperationEndpoints implements Endpoints {
             reply.addProperty("total", 0);
             return reply;
         }
-        List<JsonObject> rows = courierRows(call, from(req), to(req));
+        List<JsonObject> rows = Figures.rows(call.store, "courierDaily", from(req), to(req), "courier", Json.str(req, "employeeCode"));
         List<JsonObject> bills = new ArrayList<>();
         for (int i = rows.size() - 1; i >= 0; i--) {
             JsonObject row = rows.get(i);

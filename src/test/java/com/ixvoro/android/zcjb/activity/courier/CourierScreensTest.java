@@ -27,6 +27,7 @@ import com.ixvoro.android.zcjb.R;
 import com.ixvoro.android.zcjb.activity.courier.courierlist.CourierListActivity;
 import com.ixvoro.android.zcjb.activity.courier.detail.courier.CourierDetailActivity;
 import com.ixvoro.android.zcjb.activity.courier.detail.dispatch.DispatchDetailActivity;
+import com.ixvoro.android.zcjb.activity.operation.invalidsign.detail.InValidSignDetailActivity;
 import com.ixvoro.android.zcjb.activity.courier.dispatchlist.DispatchListActivity;
 import com.ixvoro.android.zcjb.activity.courier.setting.DataSettingActivity;
 import com.ixvoro.android.zcjb.view.courier.setting.DispatchPercentSettingActivity;
@@ -92,6 +93,14 @@ public class CourierScreensTest {
         IBarDataSet days = ((BarChart) detail.findViewById(R.id.activity_dispatch_detail_barChart)).getBarData().getDataSetByIndex(0);
         assertEquals(Figures.sum(Figures.rows(server.store(), "courierDaily", yesterday, yesterday, "courier", "310101003"), "sign"),
                 days.getEntryForIndex(days.getEntryCount() - 1).getY(), 0);
+
+        // 无效签收明细 lists this courier's invalid signs of the day shown, not the whole site's.
+        click(detail.findViewById(R.id.activity_dispatch_detail_validSignDetailTV));
+        InValidSignDetailActivity bills = next(InValidSignDetailActivity.class);
+        settle(bills);
+        LocalDate day = LocalDate.parse(text(bills, R.id.activity_in_valid_sign_dateTV));
+        assertEquals("(仅限本站点)无效签收数量：" + (long) Figures.sum(Figures.rows(server.store(), "courierDaily", day, day,
+                "courier", "310101003"), "invalidSign"), text(bills, R.id.activity_in_valid_sign_numTV));
     }
 
     @Test

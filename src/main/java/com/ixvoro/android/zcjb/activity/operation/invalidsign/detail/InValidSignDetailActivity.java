@@ -285,6 +285,7 @@ public class InValidSignDetailActivity extends BaseActivity implements InValidSi
             requestModel.siteCode = data.getString("SITE_CODE");
         }
         if (data.containsKey("COURIER_CODE")) {
+            requestModel.employeeCode = data.getString("COURIER_CODE");
             courierTitleTV.setVisibility(View.INVISIBLE);
         }
 
