@@ -98,7 +98,7 @@ public class JsonKit extends BaseKit {
 
         @Override
         public String translateName(final Field field) {
-            return field.getName().toLowerCase();
+            return field.getName().toLowerCase(Locale.ROOT);
         }
     }
 

@@ -20,6 +20,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class HttpTaskTest {
@@ -27,6 +28,7 @@ public class HttpTaskTest {
     static class Reply {
         String name;
         int count;
+        String siteId;
     }
 
     private HttpServer server;
@@ -96,5 +98,16 @@ public class HttpTaskTest {
         assertEquals(0, unreachable.getStatusCode());
         assertNull(unreachable.getResult());
         assertNotNull(unreachable.getError());
+    }
+
+    @Test
+    public void replyKeysMatchFieldsWithACapitalIUnderATurkishLocale() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(new Locale("tr", "TR"));
+        try {
+            assertEquals("S1", task("/ok").parseJson("{\"siteid\":\"S1\"}").siteId);
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 }
