@@ -109,7 +109,7 @@ class RechargeAlipayQrActivity : BaseActivity() {
                                             // The name has one-second resolution. A second save
                                             // within the same second reuses the file and
                                             // overwrites its contents.
-                                            val fileName ="扫码支付"+DateTime.now().toString("MM月dd日_HH:mm:ss")+".jpg"
+                                            val fileName ="扫码支付"+DateTime.now().toString("MM月dd日_HHmmss")+".jpg"
                                             val filePath = payDir.path + File.separator + fileName
                                             val file = File(filePath)
                                             if (!file.exists()) {

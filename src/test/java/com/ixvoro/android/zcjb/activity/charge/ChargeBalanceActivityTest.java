@@ -12,6 +12,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -21,18 +23,23 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.google.gson.JsonObject;
 import com.ixvoro.android.stubserver.Json;
 import com.ixvoro.android.stubserver.RechargeEndpoints;
 import com.ixvoro.android.stubserver.StubServer;
 import com.ixvoro.android.zcjb.R;
 import com.ixvoro.android.zcjb.activity.my.site.balance.SiteBalanceActivity;
+import com.ixvoro.android.zcjb.util.StorageUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.List;
 
@@ -105,6 +112,25 @@ public class ChargeBalanceActivityTest {
         waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         SiteRechargeResultActivity result = next(SiteRechargeResultActivity.class);
         assertEquals("付款成功", ((TextView) result.findViewById(R.id.tvStateDesc)).getText().toString());
+    }
+
+    @Test
+    public void savedQrPageTakesAFileNameWithoutColons() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ChargeBalanceActivity charge = openCharge();
+        click(charge.getBinding().llChargeAlipayScan);
+        charge.getBinding().etChargeMoney.setText("100");
+        click(charge.getBinding().btnChargeMoneySubmit);
+        RechargeAlipayQrActivity qr = next(RechargeAlipayQrActivity.class);
+        settle(qr);
+
+        // Colons are not allowed in file names on the phone's shared storage.
+        click(qr.binding.saveQrLayout);
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.view_image_preview_save));
+        File[] saved = StorageUtils.getPicturesSubDir(qr, "充值").listFiles();
+        assertEquals(1, saved.length);
+        assertFalse(saved[0].getName(), saved[0].getName().contains(":"));
     }
 
     @Test
