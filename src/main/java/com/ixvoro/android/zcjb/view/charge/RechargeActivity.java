@@ -302,7 +302,7 @@ public class RechargeActivity extends BaseActivity {
         File folder = new File(path);
 
         //生成文件名
-        String pickName = "扫码支付" + DateTime.now().toString("MM月dd日_HH:mm:ss") + ".jpg";
+        String pickName = "扫码支付" + DateTime.now().toString("MM月dd日_HHmmss") + ".jpg";
         File file = new File(folder, pickName);
         try {
             if (!folder.exists()) {

@@ -309,7 +309,7 @@ public class RechargeActivity extends BaseActivity {
         final String externalPath = StorageUtils.getRootPath() + File.separator + "充值";
         File appDir = new File(externalPath);
         DateTime now = DateTime.now();
-        String fileName = "扫码支付" + now.toString("MM月dd日_HH:mm:ss") + ".jpg";
+        String fileName = "扫码支付" + now.toString("MM月dd日_HHmmss") + ".jpg";
         File file = new File(appDir, fileName);
         try {
             // The mkdirs result is not checked; a failure shows up when the stream opens and is
