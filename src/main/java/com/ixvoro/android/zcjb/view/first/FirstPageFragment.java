@@ -737,6 +737,10 @@ public class FirstPageFragment extends BaseFragment implements FirstView {
 
     @Override
     public void onError(String msg) {
+        if (mSrlRefresh.isRefreshing()) {
+            mSrlRefresh.setRefreshing(false);
+        }
+        ToastUtil.show(msg);
     }
 
     @Override
