@@ -15,10 +15,14 @@ import io.reactivex.disposables.Disposable
 
 class StopSendInterceptRepository(val stateLiveData: MutableLiveData<ResultState>) :
     BaseRepository() {
+    // The list request still in flight; a newer request disposes it, so its late answer is dropped.
+    private var listDisposable: Disposable? = null
+
     fun loadStopSendInterceptList(
         stopSendInterceptListReq: StopSendInterceptListReq,
         listLiveData: MutableLiveData<StopSendInterceptListResp?>
     ) {
+        listDisposable?.dispose()
         // When offline, this reports NETWORK_ERROR and makes no call, so listLiveData keeps its
         // previous value.
         if (!NetStateHelper.isConnected()) {
@@ -32,6 +36,7 @@ class StopSendInterceptRepository(val stateLiveData: MutableLiveData<ResultState
             .compose(schedulerTransformer())
             .subscribe(object : BizResponseObserver<StopSendInterceptListResp>() {
                 override fun onSubscribe(d: Disposable) {
+                    listDisposable = d
                     addDisposable(d)
                 }
 

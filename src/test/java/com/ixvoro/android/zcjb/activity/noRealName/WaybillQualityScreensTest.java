@@ -6,6 +6,7 @@ import static com.ixvoro.android.zcjb.activity.customer.BusinessScreens.settle;
 import static com.ixvoro.android.zcjb.activity.customer.BusinessScreens.signIn;
 import static com.ixvoro.android.zcjb.activity.customer.BusinessScreens.text;
 import static com.ixvoro.android.zcjb.activity.customer.BusinessScreens.waitUntil;
+import static org.junit.Assert.assertEquals;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,6 +47,24 @@ public class WaybillQualityScreensTest {
                 && "停发拦截成功(1)".contentEquals(tabs.getTabAt(1).getText()) && list.getChildCount() == 1
                 && list.getChildAt(0).findViewById(R.id.tvStopSendInterceptBillCode) != null
                 && "773100012351".equals(text(list.getChildAt(0), R.id.tvStopSendInterceptBillCode)));
+    }
+
+    @Test
+    public void aDayLeftBeforeItsListArrivedDoesNotMixItsRowsIntoTheNextDay() throws Exception {
+        signIn("zhangsan");
+        StopSendInterceptActivity screen = open(StopSendInterceptActivity.class);
+        settle(screen);
+        RecyclerView list = screen.findViewById(R.id.brvList);
+        waitUntil(() -> list.getAdapter().getItemCount() == 3);
+        // the day before, and back to today before the day before's list is shown
+        screen.findViewById(R.id.prevDayButton).performClick();
+        Thread.sleep(1000);
+        screen.findViewById(R.id.nextDayButton).performClick();
+        settle(screen);
+        Thread.sleep(1000);
+        settle(screen);
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals("773100012347", text(list.getChildAt(0), R.id.tvStopSendInterceptBillCode));
     }
 
     @Test
