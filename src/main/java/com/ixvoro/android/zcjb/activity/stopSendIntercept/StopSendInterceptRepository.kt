@@ -17,6 +17,8 @@ class StopSendInterceptRepository(val stateLiveData: MutableLiveData<ResultState
     BaseRepository() {
     // The list request still in flight; a newer request disposes it, so its late answer is dropped.
     private var listDisposable: Disposable? = null
+    // Likewise the count request, so an earlier day's counts cannot overwrite the titles late.
+    private var countDisposable: Disposable? = null
 
     fun loadStopSendInterceptList(
         stopSendInterceptListReq: StopSendInterceptListReq,
@@ -77,6 +79,7 @@ class StopSendInterceptRepository(val stateLiveData: MutableLiveData<ResultState
         stopSendInterceptCountReq: StopSendInterceptCountReq,
         countLiveData: MutableLiveData<StopSendInterceptCountResp?>
     ) {
+        countDisposable?.dispose()
         if (!NetStateHelper.isConnected()) {
             stateLiveData.setValue(ResultState(ResultCode.NETWORK_ERROR))
             return
@@ -87,6 +90,7 @@ class StopSendInterceptRepository(val stateLiveData: MutableLiveData<ResultState
             .compose(schedulerTransformer())
             .subscribe(object : BizResponseObserver<StopSendInterceptCountResp>() {
                 override fun onSubscribe(d: Disposable) {
+                    countDisposable = d
                     addDisposable(d)
                 }
 
