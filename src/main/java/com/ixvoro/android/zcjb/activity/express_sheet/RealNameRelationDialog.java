@@ -472,6 +472,9 @@ public class RealNameRelationDialog extends BaseDialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, com.ixvoro.android.zcjb.R.layout.dialog_real_name_relation, container, false);
+        relationTag = requireArguments().getString("relationTag");
+        associateId = requireArguments().getLong("associateId");
+        provideType = requireArguments().getLong("provideType");
         setupViews();
         bindListeners();
 
@@ -486,9 +489,11 @@ public class RealNameRelationDialog extends BaseDialogFragment {
     }
 
     public RealNameRelationDialog withRelationParams(String relationTag, long associateId, long provideType) {
-        this.relationTag = relationTag;
-        this.associateId = associateId;
-        this.provideType = provideType;
+        Bundle args = new Bundle();
+        args.putString("relationTag", relationTag);
+        args.putLong("associateId", associateId);
+        args.putLong("provideType", provideType);
+        setArguments(args);
         return this;
     }
 

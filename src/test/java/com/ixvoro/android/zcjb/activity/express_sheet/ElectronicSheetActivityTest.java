@@ -10,9 +10,12 @@ import static com.ixvoro.android.zcjb.activity.customer.BusinessScreens.text;
 import static com.ixvoro.android.zcjb.activity.customer.BusinessScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,10 +25,15 @@ import com.ixvoro.android.stubserver.Figures;
 import com.ixvoro.android.stubserver.Json;
 import com.ixvoro.android.stubserver.StubServer;
 import com.ixvoro.android.zcjb.R;
+import com.ixvoro.android.zcjb.activity.manager.ActivityStack;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -70,6 +78,41 @@ public class ElectronicSheetActivityTest {
         waitUntil(() -> log.getChildCount() == 2);
         assertEquals(Figures.day(server.store().today()), text(log.getChildAt(0), R.id.tvElectronicSheetItemDate));
         assertEquals(Json.str(records.get(0), "date"), text(log.getChildAt(1), R.id.tvElectronicSheetItemDate));
+    }
+
+    @Test
+    public void theRealNameDialogRebuiltAfterRotationStillLinksTheStoreItWasOpenedFor() throws Exception {
+        StubServer server = signIn("zhangsan");
+        List<JsonObject> links = server.store().table("waybills", "realNameLinks");
+        ActivityStack.jump().setTarget(ElectronicSheetActivity.class).start();
+        ActivityController<ElectronicSheetActivity> controller = Robolectric.buildActivity(ElectronicSheetActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        settle(controller.get());
+        // the pdd tab: the tea shop's store has no real name, so 发放 opens the linking dialog
+        ((com.google.android.material.tabs.TabLayout) controller.get().findViewById(R.id.tabLayout))
+                .getTabAt(tabOf(controller.get(), "拼多多")).select();
+        RecyclerView list = sheetList(controller.get(), "Pdd");
+        waitUntil(() -> list.getChildCount() == 1);
+        click(list.getChildAt(0).findViewById(R.id.tvElectronicSheetSmallSiteSend));
+        waitUntil(() -> relationDialog(controller.get()) != null);
+
+        // the screen turns: the system builds the dialog anew, then a customer is linked in it
+        controller.recreate();
+        waitUntil(() -> relationDialog(controller.get()) != null);
+        settle(controller.get());
+        RealNameRelationDialog dialog = relationDialog(controller.get());
+        dialog.getView().findViewById(R.id.etCustomer).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        waitUntil(() -> ReflectionHelpers.getField(dialog, "listView") != null
+                && ((ListView) ReflectionHelpers.getField(dialog, "listView")).getCount() > 0);
+        ListView customers = ReflectionHelpers.getField(dialog, "listView");
+        customers.performItemClick(null, 0, 0);
+        click(dialog.getView().findViewById(R.id.btnConfirm));
+        waitUntil(() -> links.stream().anyMatch(l -> Json.lng(l, "associatId") == 3003 && Json.lng(l, "provideType") == 3));
+    }
+
+    private static RealNameRelationDialog relationDialog(ElectronicSheetActivity screen) {
+        Fragment dialog = screen.getSupportFragmentManager().findFragmentByTag("dialog");
+        return dialog instanceof RealNameRelationDialog && dialog.getView() != null ? (RealNameRelationDialog) dialog : null;
     }
 
     private static int tabOf(ElectronicSheetActivity screen, String title) {
