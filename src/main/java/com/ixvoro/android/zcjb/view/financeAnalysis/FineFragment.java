@@ -42,7 +42,7 @@ public class FineFragment extends BaseFragment {
     private float total;
     private BindingAdapter<LayoutFinanceItemBinding, BalanceCategoryResModel.SiteBalanceType> adapter = new BindingAdapter<LayoutFinanceItemBinding, BalanceCategoryResModel.SiteBalanceType>(R.layout.layout_finance_item) {
         @Override
-        public void onBindItem(LayoutFinanceItemBinding binding, int position) {
+        public void bindItem(LayoutFinanceItemBinding binding, int position) {
             BalanceCategoryResModel.SiteBalanceType siteBalanceType = getItem(position);
             if (siteBalanceType == null) {
                 return;
@@ -74,7 +74,7 @@ public class FineFragment extends BaseFragment {
 
 
     @Override
-    public void use() {
+    public void fetchData() {
 
     }
 
